@@ -1,0 +1,344 @@
+package adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import io.github.japskiddin.colorpickerview.ColorPickerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+import app.billing.MainActivityResultHandler;
+import core.AppComponent;
+import dialoglayout.StickerDeleteBinding;
+import app.gallery.dialogs.DialogClickHandler;
+import app.gallery.dialogs.DialogManager;
+import app.gallery.dialogs.DivViewHelper;
+import app.gallery.dialogs.ShareDeleteClickListener;
+import editor.BackgroundPickerListener;
+import fragment.BillingHelper;
+import fragment.PurchaseListener;
+import listeners.ImageEditorListener;
+import app.prefs.EditorPrefs;
+import presenter.DialogHost;
+import app.presenter.MainPresenter;
+import repository.StickerStore;
+import runnables.PostedTask;
+import stickers.StickerPickerHolder;
+import stickers.StickerPickerListener;
+import utils.ImageUtils;
+import view.ActivityRef;
+import widgets.DialogViews;
+import widgets.PickerBinding;
+
+import ru.quavilio.skin_pack_for_mcpe.R;
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.ImageEditorSettings;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.sticker_picker.StickerPicker;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel;
+
+/**
+ * Shared click handler whose action code decides what target, argument and extra hold: 0 sticker
+ * delete dialog, 1 hex color input, 2 purchase button, 3 sticker pick, anything else text color
+ * palette.
+ */
+public final class ActionClickListener2 implements View.OnClickListener
+	{
+		public final Object target;
+		public final Object argument;
+		public final Object extra;
+		public final int action;
+		
+		public ActionClickListener2(Object target, Object argument, Object extra, int action)
+		{
+			this.action = action;
+			this.target = target;
+			this.argument = argument;
+			this.extra = extra;
+		}
+		
+		@Override
+		public final void onClick(View view)
+		{	
+			switch(action)
+			{
+				case 0:
+				{
+					StickerViewHolder viewHolder = (StickerViewHolder) target;
+					
+					// Locked or premium stickers only show a toast; the delete dialog opens only
+					// for stickers that are usable.
+					if(viewHolder.isLocked || viewHolder.isPremium)
+					{
+						Toast.makeText(
+								viewHolder.itemView.getContext().getApplicationContext(),
+								R.string.error_sticker_locked,
+								Toast.LENGTH_SHORT
+						).show();
+					}
+					else
+					{
+						MainPresenter presenter = ((MainActivityResultHandler) argument)
+								.activity.presenter;
+						
+						if(presenter.viewHost != null)
+						{
+							HashMap names = presenter.storeManager.names;
+							DialogManager dialog = presenter.dialogFactory;
+							dialog.dismissDialog();
+							StickerStore store = StickerStore.getInstance();
+							String stickerPath = (String) extra;
+							Sticker sticker = store.getSticker(stickerPath);
+							
+							// A path that is not in the sticker store opens no dialog, even though
+							// the previous dialog has already been dismissed.
+							if(sticker != null)
+							{
+								Context context = dialog.activity;
+								StickerDeleteBinding binding = StickerDeleteBinding.inflate(LayoutInflater.from(context));
+								(dialog.dialog = new Dialog(context)).setContentView((LinearLayout) binding.root);
+								((AppCompatTextView) binding.titleView).setText(R.string.dialog_delete_title);
+								
+								int paddingLeft = ImageUtils.dpToPx(4);
+								int paddingTop = ImageUtils.dpToPx(4);
+								int paddingRight = ImageUtils.dpToPx(4);
+								int paddingBottom = ImageUtils.dpToPx(4);
+								AppCompatImageView previewImage = (AppCompatImageView) binding.previewImage;
+								
+								previewImage.setPadding(paddingLeft,
+										paddingTop,
+										paddingRight,
+										paddingBottom);
+								
+								// The preview is decoded at a quarter of screen size to limit
+								// memory for a small image.
+								previewImage.setImageBitmap(ImageUtils.decodeSampledAsset(context.getAssets(),
+										sticker.getStickerPath(),
+										ImageUtils.getScreenWidth() / 4,
+										ImageUtils.getScreenHeight() / 4));
+								
+								String message = context.getString(R.string.dialog_delete_message, 20);
+								((AppCompatTextView) binding.messageView).setText(message);
+								String subtitle = context.getString(
+										R.string.dialog_delete_add_text,
+										names.get("image_editor_sticker_1")
+								);
+								((AppCompatTextView) binding.subtitleView).setText(subtitle);
+								
+								((AppCompatImageView) binding.closeButton).setOnClickListener(new DialogClickHandler(dialog, 18));
+								((LinearLayout) binding.firstAction).setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 3));
+								((LinearLayout) binding.secondAction).setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 4));
+								
+								dialog.showDialog();
+							}
+						}
+					}
+					
+					break;
+				}
+				
+				case 1:
+				{
+					DialogManager dialogHex = (DialogManager) target;
+					String input = ((EditText) ((PickerBinding) argument).input).getText().toString();
+					// Input is checked for emptiness, then against the pattern, then by
+					// Color.parseColor; each failure shows an error and leaves the dialog open.
+					boolean empty = TextUtils.isEmpty(input);
+					DialogHost host = dialogHex.host;
+					
+					if(empty)
+					{
+						if(host != null)
+						{
+							host.showError(view.getContext().getString(2131820685));
+						}
+					}
+					else if(!((Pattern) extra).matcher(input).matches())
+					{
+						if(host != null)
+						{
+							host.showError(view.getContext().getString(2131820688));
+						}
+					}
+					else
+					{
+						int retval;
+						
+						// Color.parseColor can still reject input that matched the pattern, so its
+						// exception is caught as well.
+						try
+						{
+							retval = Color.parseColor(input);
+						}
+						catch(IllegalArgumentException e)
+						{
+							if(host != null)
+							{
+								host.showError(view.getContext().getString(2131820688));
+							}
+							
+							return;
+						}
+						
+						if(host != null)
+						{
+							ActivityRef viewHost = host.presenter.viewHost;
+							
+							if(viewHost != null)
+							{
+								ColorPickerView colorPicker = (ColorPickerView) ((MainActivity) viewHost).binding.editor.colorPicker;
+								colorPicker.setInitialColor(retval);
+							}
+						}
+						
+						// The dialog closes only after a color has parsed successfully.
+						Dialog dialogSkin = dialogHex.dialog;
+						
+						if(dialogSkin != null)
+						{
+							dialogSkin.dismiss();
+						}
+					}
+				
+					break;
+				}
+				
+				case 2:
+				{
+					DialogManager manager = (DialogManager) target;
+					DialogViews views = (DialogViews) argument;
+					View buyButton = (CircularProgressIndicator) views.buyButton;
+					
+					// While the progress indicator is visible a purchase attempt is underway, so
+					// further taps do nothing.
+					if(buyButton.getVisibility() != View.VISIBLE)
+					{
+						// With a pending purchase the dialog closes and a rewarded ad is shown;
+						// otherwise the content is swapped for a spinner and the dialog is
+						// dismissed after 5 seconds.
+						if(((BillingHelper) ((PurchaseListener) extra).billing).pendingPurchase != null)
+						{
+							manager.dismissDialog();
+							manager.host.showRewardedAd();
+						}
+						else
+						{
+							((FrameLayout) views.payload).setVisibility(View.INVISIBLE);
+							buyButton.setVisibility(View.VISIBLE);
+							
+							manager.handler.postDelayed(
+									manager.dismissRunnable,
+									5000L
+							);
+						}
+					}
+					
+					break;
+				}
+					
+			case 3:
+			{
+				boolean isSelected = ((StickerPickerHolder) target).isSelected;
+				DivViewHelper divHelper = (DivViewHelper) argument;
+				
+				// Selecting refreshes the editor and then posts placing the sticker to the editor
+				// view, so it runs after the refresh; deselecting cancels the selection.
+				if(isSelected)
+				{
+					String path = ((Sticker) extra).getStickerPath();
+					StickerPickerListener listener = ((StickerPicker) divHelper.payload).listener;
+				
+					if(listener != null)
+					{
+						ImageEditorSettings settings = (ImageEditorSettings) ((DivViewHelper) listener).payload;
+						ImageEditorListener editorListener = settings.listener;
+				
+						if(editorListener != null)
+						{
+							BackgroundPickerListener pickerListener = (BackgroundPickerListener) editorListener;
+							((ImageEditor) pickerListener.imageEditor).refresh();
+							ImageEditor imageEditor = (ImageEditor) ((BackgroundPickerListener) settings.listener).imageEditor;
+							imageEditor.editorView.post(new PostedTask(imageEditor, 1, path));
+						}
+					}
+				}
+				else
+				{
+					StickerPickerListener listener = ((StickerPicker) divHelper.payload).listener;
+					
+					if(listener != null)
+					{
+						ImageEditorListener editorListener = ((ImageEditorSettings) ((DivViewHelper) listener).payload).listener;
+				
+						if(editorListener != null)
+							((BackgroundPickerListener) editorListener).cancelSelection();
+					}
+				}
+				
+				break;
+			}
+			
+			default:
+			{
+				TextSettingsPanel panel = (TextSettingsPanel) target;
+				
+				((androidx.appcompat.app.i_2) argument).dismiss();
+				
+				int color = ((ColorPickerView) ((AppComponent) extra).payload).getColor();
+				
+				EditorPrefs editorPrefs = EditorPrefs.getInstance(panel.getContext());
+				ArrayList<Integer> colors = editorPrefs.textColorPalette;
+				
+				// The palette keeps a fixed length: the new color goes to the front and the oldest
+				// drops off the end. An empty palette would only hold the new color after this
+				// pair.
+				colors.add(0, color);
+				colors.remove(colors.size() - 1);
+				
+				StringBuilder value = new StringBuilder();
+				
+				// Stored as ";"-separated ints with no trailing separator, e.g. [-65536, -1]
+				// becomes "-65536;-1".
+				for(int index = 0; index < colors.size(); index++)
+				{
+					final Integer colorIndex = colors.get(index);
+					
+					value.append(colorIndex);
+					
+					if((index + 1) < colors.size())
+					{
+						value.append(";");
+					}
+				}
+				
+				editorPrefs.prefs.edit()
+						.putString(
+								"PREF_IMAGE_EDITOR_TEXT_COLOR_PALETTE",
+								value.toString()
+						)
+						.apply();
+				
+				// Rebuilt after saving so the panel shows the new order.
+				panel.populateColors();
+			
+				break;
+			}
+		}
+	}
+}

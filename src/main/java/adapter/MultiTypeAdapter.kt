@@ -1,0 +1,195 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker
+import app.gallery.dialogs.DivViewHelper as Helper
+import logging.TextViewHolder
+import bindings.ImageBinding
+import bindings.StickerItemBinding
+import stickerviews.StickerViewHolder
+import stickers.StickerStore
+import images.ImageUtils
+import bitmaps.BitmapUtils
+import skin.SkinConverter
+import views.ViewLookup
+
+/**
+ * Adapter whose content depends on [viewType]: image paths (0),
+ * text rows (1) or the stickers of [StickerStore] (2).
+ */
+class MultiTypeAdapter private constructor(
+    @JvmField val viewType: Int,
+    @JvmField val items: Any,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Mode 1 starts with an empty list.
+     */
+    constructor() : this(1, ArrayList<Any?>())
+
+    /**
+     * The list is copied, so later changes to the caller's list are not seen.
+     */
+    constructor(list: ArrayList<*>) : this(0, ArrayList<Any?>(list))
+
+    constructor(helper: Helper) : this(2, helper)
+
+    override fun getItemCount(): Int = when (viewType) {
+        // Modes 0 and 1 count their own list; mode 2 counts the shared store, so the store must
+        // not change without notifying the adapter.
+        0 -> (items as ArrayList<*>).size
+        1 -> (items as ArrayList<*>).size
+        else -> StickerStore.getInstance().stickers.size
+    }
+
+    override fun onBindViewHolder(
+        vh: RecyclerView.ViewHolder,
+        index: Int,
+    ) {
+        when (viewType) {
+            0 -> {
+                val holder = vh as SimpleHolder
+                val value = (items as ArrayList<*>)[index] as String?
+                if (value != null) {
+                    val binding = holder.binding
+                    // Selection is reset on every bind because holders are reused.
+                    binding.root.isSelected = false
+                    val imagePreview = binding.imagePreview
+                    val bitmap = ImageUtils.loadBitmap(imagePreview.context, value)
+                    // Bitmaps that fail to load or have no size leave the preview unchanged.
+                    if (bitmap != null && bitmap.height > 0 && bitmap.width > 0) {
+                        // A bitmap 32 high is upgraded before preparing the preview.
+                        imagePreview.setImageBitmap(
+                            BitmapUtils.prepareForPreview(
+                                if (bitmap.height == 32) SkinConverter.upgradeLegacySkin(bitmap) else bitmap
+                            )
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                vh as TextViewHolder
+                // Binding a text row always throws: a null item gives a null pointer error, any
+                // other item a class cast error.
+                if ((items as ArrayList<*>)[index] == null) {
+                    throw NullPointerException()
+                }
+                throw ClassCastException()
+            }
+
+            else -> (vh as StickerViewHolder).bind(
+                StickerStore.getInstance().stickers[index] as Sticker, items as Helper, null
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup,
+        i: Int,
+    ): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                val inflate =
+                    LayoutInflater
+                        .from(viewGroup.context)
+                        .inflate(2131493070, viewGroup, false)
+                // The preview view is required; without it creation fails with the resource name.
+                val imagePreview = ViewLookup.findView(inflate, 2131296821) as AppCompatImageView?
+                if (imagePreview == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " + inflate.resources.getResourceName(2131296821)
+                    )
+                }
+                val layout = inflate as ConstraintLayout
+                SimpleHolder(ImageBinding(layout, imagePreview))
+            }
+
+            1 -> {
+                val inflate: View? =
+                    LayoutInflater
+                        .from(viewGroup.context)
+                        .inflate(2131493069, viewGroup, false)
+                // A null inflated root fails with the message rootView.
+                if (inflate == null) {
+                    throw NullPointerException("rootView")
+                }
+                TextViewHolder(inflate as TextView)
+            }
+
+            else -> {
+                val inflate =
+                    LayoutInflater
+                        .from(viewGroup.context)
+                        .inflate(2131492978, viewGroup, false)
+                // Tracks the id of the view being looked up, for the error message.
+                var missingId = 2131296843
+                // The first image view is only checked for presence and is not passed to the
+                // binding.
+                if (ViewLookup.findView(inflate, 2131296843) as AppCompatImageView? != null) {
+                    missingId = 2131296850
+                    val previewImage = ViewLookup.findView(inflate, 2131296850) as AppCompatImageView?
+                    if (previewImage != null) {
+                        missingId = 2131296855
+                        val firstIcon = ViewLookup.findView(inflate, 2131296855) as AppCompatImageView?
+                        if (firstIcon != null) {
+                            missingId = 2131296856
+                            val secondIcon = ViewLookup.findView(inflate, 2131296856) as AppCompatImageView?
+                            if (secondIcon != null) {
+                                missingId = 2131297052
+                                val progressIndicator =
+                                    ViewLookup.findView(inflate, 2131297052) as CircularProgressIndicator?
+                                if (progressIndicator != null) {
+                                    val layout = inflate as ConstraintLayout
+                                    val binding = StickerItemBinding(
+                                        layout, previewImage, firstIcon, secondIcon, progressIndicator
+                                    )
+                                    return StickerViewHolder(binding)
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
+                )
+            }
+        }
+    }
+
+    override fun onViewRecycled(vh: RecyclerView.ViewHolder) {
+        when (viewType) {
+            2 -> {
+                val holder = vh as StickerViewHolder
+                // Sticker holders release their state before the base recycle runs.
+                holder.recycle()
+                super.onViewRecycled(holder)
+            }
+
+            else -> super.onViewRecycled(vh)
+        }
+    }
+
+    override fun onBindViewHolder(
+        vh: RecyclerView.ViewHolder,
+        index: Int,
+        payloads: MutableList<Any>,
+    ) {
+        when (viewType) {
+            // Mode 2 passes payloads on so partial updates reach the sticker holder; other modes
+            // use the default bind.
+            2 -> (vh as StickerViewHolder).bind(
+                StickerStore.getInstance().stickers[index] as Sticker, items as Helper, payloads
+            )
+
+            else -> super.onBindViewHolder(vh, index, payloads)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imaging.ImageBinding;
+
+/**
+ * Holder that keeps only the inflated image binding.
+ */
+public final class SimpleHolder extends RecyclerView.ViewHolder
+{
+	public final ImageBinding binding;
+	
+	public SimpleHolder(ImageBinding binding)
+	{
+		super(binding.root);
+		this.binding = binding;
+	}
+}

@@ -1,0 +1,181 @@
+package adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bitmaps.BitmapUtils;
+import converter.SkinConverter;
+import app.presenter.ControllerRef;
+import skinview.LinearLayoutBinding;
+import utils.ImageUtils;
+
+import java.util.List;
+
+/**
+ * Cell for the skin list. A null path is the trailing "add" cell showing a placeholder; any other
+ * path shows a preview and actions.
+ */
+public final class SkinItemHolder extends RecyclerView.ViewHolder
+{
+	public final LinearLayoutBinding binding;
+	
+	public SkinItemHolder(LinearLayoutBinding binding)
+	{
+		super((ConstraintLayout) binding.root);
+		this.binding = binding;
+	}
+	
+	public final void bind(String skinPath, ControllerRef owner, int displayType, List<Object> payload)
+	{
+		// Partial rebind: "UPDATE_ITEM" redraws only the preview, and only for real skins, never
+		// for the add cell.
+		if(payload != null && !payload.isEmpty())
+		{
+			for(Object object : payload)
+			{
+				if(object.equals("UPDATE_ITEM"))
+				{
+					if(skinPath != null)
+					{
+						loadPreview(displayType, skinPath);
+					}
+				}
+			}
+		}
+		else
+		{
+			// The add cell hides its actions with INVISIBLE rather than GONE, so it keeps the same
+			// size as skin cells.
+			if(skinPath == null)
+			{
+				((AppCompatImageView) binding.optionsButton).setVisibility(View.GONE);
+				((LinearLayout) binding.actionsLayout).setVisibility(View.INVISIBLE);
+				((AppCompatImageView) binding.placeholder).setVisibility(View.VISIBLE);
+				itemView.setOnClickListener(new ActionClickListener(0, owner));
+			}
+			else
+			{
+				((AppCompatImageView) binding.optionsButton).setVisibility(View.VISIBLE);
+				((LinearLayout) binding.actionsLayout).setVisibility(View.VISIBLE);
+				((AppCompatImageView) binding.placeholder).setVisibility(View.INVISIBLE);
+				
+				loadPreview(displayType, skinPath);
+				itemView.setOnClickListener(new SkinClickListener(owner, skinPath, 0));
+				((AppCompatImageView) binding.optionsButton).setOnClickListener(new SkinClickListener(owner, skinPath, 1));
+			}
+		}
+	}
+	
+	public final void loadPreview(int displayType, String skinPath)
+	{
+		Bitmap bitmap = ImageUtils.loadBitmap(itemView.getContext(), skinPath);
+		
+		// Zero-sized or undecodable images leave the previous preview in place.
+		if(bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0)
+		{
+			// A height of 32 marks the legacy 64x32 layout, which is converted to the current
+			// layout before parts are cut out.
+			if(bitmap.getHeight() == 32)
+				bitmap = SkinConverter.convertLegacySkin(bitmap);
+			
+			((AppCompatImageView) binding.skinImage).setImageBitmap(BitmapUtils.createPreview(bitmap));
+			
+			// Display type 1 shows only the plain preview; the composite bitmap is also cleared so
+			// a recycled view does not keep an old figure.
+			if(displayType == 1)
+			{
+				((AppCompatImageView) binding.compositeImage).setVisibility(View.GONE);
+				((AppCompatImageView) binding.compositeImage).setImageBitmap(null);
+			}
+			else
+			{
+				((AppCompatImageView) binding.compositeImage).setVisibility(View.VISIBLE);
+				AppCompatImageView img = (AppCompatImageView) binding.compositeImage;
+				
+				// Each body part has its overlay layer drawn over it in place, so the composite
+				// includes the second skin layer.
+				Bitmap head = BitmapUtils.getHead(bitmap);
+				new Canvas(head).drawBitmap(BitmapUtils.getHeadOverlay(bitmap), 0, 0, null);
+				
+				Bitmap body = BitmapUtils.getBody(bitmap);
+				new Canvas(body).drawBitmap(BitmapUtils.getBodyOverlay(bitmap), 0, 0, null);
+				
+				Bitmap leftArm = BitmapUtils.getLeftArm(bitmap);
+				new Canvas(leftArm).drawBitmap(BitmapUtils.getLeftArmOverlay(bitmap), 0, 0, null);
+				
+				Bitmap rightArm = BitmapUtils.getRightArm(bitmap);
+				new Canvas(rightArm).drawBitmap(BitmapUtils.getRightArmOverlay(bitmap), 0, 0, null);
+				
+				Bitmap leftLeg = BitmapUtils.getLeftLeg(bitmap);
+				new Canvas(leftLeg).drawBitmap(BitmapUtils.getLeftLegOverlay(bitmap), 0, 0, null);
+				
+				Bitmap rightLeg = BitmapUtils.getRightLeg(bitmap);
+				new Canvas(rightLeg).drawBitmap(BitmapUtils.getRightLegOverlay(bitmap),
+						0, 0, null);
+				
+				// Canvas width is arm + body + arm and height is head + body + leg; for the usual
+				// 8/8/4 part widths that is 16 wide.
+				int width =
+						(rightArm.getWidth() + body.getWidth() + leftArm.getWidth());
+				int height =
+						(head.getHeight() + body.getHeight() + leftLeg.getHeight());
+				
+				Bitmap bitmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(bitmp);
+				
+				
+				// head
+				canvas.drawBitmap(
+						head,
+						((float) bitmp.getWidth() / 2) - ((float) head.getWidth() / 2),
+						0,
+						null
+				);
+				
+				// left arm
+				canvas.drawBitmap(
+						leftArm,
+						0,
+						head.getHeight(),
+						null
+				);
+				
+				// body
+				canvas.drawBitmap(body,
+						leftArm.getWidth(), head.getHeight(), null);
+				
+				// right arm
+				canvas.drawBitmap(
+						rightArm,
+						leftArm.getWidth() + body.getWidth(),
+						head.getHeight(),
+						null
+				);
+				
+				// right leg
+				canvas.drawBitmap(
+						rightLeg,
+						(float) bitmp.getWidth() / 2 - rightLeg.getWidth(),
+						head.getHeight() + body.getHeight(),
+						null
+				);
+				
+				// left leg
+				canvas.drawBitmap(
+						leftLeg,
+						(float) bitmp.getWidth() / 2,
+						head.getHeight() + body.getHeight(),
+						null
+				);
+				
+				img.setImageBitmap(bitmp);
+			}
+		}
+	}
+}

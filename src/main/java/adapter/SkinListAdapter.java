@@ -1,0 +1,221 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ViewBinder;
+import font.FontItemHolder;
+import fragment.SkinPickerFragment;
+import app.prefs.AppPrefs;
+import app.presenter.ControllerRef;
+import repository.FontRepository;
+import skinview.LinearLayoutBinding;
+import widgets.PickerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter for two lists, fixed at construction: viewType 0 lists skin paths, viewType 1 lists
+ * font indices.
+ */
+public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+	public final ArrayList<Object> items = new ArrayList<>();
+	
+	public final Object owner;
+	/**
+	 * Only the skin constructor reads the stored display type; the font list keeps -1.
+	 */
+	public int displayType = -1;
+	public final int viewType;
+	
+	public SkinListAdapter(ArrayList<String> items, ControllerRef owner)
+	{
+		this.viewType = 0;
+		this.items.addAll(items);
+		// A trailing null entry becomes the "add new skin" cell, so the skin list always has at
+		// least one item.
+		this.items.add(null);
+		this.owner = owner;
+		
+		displayType = AppPrefs.getInstance()
+				.prefs.getInt("PREF_SKIN_DISPLAY_TYPE", 1);
+	}
+	
+	/**
+	 * Items are just the indices 0..n-1 into the font repository, taken at construction; fonts
+	 * added later do not appear.
+	 */
+	public SkinListAdapter(SkinPickerFragment fragment)
+	{
+		this.owner = fragment;
+		this.viewType = 1;
+		
+		for(int i = 0; i < FontRepository.getInstance().fonts.size(); i++)
+		{
+			this.items.add(i);
+		}
+	}
+
+	/**
+	 * Both modes count the same way; a viewType other than 0 or 1 gives 0 items.
+	 */
+	@Override
+	public final int getItemCount()
+	{
+		int size = 0;
+		
+		switch(viewType)
+		{
+			case 0:
+				size = items.size();
+				break;
+			case 1:
+				size = items.size();
+				break;
+		}
+		
+		return size;
+	}
+	
+	/**
+	 * The payload overload passes the change list through so holders can do partial updates.
+	 */
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payload)
+	{	
+		switch(viewType)
+		{
+			case 0:
+				((SkinItemHolder) viewHolder).bind(
+						(String) items.get(position),
+						(ControllerRef) owner,
+						displayType,
+						payload
+				);
+				
+				break;
+			case 1:
+				((FontItemHolder) viewHolder).bind(
+						(Integer) items.get(position),
+						payload,
+						displayType,
+						(SkinPickerFragment) owner
+				);
+				
+				break;
+		}
+	}
+	
+	/**
+	 * Full bind: a null payload tells the holders to rebind everything.
+	 */
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
+	{
+		switch(viewType)
+		{
+			case 0:
+				SkinItemHolder itemHolder = (SkinItemHolder) viewHolder;
+				String skinPath = (String) items.get(position);
+				itemHolder.bind(skinPath, (ControllerRef) owner, displayType, null);
+				
+				break;
+			case 1:
+				((FontItemHolder) viewHolder).bind(
+						(Integer) items.get(position),
+						null,
+						displayType,
+						(SkinPickerFragment) owner
+				);
+				
+				break;
+		}
+	}
+	
+	/**
+	 * Layout choice follows this.viewType set in the constructor, not the viewType argument, since
+	 * each adapter holds one kind of row.
+	 */
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
+	{	
+		RecyclerView.ViewHolder holder = null;
+		
+		switch(this.viewType)
+		{
+			case 0:
+			{
+				View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493067, viewGroup, false);
+				// Tracks the view being looked up so the exception names the first one missing.
+				int missingId = 2131296817;
+				AppCompatImageView firstImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296817);
+				
+				if(firstImage != null)
+				{
+					missingId = 2131296818;
+					AppCompatImageView secondImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296818);
+					
+					if(secondImage != null)
+					{
+						missingId = 2131296819;
+						AppCompatImageView thirdImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296819);
+						
+						if(thirdImage != null)
+						{
+							missingId = 2131296820;
+							AppCompatImageView fourthImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296820);
+							
+							if(fourthImage != null)
+							{
+								missingId = 2131297129;
+								LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131297129);
+								
+								if(actionsLayout != null)
+								{
+									ConstraintLayout root = (ConstraintLayout) view;
+									holder = new SkinItemHolder(
+											new LinearLayoutBinding(root, firstImage, secondImage, thirdImage, fourthImage, actionsLayout, 8)
+									);
+									
+									break;
+								}
+							}
+						}
+					}
+				}
+				
+				// Reached only when a required child view is absent; break only happens after the
+				// holder is built.
+				String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+				throw new NullPointerException(message);
+			}
+			
+			case 1:
+			{
+				View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492977, viewGroup, false);
+				
+				if(view == null)
+				{
+					throw new NullPointerException("rootView");
+				}
+				
+				AppCompatTextView textView = (AppCompatTextView) view;
+				holder = new FontItemHolder(new PickerBinding(textView, 12, textView));
+			
+				break;
+			}
+		}
+		
+		// Stays null only if this.viewType is neither 0 nor 1.
+		return holder;
+	}
+}

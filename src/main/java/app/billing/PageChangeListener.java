@@ -1,0 +1,36 @@
+package app.billing;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+
+/**
+ * Marks only the tab icon matching the page position; positions outside 0 to 4 leave every icon
+ * unselected.
+ */
+public final class PageChangeListener implements A0.h {
+
+    public final MainActivity activity;
+
+    public PageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a(int position) {
+        MainActivity mainActivity = this.activity;
+        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon1).setSelected(position == 0);
+        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon2).setSelected(position == 1);
+        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon3).setSelected(position == 2);
+        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon4).setSelected(position == 3);
+        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon5).setSelected(position == 4);
+    }
+
+    @Override
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void c(int state) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.collections;
+
+/**
+ * Declares nothing of its own; all behaviour comes from MapBase.
+ */
+public abstract class CollectionBase extends MapBase {
+}

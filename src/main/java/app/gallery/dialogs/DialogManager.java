@@ -1,0 +1,186 @@
+package app.gallery.dialogs;
+
+import callbacks.DismissRunnable;
+
+import display.ImageUtils;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.presenter.MainPresenter;
+import app.presenter.RewardAdController;
+
+import analytics.PromptReason;
+
+import binding.ViewBinder;
+
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+
+public final class DialogManager {
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   public final RewardAdController host;
+   public final MainActivity activity;
+   public Dialog dialog;
+   public final DismissRunnable dismissRunnable = new DismissRunnable(8, this);
+
+   public DialogManager(MainActivity activity, RewardAdController host) {
+      this.dialog = null;
+      this.host = host;
+      this.activity = activity;
+   }
+
+   public final void dismissDialog() {
+      this.handler.removeCallbacks(this.dismissRunnable);
+      if (this.dialog != null) {
+         try {
+            if (this.dialog.isShowing()) {
+               this.dialog.dismiss();
+            }
+         } catch (IllegalArgumentException e) {
+         }
+
+         this.dialog = null;
+      }
+
+      if (!this.activity.isFinishing()) {
+         Window window = this.activity.getWindow();
+         window.clearFlags(16);
+      }
+
+   }
+
+   public final void showDialog() {
+      this.dialog.show();
+      this.dialog.setOnDismissListener(new DismissHandler(this, 2));
+      Window dialogWindow = this.dialog.getWindow();
+      if (dialogWindow != null) {
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+         Rect frame = new Rect();
+         Window activityWindow = this.activity.getWindow();
+         activityWindow.getDecorView().getWindowVisibleDisplayFrame(frame);
+         activityWindow.setFlags(16, 16);
+         double screenWidth;
+         if (this.activity.getResources().getConfiguration().orientation == 1) {
+            screenWidth = ImageUtils.getScreenWidth();
+            dialogWindow.setLayout((int)(0.9D * screenWidth), -2);
+            dialogWindow.setGravity(17);
+         } else {
+            screenWidth = ImageUtils.getScreenWidth();
+            dialogWindow.setLayout((int)(screenWidth * 0.6D), -2);
+            dialogWindow.setGravity(17);
+         }
+      }
+
+   }
+
+   public final void showCountDialog(int current, int total) {
+      this.dismissDialog();
+      LayoutInflater inflater = LayoutInflater.from(this.activity);
+      View root = inflater.inflate(2131492930, null, false);
+      int missingId = 2131297268;
+      AppCompatTextView closeButton = (AppCompatTextView)ViewBinder.findChildViewById(root, 2131297268);
+      if (closeButton != null) {
+         missingId = 2131297269;
+         AppCompatTextView messageView = (AppCompatTextView)ViewBinder.findChildViewById(root, 2131297269);
+         if (messageView != null) {
+            LinearLayout layout = (LinearLayout)root;
+            this.dialog = new Dialog(this.activity);
+            this.dialog.setContentView(layout);
+            closeButton.setOnClickListener(new DialogClickHandler(this, 10));
+            messageView.setText(this.activity.getString(2131820609, current, total));
+            this.showDialog();
+            return;
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public final void showInfoDialog() {
+      this.dismissDialog();
+      LayoutInflater inflater = LayoutInflater.from(this.activity);
+      View root = inflater.inflate(2131492936, null, false);
+      TextView closeButton = (TextView)ViewBinder.findChildViewById(root, 2131297250);
+      String resourceName;
+      if (closeButton != null) {
+         LinearLayout layout = (LinearLayout)root;
+         this.dialog = new Dialog(this.activity);
+         this.dialog.setContentView(layout);
+         closeButton.setOnClickListener(new DialogClickHandler(this, 0));
+         this.showDialog();
+         this.dialog.setOnDismissListener(new DismissHandler(this, 0));
+      } else {
+         resourceName = root.getResources().getResourceName(2131297250);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+   }
+
+   public final void showShareDialog(boolean share) {
+      this.dismissDialog();
+      LayoutInflater inflater = LayoutInflater.from(this.activity);
+      View root = inflater.inflate(2131492947, null, false);
+      int missingId = 2131296592;
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, 2131296592);
+      if (closeButton != null) {
+         missingId = 2131297087;
+         LinearLayout firstOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297087);
+         if (firstOption != null) {
+            missingId = 2131297088;
+            LinearLayout secondOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297088);
+            if (secondOption != null) {
+               missingId = 2131297118;
+               LinearLayout thirdOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297118);
+               if (thirdOption != null) {
+                  LinearLayout layout = (LinearLayout)root;
+                  this.dialog = new Dialog(this.activity);
+                  this.dialog.setContentView(layout);
+                  firstOption.setOnClickListener(new SaveClickHandler(this, share, 0));
+                  secondOption.setOnClickListener(new SaveClickHandler(this, share, 1));
+                  thirdOption.setOnClickListener(new SaveClickHandler(this, share, 2));
+                  closeButton.setOnClickListener(new DialogClickHandler(this, 1));
+                  this.showDialog();
+                  return;
+               }
+            }
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public final void showNotEnoughDiamondsDialog() {
+      this.dismissDialog();
+      LayoutInflater inflater = LayoutInflater.from(this.activity);
+      View root = inflater.inflate(2131492951, null, false);
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, 2131296847);
+      if (closeButton != null) {
+         LinearLayout layout = (LinearLayout)root;
+         this.dialog = new Dialog(this.activity);
+         this.dialog.setContentView(layout);
+         closeButton.setOnClickListener(new DialogClickHandler(this, 9));
+         this.showDialog();
+         PromptReason reason = PromptReason.NOT_ENOUGH_DIAMONDS;
+         MainPresenter presenter = this.host.host;
+         if (presenter.viewHost != null) {
+            presenter.analytics.trackPrompt(reason);
+         }
+
+      } else {
+         String resourceName = root.getResources().getResourceName(2131296847);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+   }
+}

@@ -1,0 +1,177 @@
+package app.gallery.dialogs;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.prefs.AppPrefs;
+
+import app.presenter.MainPresenter;
+import app.presenter.RewardAdController;
+
+import sharing.PriceFormatter;
+
+import links.AppLinks;
+
+import tasks.BackgroundTask;
+
+import ui.ActivityRef;
+
+import compat.PermissionCompat;
+
+import com.google.android.gms.internal.play_billing.C_2;
+
+import adapter.SkinListAdapter;
+
+import java.util.ArrayList;
+
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+
+public final class ShareDeleteClickListener implements View.OnClickListener {
+   public final DialogManager manager;
+   public final int type;
+   public final String path;
+
+   public ShareDeleteClickListener(DialogManager manager, String path, int type) {
+      this.type = type;
+      this.manager = manager;
+      this.path = path;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+      case 0:
+         Dialog shareDialog = this.manager.dialog;
+         if (shareDialog != null) {
+            shareDialog.dismiss();
+         }
+
+         Context context = view.getContext();
+         Intent intent = new Intent("android.intent.action.SEND");
+         intent.setType("video/*");
+         intent.addFlags(1);
+         Uri uri = PriceFormatter.getShareUri(context, this.path);
+         if (uri != null) {
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra("android.intent.extra.TEXT", AppLinks.getShareText(context, false));
+
+            try {
+               Intent chooser = Intent.createChooser(intent, context.getString(2131821050));
+               context.startActivity(chooser);
+            } catch (ActivityNotFoundException e) {
+               Toast.makeText(context, 2131820698, 0).show();
+            }
+         } else {
+            Toast.makeText(context, 2131820698, 1).show();
+         }
+         break;
+      case 1:
+         DialogManager saveManager = this.manager;
+         Dialog saveDialog = saveManager.dialog;
+         if (saveDialog != null) {
+            saveDialog.dismiss();
+         }
+
+         RewardAdController saveController = saveManager.host;
+         if (saveController != null) {
+            MainPresenter savePresenter = saveController.host;
+            ActivityRef activityRef = savePresenter.viewHost;
+            if (activityRef != null) {
+               savePresenter.pendingPackName = this.path;
+               if (Build.VERSION.SDK_INT >= 29) {
+                  Intent treeIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+
+                  try {
+                     ((MainActivity)savePresenter.viewHost).startActivityForResult(treeIntent, 111);
+                  } catch (ActivityNotFoundException e) {
+                     ((MainActivity)savePresenter.viewHost).showToastResource(2131820696);
+                  }
+               } else if (PermissionCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                  if (savePresenter.pendingPackName != null) {
+                     MainActivity saveActivity = (MainActivity)savePresenter.viewHost;
+                     String packName = savePresenter.pendingPackName;
+                     C_2.p(saveActivity, packName);
+                  } else {
+                     ((MainActivity)savePresenter.viewHost).showToastResource(2131820696);
+                  }
+               } else {
+                  MainActivity permissionActivity = (MainActivity)savePresenter.viewHost;
+                  PermissionCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+               }
+            }
+         }
+         break;
+      case 2:
+         DialogManager videoManager = this.manager;
+         Dialog videoDialog = videoManager.dialog;
+         if (videoDialog != null) {
+            videoDialog.dismiss();
+         }
+
+         PriceFormatter.openInApp(view.getContext(), "com.google.android.youtube", this.path);
+         break;
+      case 3:
+         DialogManager unlockManager = this.manager;
+         unlockManager.dismissDialog();
+         RewardAdController unlockController = unlockManager.host;
+         MainPresenter unlockPresenter = unlockController.host;
+         if (unlockPresenter.viewHost != null && MainPresenter.spendDiamonds(unlockPresenter, 20)) {
+            new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(unlockController, 13, this.path), 100L);
+         }
+         break;
+      case 4:
+         DialogManager purchaseManager = this.manager;
+         purchaseManager.dismissDialog();
+         MainPresenter purchasePresenter = purchaseManager.host.host;
+         if (purchasePresenter.viewHost != null) {
+            if (AppPrefs.getInstance().debugPurchases) {
+               MainPresenter.unlockPack(purchasePresenter, this.path, true);
+            } else {
+               MainActivity purchaseActivity = (MainActivity)purchasePresenter.viewHost;
+               String purchasePack = this.path;
+               purchasePresenter.storeManager.launchPurchase(purchaseActivity, purchasePack);
+            }
+         }
+         break;
+      default:
+         DialogManager deleteManager = this.manager;
+         Dialog deleteDialog = deleteManager.dialog;
+         if (deleteDialog != null) {
+            deleteDialog.dismiss();
+         }
+
+         RewardAdController deleteController = deleteManager.host;
+         if (deleteController != null) {
+            MainPresenter deletePresenter = deleteController.host;
+            if (deletePresenter.viewHost != null) {
+               long skinId = Long.parseLong(this.path.substring(0, this.path.indexOf(".png")));
+               SettingsBuilder builder = SettingsBuilder.getInstance();
+               MainActivity deleteActivity = (MainActivity)deletePresenter.viewHost;
+               if (!SettingsBuilder.isBundled(skinId)) {
+                  String fileName = skinId + ".png";
+                  if (C_2.w(deleteActivity, skinId)) {
+                     builder.files.remove(fileName);
+                  }
+               }
+
+               SkinListAdapter skinAdapter = deletePresenter.toolAdapter;
+               ArrayList items = skinAdapter.items;
+               int index = items.indexOf(this.path);
+               if (index != -1) {
+                  items.remove(this.path);
+                  skinAdapter.notifyItemRemoved(index);
+               }
+            }
+         }
+      }
+
+   }
+}

@@ -1,0 +1,74 @@
+package app.graphics;
+
+import android.graphics.Insets;
+
+import app.text.FileNameBuilder;
+
+public final class InsetsCompat {
+    /**
+     * of() returns this instance for all-zero input instead of allocating.
+     */
+    public static final InsetsCompat NONE = new InsetsCompat(0, 0, 0, 0);
+
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public InsetsCompat(int i, int i2, int i3, int i4) {
+        this.left = i;
+        this.top = i2;
+        this.right = i3;
+        this.bottom = i4;
+    }
+
+    /**
+     * Component-wise maximum, e.g. (0,24,0,0) and (0,10,0,48) give (0,24,0,48).
+     */
+    public static InsetsCompat max(InsetsCompat first, InsetsCompat second) {
+        return of(Math.max(first.left, second.left), Math.max(first.top, second.top), Math.max(first.right, second.right), Math.max(first.bottom, second.bottom));
+    }
+
+    public static InsetsCompat of(int i, int i2, int i3, int i4) {
+        return (i == 0 && i2 == 0 && i3 == 0 && i4 == 0) ? NONE : new InsetsCompat(i, i2, i3, i4);
+    }
+
+    public static InsetsCompat fromInsets(Insets insets) {
+        return of(insets.left, insets.top, insets.right, insets.bottom);
+    }
+
+    public final Insets toPlatformInsets() {
+        return PlatformInsets.create(this.left, this.top, this.right, this.bottom);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && InsetsCompat.class == obj.getClass()) {
+            InsetsCompat other = (InsetsCompat) obj;
+            return this.bottom == other.bottom && this.left == other.left && this.right == other.right && this.top == other.top;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31-multiplier hash; int overflow wraps silently. Example: (1,2,3,4) gives
+        // ((1*31+2)*31+3)*31+4 = 31810.
+        return (((((this.left * 31) + this.top) * 31) + this.right) * 31) + this.bottom;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Insets{left=");
+        sb.append(this.left);
+        sb.append(", top=");
+        sb.append(this.top);
+        sb.append(", right=");
+        sb.append(this.right);
+        sb.append(", bottom=");
+        return FileNameBuilder.appendAndBuild(sb, this.bottom, '}');
+    }
+}

@@ -1,0 +1,20 @@
+package app.imageeditor;
+
+import android.graphics.Bitmap;
+
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+
+public final class BitmapObserver implements BitmapSink, androidx.lifecycle.A_2 {
+	public final ImageEditor imageEditor;
+
+	public BitmapObserver(ImageEditor imageEditor) {
+		this.imageEditor = imageEditor;
+	}
+
+	@Override
+	public void a(Object value) {
+		// Each value emitted is shown directly in the editor's image view.
+		Bitmap bitmap = (Bitmap) value;
+		this.imageEditor.imageView.setImageBitmap(bitmap);
+	}
+}

@@ -1,0 +1,7 @@
+package app.imageeditor;
+
+/**
+ * Marker interface for receivers of bitmaps.
+ */
+public interface BitmapSink {
+}

@@ -1,0 +1,43 @@
+package app.imageeditor;
+
+import android.view.View;
+
+import app.billing.SettingsSelectionController;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+
+public final class DialogClickListener implements View.OnClickListener {
+	public final androidx.appcompat.app.i_2 dialog;
+	public final ImageEditor editor;
+	public final int value;
+
+	public DialogClickListener(ImageEditor imageEditor, androidx.appcompat.app.i_2 dialog, int value) {
+		this.value = value;
+		this.editor = imageEditor;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		switch(this.value)
+		{
+			case 0:
+				ImageEditor imageEditor = this.editor;
+				this.dialog.dismiss();
+				// The modified flag is cleared before saving or leaving, so the prompt does not
+				// appear again.
+				imageEditor.modified = false;
+				imageEditor.saveImage();
+				break;
+			default:
+				imageEditor = this.editor;
+				this.dialog.dismiss();
+				imageEditor.modified = false;
+				SettingsSelectionController mv = imageEditor.controller;
+				if(mv != null) {
+					// A null controller skips this step.
+					mv.activity.B.v();
+				}
+		}
+	}
+}

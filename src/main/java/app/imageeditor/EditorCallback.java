@@ -1,0 +1,7 @@
+package app.imageeditor;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EditorCallback {
+}

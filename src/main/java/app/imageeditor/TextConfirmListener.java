@@ -1,0 +1,58 @@
+package app.imageeditor;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.core.MultiListener;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.TextStickerView;
+import stickers.TextItem;
+
+public final class TextConfirmListener implements View.OnClickListener {
+	public final androidx.appcompat.app.i_2 dialog;
+	public final ImageEditor editor;
+	public final MultiListener input;
+	public final boolean editExisting;
+
+	public TextConfirmListener(ImageEditor editor, MultiListener input, androidx.appcompat.app.i_2 dialog, boolean editExisting) {
+		this.editor = editor;
+		this.input = input;
+		this.dialog = dialog;
+		this.editExisting = editExisting;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ImageEditor imageEditor = this.editor;
+		Editable et = ((AppCompatEditText) this.input.view).getText();
+		// Empty text shows a toast and keeps the dialog open.
+		if (TextUtils.isEmpty(et)) {
+			Toast.makeText(imageEditor.getContext().getApplicationContext(), 2131820736, 1).show();
+		} else {
+			this.dialog.dismiss();
+			String text = et.toString();
+			if (this.editExisting) {
+				// Editing replaces the text of the current sticker rather than adding a new one.
+				imageEditor.textStickerView.setText(text);
+			} else {
+				TextStickerView sv = imageEditor.textStickerView;
+				// The previous selection is deactivated so that only the new sticker shows as
+				// active.
+				if(sv.selected != null) sv.selected.active = false;
+				TextItem si = new TextItem(sv.handleBitmap, sv.rotateBitmap, text, sv.getMeasuredWidth(), sv.getMeasuredHeight());
+				// The sticker is stored under the current nextId, which is then incremented, so
+				// each new sticker gets a unique key.
+				sv.viewModel.stickers.put(sv.viewModel.nextId, si);
+				++sv.viewModel.nextId;
+				sv.selected = si;
+				sv.refresh();
+				sv.invalidate();
+			}
+
+		}
+	}
+}

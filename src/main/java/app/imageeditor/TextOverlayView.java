@@ -1,0 +1,39 @@
+package app.imageeditor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TextOverlayView extends AppCompatTextView {
+	public NoClipCanvas canvas;
+	public Bitmap b;
+
+	public TextOverlayView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public void onDraw(Canvas canvas) {
+		// The offscreen bitmap is cleared each frame so earlier text does not remain underneath.
+		this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		// Text is drawn into the unclipped offscreen canvas and then copied onto the real canvas.
+		super.onDraw(this.canvas);
+		canvas.drawBitmap(this.b, 0.0f, 0.0f, null);
+	}
+
+	@Override
+	public void onSizeChanged(int w, int h, int oldw, int oldh) {
+		if(w != oldw || h != oldh) {
+			// The buffer is recreated only when the size changes; it must exist before the first
+			// onDraw.
+			this.b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			this.canvas = new NoClipCanvas(this.b);
+		}
+
+		super.onSizeChanged(w, h, oldw, oldh);
+	}
+}

@@ -1,0 +1,150 @@
+package app.media;
+
+import executor.BackgroundPickerListener;
+
+import skin.SkinConverter;
+
+import result.ImageResultTask;
+
+import component.AppComponent;
+
+import sheet.SideSheetTask;
+
+import R.d_2;
+
+import crypto.EncryptedImageLoader;
+
+import bitmap.BitmapUtils;
+
+import imaging.ImageUtils;
+
+import ui.MainThreadTask;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.Oi;
+import com.google.android.gms.internal.ads.tn;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import io.github.japskiddin.colorpickerview.ColorPickerView;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.NoSuchPaddingException;
+
+import ru.quavilio.skin_pack_for_mcpe.model.BgGalleryItem;
+import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
+
+/**
+ * Runnable whose behaviour is picked by kind; payload must match the type each case casts it to,
+ * or run throws ClassCastException.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public BackgroundTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        Object payload = this.payload;
+        switch (kind) {
+            case 0: {
+                Oi bgHolder = (Oi) payload;
+                // The ImageView is held weakly, so a view already collected skips loading and
+                // nothing is posted.
+                if (((WeakReference) bgHolder.d).get() != null) {
+                    Context context = ((ImageView) ((WeakReference) bgHolder.d).get()).getContext();
+                    Bitmap bg;
+                    BgGalleryItem item = (BgGalleryItem) bgHolder.e;
+                    if ((bg = ImageUtils.loadBackground(item, context)) != null) {
+                        // Decoding runs off the main thread; the bitmap is handed to the handler
+                        // so the view is touched only on its thread.
+                        MainThreadTask loadTask = new MainThreadTask(bgHolder, 19, bg);
+                        ((Handler) ((BackgroundPickerListener) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                tn bgHolder = (tn) payload;
+                if (((WeakReference) bgHolder.d).get() != null) {
+                    Context context = ((ImageView) ((WeakReference) bgHolder.d).get()).getContext();
+                    Bitmap bg;
+                    PackGalleryItem item = (PackGalleryItem) bgHolder.e;
+                    // Pack thumbnails are decoded at an eighth of the screen, e.g. 1080x1920 gives
+                    // a 135x240 request.
+                    int w = ImageUtils.getScreenWidth() / 8, h = ImageUtils.getScreenHeight() / 8;
+                    if ((bg = ImageUtils.loadPackImage(context, item.imageName(), w, h)) != null) {
+                        MainThreadTask loadTask = new MainThreadTask(bgHolder, 20, bg);
+                        ((Handler) ((BackgroundPickerListener) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                PreviewTask previewTask = (PreviewTask) payload;
+                Bitmap image = null;
+                try {
+                    // Files.newInputStream needs API 26; older devices fall back to
+                    // FileInputStream on the same path.
+                    InputStream is = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+                            Files.newInputStream(Paths.get((String) previewTask.content)) :
+                            new FileInputStream((String) previewTask.content);
+                    image = EncryptedImageLoader.load(is);
+                } catch (IOException | NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException e) {
+                    e.printStackTrace();
+                }
+                if (image != null) {
+                    // A height of exactly 32 marks the legacy layout, which is converted before
+                    // the editable copy and thumbnail are made.
+                    if (image.getHeight() > 0 && image.getWidth() > 0 && image.getHeight() == 32) {
+                        image = SkinConverter.convertLegacy(image);
+                    }
+                    // The mutable copy is what gets edited; the thumbnail is built from image, so
+                    // edits do not reach it.
+                    Bitmap imageEdit = image.copy(image.getConfig(), true);
+                    Bitmap thumbnail = BitmapUtils.createThumbnail(image);
+                    ImageResultTask imageResultTask = new ImageResultTask(previewTask, thumbnail, imageEdit, 9);
+                    ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(imageResultTask);
+                }
+                break;
+            }
+            case 3: {
+                SideSheetTask animationHelper = (SideSheetTask) payload;
+                ((SideSheetTask) payload).posted = false;
+                SideSheetBehavior sheetBehavior = (SideSheetBehavior) ((SideSheetTask) payload).behavior;
+                d_2 dispatcher = sheetBehavior.i;
+                // While the drag helper still reports motion, keep settling; otherwise finish only
+                // if the sheet is still in STATE_SETTLING.
+                if (dispatcher != null && dispatcher.g())
+                    animationHelper.settleTo(animationHelper.targetState);
+                else if (sheetBehavior.h == SideSheetBehavior.STATE_SETTLING)
+                    sheetBehavior.r(animationHelper.targetState);
+
+                break;
+            }
+            // Any kind other than 0 to 3 treats payload as a ColorPickerView.
+            default: {
+                ColorPickerView colorPickerView = (ColorPickerView) payload;
+                colorPickerView.h(colorPickerView.getColor(), true);
+                colorPickerView.j(colorPickerView.d);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.media;
+
+import adapter.PreviewHolder;
+
+import app.gallery.dialogs.DivViewHelper;
+
+import imaging.ImageUtils;
+
+import component.AppComponent;
+
+import executor.BackgroundPickerListener;
+
+import result.ImageResultTask;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
+
+/**
+ * Kind 0 loads an editor preview off the main thread; kinds 1 and other are posted back to show or
+ * hide the progress state.
+ */
+public final class ImageEditorLoadTask implements Runnable {
+    public final int kind;
+    public final PreviewTask holder;
+
+    public ImageEditorLoadTask(PreviewTask holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PreviewTask task = holder;
+                // The spinner is posted before decoding starts, so it shows even when the load
+                // fails at once.
+                ImageEditorLoadTask progressTask = new ImageEditorLoadTask(task, 1);
+                ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(progressTask);
+                WeakReference<Context> contextRef = (WeakReference<Context>) task.contextRef;
+                // A null file means the item's image could not be resolved; the else branch then
+                // restores the views without a result.
+                File imageFile = androidx.appcompat.app.a_2.o(contextRef.get(), ((ImageEditorGalleryItem) task.content).getImage());
+                if (imageFile != null) {
+                    Bitmap imageBg = null;
+                    if (((ImageEditorGalleryItem) task.content).getBackground() != null) {
+                        // The background is optional and read from assets; a null name leaves
+                        // imageBg null and the result still posts.
+                        String itemBgPath = "image_editor_backgrounds" + "/" + ((ImageEditorGalleryItem) task.content).getBackground();
+                        imageBg = ImageUtils.decodeAsset(
+                                contextRef.get().getAssets(),
+                                itemBgPath,
+                                ImageUtils.getScreenWidth() / 4,
+                                ImageUtils.getScreenHeight() / 4
+                        );
+                    }
+                    // Both bitmaps are requested at a quarter of the screen, e.g. 1080x1920 gives
+                    // 270x480.
+                    Bitmap image = ImageUtils.decodeFile(
+                            ImageUtils.getScreenWidth() / 4,
+                            ImageUtils.getScreenHeight() / 4,
+                            imageFile.getAbsolutePath());
+                    if (image != null) {
+                        ImageResultTask imageResultTask = new ImageResultTask(
+                                task,
+                                image,
+                                imageBg,
+                                8
+                        );
+                        ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(imageResultTask);
+                    } else {
+                        // On decode failure kind 2 restores visibility so the spinner is not left
+                        // showing.
+                        ImageEditorLoadTask loadTask = new ImageEditorLoadTask(
+                                task,
+                                2
+                        );
+                        ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                    }
+                } else {
+                    ImageEditorLoadTask loadTask = new ImageEditorLoadTask(task, 2);
+                    ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                }
+                break;
+            }
+            case 1: {
+                // helper may be null once the holder is detached, in which case no views are
+                // touched.
+                if (holder.helper != null) {
+                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.helper).payload;
+                    ((CircularProgressIndicator) imageEditorHolder.binding.progress).setVisibility(View.VISIBLE);
+                    ((ImageView) imageEditorHolder.binding.imageView).setVisibility(View.INVISIBLE);
+                    ((ImageView) imageEditorHolder.binding.backgroundView).setVisibility(View.INVISIBLE);
+                }
+                break;
+            }
+            default: {
+                // Reverse of kind 1: hide the progress indicator and show both image views.
+                if (holder.helper != null) {
+                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.helper).payload;
+                    ((CircularProgressIndicator) imageEditorHolder.binding.progress).setVisibility(View.INVISIBLE);
+                    ((ImageView) imageEditorHolder.binding.imageView).setVisibility(View.VISIBLE);
+                    ((ImageView) imageEditorHolder.binding.backgroundView).setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+        }
+    }
+}

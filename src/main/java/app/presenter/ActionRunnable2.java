@@ -1,0 +1,198 @@
+package app.presenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.anim.GotDiamondsBinding;
+import app.billing.PlaceholderClickListener;
+import app.events.PromptReason;
+import app.gallery.dialogs.BackgroundTask;
+import app.prefs.AppPrefs;
+import app.skin.util.SkinUtilsKt;
+import app.util.ViewBinder;
+
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+
+/**
+ * One Runnable type whose behaviour is chosen by the action code. 0 refreshes purchase state, 1
+ * refreshes dialogs, 2 grants the reward, 3 reports an ad that is not ready, 4 reposts action 5 on
+ * the UI thread, and any other code updates the first gallery item.
+ */
+public final class ActionRunnable2 implements Runnable {
+    public final int action;
+    public final RewardAdController owner;
+
+    public ActionRunnable2(RewardAdController owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        RewardAdController o = owner;
+        switch (action) {
+            case 0 -> {
+                MainController h = o.host;
+                // Most actions return without effect when the activity is gone or finishing.
+                // Callbacks can arrive after the screen closes.
+                if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+                MainController.applyPurchaseState(h, false);
+            }
+            case 1 -> {
+                MainController h = o.host;
+                if (h.viewHost == null) return;
+                h.dialogFactory.refresh(true);
+            }
+            case 2 -> {
+                MainController h = o.host;
+                // Action 2 runs as the reward callback. It inflates the reward screen and credits
+                // 30 diamonds.
+                if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+                if (h.viewHost == null) return;
+
+                View inflated = LayoutInflater.from((MainActivity) h.viewHost).inflate(2131493071, null, false);
+                // id always holds the view being looked up, so the exception below can name the
+                // exact missing view.
+                int id = 2131296363;
+                // Вью ищутся по очереди; на первой отсутствующей — исключение с её ID
+                missing: {
+                    View close = ViewBinder.findChildViewById(inflated, id);
+                    if (close == null) break missing;
+                    id = 2131296514;
+                    View ok = (LinearLayout) ViewBinder.findChildViewById(inflated, id);
+                    if (ok == null) break missing;
+                    id = 2131296587;
+                    View skip = (LinearLayout) ViewBinder.findChildViewById(inflated, id);
+                    if (skip == null) break missing;
+                    id = 2131296691;
+                    // The guidelines and the last image are only checked for presence; they are
+                    // not kept in the binding.
+                    if ((Guideline) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    id = 2131296692;
+                    if ((Guideline) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    id = 2131296832;
+                    AppCompatImageView image1 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image1 == null) break missing;
+                    id = 2131296833;
+                    AppCompatImageView image2 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image2 == null) break missing;
+                    id = 2131296834;
+                    AppCompatImageView image3 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image3 == null) break missing;
+                    id = 2131296835;
+                    AppCompatImageView image4 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image4 == null) break missing;
+                    id = 2131296836;
+                    AppCompatImageView image5 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image5 == null) break missing;
+                    id = 2131296837;
+                    AppCompatImageView image6 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image6 == null) break missing;
+                    id = 2131296838;
+                    AppCompatImageView image7 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image7 == null) break missing;
+                    id = 2131296839;
+                    AppCompatImageView image8 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image8 == null) break missing;
+                    id = 2131296840;
+                    AppCompatImageView image9 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image9 == null) break missing;
+                    id = 2131296841;
+                    AppCompatImageView image10 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image10 == null) break missing;
+                    id = 2131296842;
+                    AppCompatImageView image11 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (image11 == null) break missing;
+                    id = 2131296845;
+                    View claim = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    if (claim == null) break missing;
+                    id = 2131296849;
+                    if ((AppCompatImageView) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    id = 2131297306;
+                    TextView text = (AppCompatTextView) ViewBinder.findChildViewById(inflated, id);
+                    if (text == null) break missing;
+
+                    View root = (ConstraintLayout) inflated;
+                    GotDiamondsBinding binding = new GotDiamondsBinding(0);
+                    binding.close = close;
+                    binding.image1 = image1;
+                    binding.image2 = image2;
+                    binding.image3 = image3;
+                    binding.image4 = image4;
+                    binding.image5 = image5;
+                    binding.image6 = image6;
+                    binding.image7 = image7;
+                    binding.image8 = image8;
+                    binding.image9 = image9;
+                    binding.image10 = image10;
+                    binding.image11 = image11;
+
+                    // The amount 30 shown in the text must stay equal to the amount added to the
+                    // preferences below.
+                    text.setText(((MainActivity) h.viewHost).getString(2131821115, 30));
+
+                    root.setLayoutParams(new y.d_2(-1, -1));
+                    // The tag lets this screen be found again later by its name.
+                    root.setTag("dialog_got_diamonds");
+                    h.viewHost.addGotDiamondsScreen(root);
+                    ((MainActivity) h.viewHost).clearContainer();
+
+                    View.OnClickListener dismiss = new androidx.appcompat.app.b_2(5, h);
+                    // The skip button has its own listener; close, ok and claim all share the same
+                    // dismiss listener.
+                    skip.setOnClickListener(new PlaceholderClickListener(2));
+                    close.setOnClickListener(dismiss);
+                    ok.setOnClickListener(dismiss);
+                    claim.setOnClickListener(dismiss);
+
+                    // Posting to the root delays this task until the view has been attached and
+                    // laid out.
+                    root.post(new BackgroundTask(h, 10, binding));
+
+                    AppPrefs p = AppPrefs.getInstance();
+                    // The field is increased in place first, then the new total is saved. For
+                    // example, 70 becomes 100 and 100 is stored.
+                    p.setDiamonds(p.diamonds += 30, "PREF_DIAMONDS_VALUE");
+
+                    // The counter text is refreshed from the stored total, so it matches what was
+                    // persisted.
+                    SkinUtilsKt.vibrate((MainActivity) h.viewHost);
+                    ((MainActivity) h.viewHost).setDiamondsText(
+                            AppPrefs.getInstance().diamonds);
+
+                    h.analytics.track(PromptReason.GOT_DIAMONDS);
+                    return;
+                }
+                // This is reached only through a break, meaning a required view was absent from
+                // the inflated layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
+            }
+            case 3 -> {
+                MainController h = o.host;
+                if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+                // Runs when no ad was loaded in time, 200 ms after the show request.
+                h.dialogFactory.onAdNotReady();
+            }
+            case 4 -> {
+                MainController h = o.host;
+                if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+                ((MainActivity) h.viewHost).runOnUiThread(new ActionRunnable2(o, 5));
+            }
+            // Unlike the other actions, this one does not check viewHost and casts it directly.
+            default -> {
+                RecyclerView.Adapter list = ((MainActivity) o.host.viewHost).binding
+                        .gallery.list;
+                // Only position 0 is refreshed, and nothing happens when the list has no adapter.
+                if (list != null) list.notifyItemChanged(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter;
+
+import android.widget.Toast;
+
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+
+/**
+ * View actions for MainController. Each one returns without effect when there is no view host or
+ * it is finishing.
+ */
+public final class MainViewHelper {
+
+    public final MainController host;
+
+    public MainViewHelper(MainController host) {
+        this.host = host;
+    }
+
+    public void reloadContent() {
+        MainController h = host;
+        if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+        ((MainActivity) h.viewHost).hideLoadingOverlay();
+    }
+
+    /**
+     * The banner animation is cleared before the toast so the banner does not keep animating after
+     * the error.
+     */
+    public void showErrorToast() {
+        MainController h = host;
+        if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+        ((MainActivity) h.viewHost).binding.bannerArea.bannerView.clearAnimation();
+        // The text is a string resource ID, shown with the application context.
+        Toast.makeText(((MainActivity) h.viewHost).getApplicationContext(), 2131820697, Toast.LENGTH_SHORT).show();
+    }
+
+    public void clearBanner() {
+        MainController h = host;
+        if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
+        ((MainActivity) h.viewHost).binding.container.removeAllViews();
+    }
+}

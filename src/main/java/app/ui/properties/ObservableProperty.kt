@@ -1,0 +1,25 @@
+package app.ui.properties
+
+import delegate.PropertyRef
+
+abstract class ObservableProperty(value: Any?) {
+    private var value: Any? = value
+
+    open fun beforeChange(property: PropertyRef, oldValue: Any?, newValue: Any?): Boolean = true
+    abstract fun afterChange(property: PropertyRef, oldValue: Any?, newValue: Any?)
+
+    open fun getValue(thisRef: Any?, property: PropertyRef): Any? = value
+    open fun setValue(thisRef: Any?, property: PropertyRef, newValue: Any?) {
+        val old = value
+        // A false result from beforeChange leaves the stored value unchanged and skips
+        // afterChange.
+        if (!beforeChange(property, old, newValue)) return
+
+        value = newValue
+        // afterChange runs after the new value is stored, so a getValue call inside it already
+        // returns newValue.
+        afterChange(property, old, newValue)
+    }
+
+    override fun toString(): String = "ObservableProperty(value=$value)"
+}

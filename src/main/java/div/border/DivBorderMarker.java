@@ -1,0 +1,6 @@
+package div.border;
+
+/**
+ * Marker interface with no members and no behaviour of its own.
+ */
+public interface DivBorderMarker {}

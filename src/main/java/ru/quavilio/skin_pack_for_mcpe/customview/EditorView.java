@@ -1,0 +1,465 @@
+package ru.quavilio.skin_pack_for_mcpe.customview;
+
+import listener.EditorClickListener;
+
+import databinding.EditorBinding;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.prefs.AppPrefs;
+
+import app.presenter.SkinEditor;
+
+import app.skin.util.SkinUtilsKt;
+
+import ui.EditorCallback;
+
+import ui.EditorSurface;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import helper.ViewBinder;
+
+import ru.quavilio.skin_pack_for_mcpe.R;
+
+/**
+ * Custom view that hosts the skin editor layout, binds its controls once at construction and
+ * forwards drawing surface calls to the grid image view. It owns one SkinEditor and registers
+ * itself as that editor's view.
+ */
+public class EditorView extends RelativeLayout implements EditorSurface {
+
+    public final EditorBinding binding;
+    public final SkinEditor editor;
+
+    /**
+     * Inflates the editor layout and looks up every required child in a fixed order. Each found
+     * view moves the cursor i to the next id, so when a lookup fails, i still names the missing
+     * view in the exception thrown at the end.
+     */
+    public EditorView(Context context, AttributeSet attrs) {
+        super(context, attrs, -1);
+        Context ctx = getContext();
+        // Inflated with attachToRoot false and then added by hand, so root is the layout's own top
+        // view and not this RelativeLayout.
+        View root = LayoutInflater.from(ctx).inflate(R.layout.editor_view, this, false);
+        addView(root);
+
+        // i always holds the id of the view being looked up right now; the error message below
+        // depends on it being set before each lookup.
+        int i = R.id.button_edit_skin;
+        AppCompatImageView buttonEditSkin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_edit_skin);
+        if (buttonEditSkin != null) {
+            i = R.id.button_grid_toggle;
+            AppCompatImageView buttonGridToggle = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_grid_toggle);
+            if (buttonGridToggle != null) {
+                i = R.id.button_mirror_horizontal;
+                AppCompatImageView buttonMirrorHorizontal = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_horizontal);
+                if (buttonMirrorHorizontal != null) {
+                    i = R.id.button_mirror_vertical;
+                    AppCompatImageView buttonMirrorVertical = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_vertical);
+                    if (buttonMirrorVertical != null) {
+                        i = R.id.button_mode_add;
+                        AppCompatImageView buttonModeAdd = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_add);
+                        if (buttonModeAdd != null) {
+                            i = R.id.button_mode_copy;
+                            AppCompatImageView buttonModeCopy = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_copy);
+                            if (buttonModeCopy != null) {
+                                i = R.id.button_mode_move;
+                                AppCompatImageView buttonModeMove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_move);
+                                if (buttonModeMove != null) {
+                                    i = R.id.button_mode_remove;
+                                    AppCompatImageView buttonModeRemove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_remove);
+                                    if (buttonModeRemove != null) {
+                                        i = R.id.button_palette_color_1;
+                                        AppCompatImageView buttonPaletteColor1 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_1);
+                                        if (buttonPaletteColor1 != null) {
+                                            i = R.id.button_palette_color_2;
+                                            AppCompatImageView buttonPaletteColor2 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_2);
+                                            if (buttonPaletteColor2 != null) {
+                                                i = R.id.button_palette_color_3;
+                                                AppCompatImageView buttonPaletteColor3 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_3);
+                                                if (buttonPaletteColor3 != null) {
+                                                    i = R.id.button_palette_color_4;
+                                                    AppCompatImageView buttonPaletteColor4 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_4);
+                                                    if (buttonPaletteColor4 != null) {
+                                                        i = R.id.buttons_tools;
+                                                        LinearLayout toolsLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_tools);
+                                                        if (toolsLayout != null) {
+                                                            i = R.id.buttons_details;
+                                                            // buttons_details, buttons_end_left,
+                                                            // buttons_end_right and buttons_start are only
+                                                            // checked for presence and are not kept in the
+                                                            // binding, so removing them from the layout still
+                                                            // fails construction.
+                                                            if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_details) != null) {
+                                                                i = R.id.buttons_editor;
+                                                                View buttonsEditor = ViewBinder.findChildViewById(root, R.id.buttons_editor);
+                                                                if (buttonsEditor != null) {
+                                                                    i = R.id.buttons_end_left;
+                                                                    if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_left) != null) {
+                                                                        i = R.id.buttons_end_right;
+                                                                        if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_right) != null) {
+                                                                            i = R.id.buttons_start;
+                                                                            if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_start) != null) {
+                                                                                i = R.id.edit_container;
+                                                                                EditorGridImageView editContainer = (EditorGridImageView) ViewBinder.findChildViewById(root, R.id.edit_container);
+                                                                                if (editContainer != null) {
+                                                                                    i = R.id.edit_undo;
+                                                                                    AppCompatImageView editUndo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_undo);
+                                                                                    if (editUndo != null) {
+                                                                                        i = R.id.edit_redo;
+                                                                                        AppCompatImageView editRedo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_redo);
+                                                                                        if (editRedo != null) {
+                                                                                            i = R.id.editor_capes_go_back;
+                                                                                            AppCompatImageView capeGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_go_back);
+                                                                                            if (capeGoBack != null) {
+                                                                                                i = R.id.editor_capes_next_page;
+                                                                                                AppCompatImageView capeNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_next_page);
+                                                                                                if (capeNextPage != null) {
+                                                                                                    i = R.id.editor_capes_open_builtin;
+                                                                                                    AppCompatImageView capeOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_open_builtin);
+                                                                                                    if (capeOpenBuiltin != null) {
+                                                                                                        i = R.id.editor_capes_prev_page;
+                                                                                                        AppCompatImageView capePrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_prev_page);
+                                                                                                        if (capePrevPage != null) {
+                                                                                                            i = R.id.editor_outfits_go_back;
+                                                                                                            AppCompatImageView outfitsGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_go_back);
+                                                                                                            if (outfitsGoBack != null) {
+                                                                                                                i = R.id.editor_outfits_next_page;
+                                                                                                                AppCompatImageView outfitsNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_next_page);
+                                                                                                                if (outfitsNextPage != null) {
+                                                                                                                    i = R.id.editor_outfits_open_builtin;
+                                                                                                                    AppCompatImageView outfitsOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_open_builtin);
+                                                                                                                    if (outfitsOpenBuiltin != null) {
+                                                                                                                        i = R.id.editor_outfits_prev_page;
+                                                                                                                        AppCompatImageView outfitsPrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_prev_page);
+                                                                                                                        if (outfitsPrevPage != null) {
+                                                                                                                            i = R.id.editor_skins_go_back;
+                                                                                                                            AppCompatImageView skinGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_go_back);
+                                                                                                                            if (skinGoBack != null) {
+                                                                                                                                i = R.id.editor_skins_next_page;
+                                                                                                                                AppCompatImageView skinNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_next_page);
+                                                                                                                                if (skinNextPage != null) {
+                                                                                                                                    i = R.id.editor_skins_open_skin_file;
+                                                                                                                                    AppCompatImageView openSkinFile = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_open_skin_file);
+                                                                                                                                    if (openSkinFile != null) {
+                                                                                                                                        i = R.id.editor_skins_prev_page;
+                                                                                                                                        AppCompatImageView prevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_prev_page);
+                                                                                                                                        if (prevPage != null) {
+                                                                                                                                            RelativeLayout parent = (RelativeLayout) root;
+                                                                                                                                            // The argument order must match the EditorBinding
+                                                                                                                                            // constructor exactly, since many arguments share
+                                                                                                                                            // the AppCompatImageView type and a swap would still
+                                                                                                                                            // compile.
+                                                                                                                                            binding = new EditorBinding(
+                                                                                                                                                    buttonEditSkin, buttonGridToggle,
+                                                                                                                                                    buttonMirrorHorizontal,
+                                                                                                                                                    buttonMirrorVertical,
+                                                                                                                                                    buttonModeAdd,
+                                                                                                                                                    buttonModeCopy, buttonModeMove,
+                                                                                                                                                    buttonModeRemove, buttonPaletteColor1,
+                                                                                                                                                    buttonPaletteColor2,
+                                                                                                                                                    buttonPaletteColor3,
+                                                                                                                                                    buttonPaletteColor4,
+                                                                                                                                                    toolsLayout, buttonsEditor, editContainer,
+                                                                                                                                                    editUndo, editRedo,
+                                                                                                                                                    capeGoBack, capeNextPage, capeOpenBuiltin, capePrevPage,
+                                                                                                                                                    outfitsGoBack, outfitsNextPage, outfitsOpenBuiltin, outfitsPrevPage,
+                                                                                                                                                    skinGoBack, skinNextPage, openSkinFile, prevPage);
+                                                                                                                                            // The editor is created only after the binding
+                                                                                                                                            // exists, so any callback it makes into this view
+                                                                                                                                            // can reach the bound controls.
+                                                                                                                                            SkinEditor skinEditor = new SkinEditor(ctx);
+                                                                                                                                            editor = skinEditor;
+                                                                                                                                            // The editor is attached only if no view was set
+                                                                                                                                            // yet, so this view never replaces one that is
+                                                                                                                                            // already attached.
+                                                                                                                                            if (skinEditor.view == null) {
+                                                                                                                                                skinEditor.view = this;
+                                                                                                                                            }
+
+                                                                                                                                            ((AppCompatImageView) binding.panelToggleButton).setOnClickListener(new EditorClickListener(this, 0));
+                                                                                                                                            ((AppCompatImageView) binding.modeButton10).setOnClickListener(new EditorClickListener(this, 2));
+                                                                                                                                            ((AppCompatImageView) binding.modeButton11).setOnClickListener(new EditorClickListener(this, 9));
+                                                                                                                                            ((AppCompatImageView) binding.modeButton12).setOnClickListener(new EditorClickListener(this, 10));
+                                                                                                                                            ((AppCompatImageView) binding.modeButton13).setOnClickListener(new EditorClickListener(this, 12));
+                                                                                                                                            ((AppCompatImageView) binding.paletteButton1).setOnClickListener(new EditorClickListener(this, 13));
+                                                                                                                                            ((AppCompatImageView) binding.paletteButton2).setOnClickListener(new EditorClickListener(this, 14));
+                                                                                                                                            ((AppCompatImageView) binding.paletteButton3).setOnClickListener(new EditorClickListener(this, 15));
+                                                                                                                                            ((AppCompatImageView) binding.paletteButton4).setOnClickListener(new EditorClickListener(this, 16));
+                                                                                                                                            ((AppCompatImageView) binding.paletteActionButton).setOnClickListener(new EditorClickListener(this, 17));
+                                                                                                                                            // The colour buttons are not wired in the order of
+                                                                                                                                            // their action codes, so the pairing of button and
+                                                                                                                                            // code must be kept as written and not inferred from
+                                                                                                                                            // the field names.
+                                                                                                                                            binding.colorButton2.setOnClickListener(new EditorClickListener(this, 11));
+                                                                                                                                            binding.colorButton1.setOnClickListener(new EditorClickListener(this, 18));
+                                                                                                                                            binding.colorButton3.setOnClickListener(new EditorClickListener(this, 19));
+                                                                                                                                            binding.colorButton5.setOnClickListener(new EditorClickListener(this, 20));
+                                                                                                                                            binding.colorButton4.setOnClickListener(new EditorClickListener(this, 21));
+                                                                                                                                            binding.colorButton6.setOnClickListener(new EditorClickListener(this, 22));
+                                                                                                                                            ((AppCompatImageView) binding.defaultToolButton).setOnClickListener(new EditorClickListener(this, 23));
+                                                                                                                                            binding.toolButton3.setOnClickListener(new EditorClickListener(this, 24));
+                                                                                                                                            ((AppCompatImageView) binding.toolButton0).setOnClickListener(new EditorClickListener(this, 25));
+                                                                                                                                            ((AppCompatImageView) binding.toolButton1).setOnClickListener(new EditorClickListener(this, 1));
+                                                                                                                                            ((AppCompatImageView) binding.toolButton4).setOnClickListener(new EditorClickListener(this, 3));
+                                                                                                                                            ((AppCompatImageView) binding.toolButton5).setOnClickListener(new EditorClickListener(this, 4));
+                                                                                                                                            ((AppCompatImageView) binding.extraButton1).setOnClickListener(new EditorClickListener(this, 5));
+                                                                                                                                            ((AppCompatImageView) binding.extraButton2).setOnClickListener(new EditorClickListener(this, 6));
+                                                                                                                                            ((AppCompatImageView) binding.extraButton3).setOnClickListener(new EditorClickListener(this, 7));
+                                                                                                                                            ((AppCompatImageView) binding.extraButton4).setOnClickListener(new EditorClickListener(this, 8));
+
+                                                                                                                                            // Used as the scale for both grid axes. It stays 3
+                                                                                                                                            // when the integer resource is missing; an int
+                                                                                                                                            // resource such as 2 becomes the float 2.0.
+                                                                                                                                            float val = 3.0f;
+                                                                                                                                            try {
+                                                                                                                                                val = ctx.getResources().getInteger(R.integer.vr_capes_size);
+                                                                                                                                            } catch (Resources.NotFoundException ignored) {
+                                                                                                                                                // keep the default scale
+                                                                                                                                            }
+
+                                                                                                                                            ((EditorGridImageView) binding.gridImageView).setScaleX(val);
+                                                                                                                                            ((EditorGridImageView) binding.gridImageView).setScaleY(val);
+                                                                                                                                            // A normal return skips the throw below, which is
+                                                                                                                                            // reached only when a required view was not found.
+                                                                                                                                            return;
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The message uses the resource name of the id stored in i, which is the first required
+        // view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void setImageClickListener(View.OnClickListener listener) {
+        ((EditorGridImageView) binding.gridImageView).setOnClickListener(listener);
+    }
+
+    public final void refreshGrid() {
+        ((EditorGridImageView) binding.gridImageView).invalidate();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void setImageTouchListener(View.OnTouchListener listener) {
+        ((EditorGridImageView) binding.gridImageView).setOnTouchListener(listener);
+    }
+
+    /**
+     * The color argument is ignored. The grid is always given -1, which as an ARGB int is opaque
+     * white.
+     */
+    @Override
+    public void setImageViewColor(int color) {
+        ((EditorGridImageView) binding.gridImageView).setColor(-1);
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return getContext();
+    }
+
+    /**
+     * Always returns null; callers that need a context should use getActivityContext instead.
+     */
+    public Activity getActivity() {
+        return null;
+    }
+
+    @Override
+    public int getImageViewHeight() {
+        return ((EditorGridImageView) binding.gridImageView).getHeight();
+    }
+
+    @Override
+    public int getImageViewWidth() {
+        return ((EditorGridImageView) binding.gridImageView).getWidth();
+    }
+
+    /**
+     * Returns null when the editor has no bitmap or no attached view. Otherwise the current bitmap
+     * is encoded as PNG bytes.
+     */
+    public byte[] getSkinArray() {
+        SkinEditor inst = editor;
+        return (inst.bitmap == null || inst.view == null) ? null : SkinUtilsKt.toPngBytes(inst.bitmap);
+    }
+
+    @Override
+    public void setBackground(BitmapDrawable drawable) {
+        ((EditorGridImageView) binding.gridImageView).setBackground(drawable);
+    }
+
+    /**
+     * The list must hold at least four colours, or get throws IndexOutOfBoundsException. Each
+     * palette button gets a new 24x24 bitmap filled with one solid colour, for indices 0 through
+     * 3.
+     */
+    @Override
+    public void setColors(List<Integer> colors) {
+        Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(colors.get(0));
+        ((AppCompatImageView) binding.paletteButton1).setImageBitmap(bitmap);
+        bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
+        canvas.drawColor(colors.get(1));
+        ((AppCompatImageView) binding.paletteButton2).setImageBitmap(bitmap);
+        bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
+        canvas.drawColor(colors.get(2));
+        ((AppCompatImageView) binding.paletteButton3).setImageBitmap(bitmap);
+        bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
+        canvas.drawColor(colors.get(3));
+        ((AppCompatImageView) binding.paletteButton4).setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void setForeground(Bitmap bitmap) {
+        ((EditorGridImageView) binding.gridImageView).setImageBitmap(bitmap);
+    }
+
+    /**
+     * The callback is ignored while the editor has no view attached.
+     */
+    public void setListener(EditorCallback cb) {
+        SkinEditor e = editor;
+        if (e.view == null) {
+            return;
+        }
+        e.callback = cb;
+    }
+
+    /**
+     * Exactly the button whose number equals mode is selected, and the other three are cleared. A
+     * mode outside 10 to 13 clears all four.
+     */
+    public final void setMode(int mode) {
+        ((AppCompatImageView) binding.modeButton11).setSelected(mode == 11);
+        ((AppCompatImageView) binding.modeButton13).setSelected(mode == 13);
+        ((AppCompatImageView) binding.modeButton10).setSelected(mode == 10);
+        ((AppCompatImageView) binding.modeButton12).setSelected(mode == 12);
+    }
+
+    /**
+     * The tools panel is set to GONE and not INVISIBLE, so a collapsed panel takes up no layout
+     * space.
+     */
+    public final void setPanelExpanded(boolean expanded) {
+        ((AppCompatImageView) binding.panelToggleButton).setSelected(expanded);
+        binding.toolsPanel.setVisibility(expanded ? VISIBLE : GONE);
+    }
+
+    /**
+     * Only sets a selection and never clears one; call clearToolSelection first to keep a single
+     * tool selected. Mode 2 and any unknown value select the default tool.
+     */
+    public final void selectTool(int mode) {
+        if (mode == 0) {
+            ((AppCompatImageView) binding.toolButton0).setSelected(true);
+        } else if (mode == 1) {
+            ((AppCompatImageView) binding.toolButton1).setSelected(true);
+        } else if (mode == 3) {
+            binding.toolButton3.setSelected(true);
+        } else if (mode == 4) {
+            ((AppCompatImageView) binding.toolButton4).setSelected(true);
+        } else if (mode == 5) {
+            ((AppCompatImageView) binding.toolButton5).setSelected(true);
+        } else {
+            ((AppCompatImageView) binding.defaultToolButton).setSelected(true);
+        }
+    }
+
+    public final void clearToolSelection() {
+        ((AppCompatImageView) binding.defaultToolButton).setSelected(false);
+        binding.toolButton3.setSelected(false);
+        ((AppCompatImageView) binding.toolButton0).setSelected(false);
+        ((AppCompatImageView) binding.toolButton1).setSelected(false);
+        ((AppCompatImageView) binding.toolButton4).setSelected(false);
+        ((AppCompatImageView) binding.toolButton5).setSelected(false);
+    }
+
+    /**
+     * Clears all six colour buttons, whatever their order in the layout.
+     */
+    public final void clearColorSelection() {
+        binding.colorButton6.setSelected(false);
+        binding.colorButton4.setSelected(false);
+        binding.colorButton5.setSelected(false);
+        binding.colorButton3.setSelected(false);
+        binding.colorButton1.setSelected(false);
+        binding.colorButton2.setSelected(false);
+    }
+
+    /**
+     * Does nothing until the editor has a view. Otherwise the palette is replaced, its first
+     * colour becomes the current colour and fills colorRow, the palette is saved to preferences
+     * and the view is redrawn. An empty list throws at get(0) after the old colours were already
+     * cleared.
+     */
+    public final void setPalette(ArrayList<Integer> colors) {
+        SkinEditor e = editor;
+
+        if (e.view == null) {
+            return;
+        }
+
+        e.colors.clear();
+        e.colors.addAll(colors);
+        e.color = (Integer) e.colors.get(0);
+
+        Arrays.fill(e.colorRow, e.color);
+        AppPrefs.getInstance().saveEditorColors(e.colors);
+        e.view.setColors(e.colors);
+    }
+}

@@ -1,0 +1,1 @@
+package ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor;

@@ -1,0 +1,55 @@
+package view.ids;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+import collection.HashArrayMap;
+import entries.RegistryEntry;
+import helpers.FileNameBuilder;
+
+public final class ViewIdRegistry implements Registry {
+    public final HashArrayMap ids;
+    /**
+     * Both kinds create the same empty map.
+     */
+    public ViewIdRegistry(int kind) {
+        switch (kind) {
+            case 1:
+                this.ids = new HashArrayMap(0);
+                return;
+            default:
+                this.ids = new HashArrayMap(0);
+                return;
+        }
+    }
+
+    public int idFor(String name) {
+        // A null name maps to View.NO_ID and nothing is stored for it.
+        if (name == null) {
+            return View.NO_ID;
+        }
+        Object i = this.ids.get(name);
+        if (i == null) {
+            // A generated id is stored on first use, so later calls with the same name return the
+            // same id.
+            i = View.generateViewId();
+            this.ids.put(name, i);
+        }
+        return ((Number) i).intValue();
+    }
+
+    @Override
+    public RegistryEntry get(String id)
+    {
+        // Reads the same map idFor fills with Integer ids, so this cast fails for any name already
+        // given an id.
+        return (RegistryEntry) this.ids.get(id);
+    }
+
+    @Override
+    public RegistryEntry parse(String id, JSONObject args)
+    {
+        return FileNameBuilder.parseEntry(this,id,args);
+    }
+}
