@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import app.billing.MainActivityResultHandler;
-import core.AppComponent;
 import dialoglayout.StickerDeleteBinding;
 import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
@@ -32,16 +31,16 @@ import app.gallery.dialogs.ShareDeleteClickListener;
 import editor.BackgroundPickerListener;
 import fragment.BillingHelper;
 import fragment.PurchaseListener;
-import listeners.ImageEditorListener;
+import editorsettings.ImageEditorListener;
 import app.prefs.EditorPrefs;
 import presenter.DialogHost;
 import app.presenter.MainPresenter;
 import repository.StickerStore;
 import runnables.PostedTask;
 import stickers.StickerPickerHolder;
-import stickers.StickerPickerListener;
-import utils.ImageUtils;
-import view.ActivityRef;
+import sticker.StickerPickerListener;
+import imaging.ImageUtils;
+import app.host.ActivityRef;
 import widgets.DialogViews;
 import widgets.PickerBinding;
 
@@ -80,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 			{
 				case 0:
 				{
-					StickerViewHolder viewHolder = (StickerViewHolder) target;
+					StickerPickerHolder viewHolder = (StickerPickerHolder) target;
 					
 					// Locked or premium stickers only show a toast; the delete dialog opens only
 					// for stickers that are usable.
@@ -99,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 						
 						if(presenter.viewHost != null)
 						{
-							HashMap names = presenter.storeManager.names;
+							HashMap names = presenter.storeManager.prices;
 							DialogManager dialog = presenter.dialogFactory;
 							dialog.dismissDialog();
 							StickerStore store = StickerStore.getInstance();
@@ -298,9 +297,9 @@ public final class ActionClickListener2 implements View.OnClickListener
 			{
 				TextSettingsPanel panel = (TextSettingsPanel) target;
 				
-				((androidx.appcompat.app.i_2) argument).dismiss();
+				((androidx.appcompat.app.AlertDialog) argument).dismiss();
 				
-				int color = ((ColorPickerView) ((AppComponent) extra).payload).getColor();
+				int color = ((ColorPickerView) extra).getColor();
 				
 				EditorPrefs editorPrefs = EditorPrefs.getInstance(panel.getContext());
 				ArrayList<Integer> colors = editorPrefs.textColorPalette;

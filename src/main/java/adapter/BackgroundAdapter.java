@@ -1,18 +1,18 @@
 package adapter;
 
-import bind.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import binding.LinearLayoutBinding;
-import core.AppComponent;
+import app.di.AppComponent;
 import app.gallery.dialogs.DivViewHelper;
-import image.ImageUtils;
+import imaging.ImageUtils;
 import app.media.BackgroundTask;
 import app.media.ImageEditorLoadTask;
 import app.media.PreviewTask;
-import pack.PackBinding;
+import app.ui.pack.PackBinding;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
 import app.presenter.PresenterHolder;
-import res.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 import app.skin.util.SkinUtilsKt;
 
 import android.content.Context;
@@ -64,13 +64,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
          // missingId follows each lookup so the exception names the first view that is missing.
          int missingId = 2131296853;
-         ImageView firstImage = (ImageView) ViewBinder.findView(view, 2131296853);
+         ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131296853);
          if (firstImage != null) {
             missingId = 2131296854;
-            ImageView secondImage = (ImageView) ViewBinder.findView(view, 2131296854);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131296854);
             if (secondImage != null) {
                missingId = 2131297052;
-               CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBinder.findView(view, 2131297052);
+               CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131297052);
                if (progressIndicator != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   return new PreviewHolder(new PackBinding(layout, firstImage, secondImage, progressIndicator, 12));
@@ -87,21 +87,21 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          int missingId = 2131296375;
          // This view and the one checked last are only checked for presence, not kept in the
          // binding.
-         if ((ConstraintLayout) ViewBinder.findView(view, 2131296375) != null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296375) != null) {
             missingId = 2131296376;
-            ConstraintLayout wallpaperContainer = (ConstraintLayout) ViewBinder.findView(view, 2131296376);
+            ConstraintLayout wallpaperContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296376);
             if (wallpaperContainer != null) {
                missingId = 2131296760;
-               AppCompatImageView deleteButton = (AppCompatImageView) ViewBinder.findView(view, 2131296760);
+               AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296760);
                if (deleteButton != null) {
                   missingId = 2131296761;
-                  AppCompatImageView preview = (AppCompatImageView) ViewBinder.findView(view, 2131296761);
+                  AppCompatImageView preview = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296761);
                   if (preview != null) {
                      missingId = 2131296844;
-                     AppCompatImageView lockIcon = (AppCompatImageView) ViewBinder.findView(view, 2131296844);
+                     AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296844);
                      if (lockIcon != null) {
                         missingId = 2131296830;
-                        if ((ImageView) ViewBinder.findView(view, 2131296830) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296830) != null) {
                            return new BackgroundViewHolder(new LinearLayoutBinding(layout, layout, wallpaperContainer, deleteButton, preview, lockIcon, 7));
                         }
                      }
@@ -141,7 +141,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             AppCompatImageView preview = (AppCompatImageView) holder.binding.preview;
-            preview.setImageDrawable(ResourceHelper.getDrawable(preview.getResources(), 2131165497, preview.getContext().getTheme()));
+            preview.setImageDrawable(ResourcesCompat.getDrawable(preview.getResources(), 2131165497, preview.getContext().getTheme()));
             // The icon is inset by 36 dp on every side, while real images below use zero padding.
             preview.setPadding(ImageUtils.dp(36), ImageUtils.dp(36), ImageUtils.dp(36), ImageUtils.dp(36));
             RelativeLayout clickArea = (RelativeLayout) holder.binding.clickArea;
@@ -186,7 +186,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             imageTask.d = new WeakReference<>(preview);
             imageTask.e = item;
             BackgroundTask task = new BackgroundTask(0, imageTask);
-            ((ExecutorService) ((DivViewHelper) component.divHelper).payload).execute(task);
+            ((ExecutorService) ((DivViewHelper) component.viewHelper).payload).execute(task);
             RelativeLayout clickArea = (RelativeLayout) holder.binding.clickArea;
             ItemClickListener selectListener = new ItemClickListener(controller, item, 1);
             clickArea.setOnClickListener(selectListener);
@@ -212,12 +212,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          PreviewTask loader = new PreviewTask(context, component, 0);
          holder.loader = loader;
          DivViewHelper callback = new DivViewHelper(8, holder);
-         loader.item = item;
+         loader.content = item;
          loader.callback = callback;
-         ExecutorService executor = (ExecutorService) ((DivViewHelper) component.divHelper).payload;
+         ExecutorService executor = (ExecutorService) ((DivViewHelper) component.viewHelper).payload;
          ImageEditorLoadTask task = new ImageEditorLoadTask(loader, 0);
          executor.execute(task);
-         holder.itemView.setOnClickListener(new GalleryItemClickListener((PresenterHolder) this.host, 0, item));
+         holder.itemView.setOnClickListener(new ClickHandler((PresenterHolder) this.host, 0, item));
          return;
       }
       }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.lang.ref.WeakReference;
 
-import app.activity.ActivityRef;
+import app.host.ActivityRef;
 import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.GalleryItemClickListener;
@@ -30,13 +30,13 @@ import app.presenter.OwnerHolder;
 import app.presenter.PresenterHolder;
 import app.presenter.ViewFadeInHelper;
 import app.skin.loader.SkinLoader;
-import app.skin.loader.SkinPartType;
 import app.skin.util.SkinUtilsKt;
-import app.ui.binding.ViewBinder;
-import app.util.ImageUtils;
+import helper.ViewBinder;
+import imaging.ImageUtils;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
+import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters;
 
 // -----------------------------------------------------------------------------
 // Общий обработчик кликов: действие выбирается по mode,
@@ -178,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                 // size to limit memory use. For example, a 1080×2400
                                                 // screen gives a 135×300 request. On a null result
                                                 // the view keeps its previous image.
-                                                Bitmap rawPixels = ImageUtils.loadBitmap(ctx, data3.imageName(), ImageUtils.screenWidth() / 8, ImageUtils.screenHeight() / 8);
+                                                Bitmap rawPixels = ImageUtils.decodeAsset(ctx.getAssets(), data3.imageName(), ImageUtils.getScreenWidth() / 8, ImageUtils.getScreenHeight() / 8);
                                                 if (rawPixels != null) {
                                                     packImageView.setImageBitmap(rawPixels);
                                                 }
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Without a loaded model there is nothing to apply the part to, so the
                         // click is ignored.
                         if (!editor.hasNoModel()) {
-                            SkinPartType partType = controller.partType;
+                            SkinParameters.Type partType = controller.partType;
                             boolean isMirrored = controller.mirrored;
 
                             // In mirrored mode, or for part types not listed below, the full

@@ -1,13 +1,13 @@
 package adapter;
 
-import bind.ViewBinder;
-import dialogs.ClickHandler;
+import helper.ViewBinder;
+import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
 import app.presenter.MainPresenter;
-import ui.ActivityRef;
+import app.host.ActivityRef;
 import app.skin.util.SkinUtilsKt;
 
 import android.app.Dialog;
@@ -127,7 +127,7 @@ public final class ControlClickListener implements View.OnClickListener {
          // Opening the app page requires an attached activity, otherwise the click does nothing.
          ActivityRef activityRef = controller.host.viewHost;
          if (activityRef != null) {
-            SkinUtilsKt.openAppPage((MainActivity) activityRef, "example.avatarmaker");
+            SkinUtilsKt.openMarketPage((MainActivity) activityRef, "example.avatarmaker");
          }
          return;
       }

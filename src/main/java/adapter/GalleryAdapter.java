@@ -31,8 +31,8 @@ import app.presenter.OwnerHolder;
 import app.presenter.ViewFadeInHelper;
 import app.session.FragmentTransitionCallback;
 import app.skin.loader.SkinLoader;
-import app.skin.loader.SkinPartType;
-import app.ui.binding.ViewBinder;
+import cache.SkinPartType;
+import helper.ViewBinder;
 import app.ui.image.ImageBinding;
 import app.ui.pack.PackBinding;
 import app.ui.picker.PickerBinding;
@@ -109,12 +109,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // A new task is created on every bind and run on the shared executor. The task
                 // holds the image weakly, so a recycled view does not keep a finished load alive.
                 PreviewTask preview = new PreviewTask();
-                preview.appComponent = component;
+                preview.component = component;
                 holder.loader = preview;
                 AppCompatImageView image = holder.binding.image;
 
                 preview.imageRef = new WeakReference(image);
-                preview.path = file1;
+                preview.content = file1;
                 ControllerHolder controllerHolder = (ControllerHolder) owner;
                 preview.presenterRef = new WeakReference(controllerHolder);
                 BackgroundTask task4 = new BackgroundTask(2, preview);
@@ -146,7 +146,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 ImageView imageView3 = (ImageView) holder.binding.image;
 
                 loaderModel.imageRef = new WeakReference(imageView3);
-                loaderModel.partType = (SkinPartType) source;
+                loaderModel.cache = (SkinPartType) source;
                 loaderModel.part = part;
                 OwnerHolder ownerHolder = (OwnerHolder) owner;
 

@@ -1,11 +1,11 @@
 package adapter;
 
 import codec.GalleryCodec;
-import image.ImageUtils;
+import imaging.ImageUtils;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
 import app.presenter.MainPresenter;
-import ui.ActivityRef;
+import app.host.ActivityRef;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
          MainPresenter presenter = this.host.host;
          ActivityRef activityRef = presenter.viewHost;
          if (activityRef != null) {
-            Bitmap bitmap = ImageUtils.loadBitmap(this.item, (MainActivity) activityRef);
+            Bitmap bitmap = ImageUtils.loadBackground(this.item, (MainActivity) activityRef);
             ((MainActivity) presenter.viewHost).setPreviewBitmap(bitmap);
             ((MainActivity) presenter.viewHost).updatePlaceholderImages(2);
          }

@@ -11,14 +11,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker
 import app.gallery.dialogs.DivViewHelper as Helper
 import logging.TextViewHolder
-import bindings.ImageBinding
+import app.ui.image.ImageBinding
 import bindings.StickerItemBinding
-import stickerviews.StickerViewHolder
-import stickers.StickerStore
-import images.ImageUtils
-import bitmaps.BitmapUtils
-import skin.SkinConverter
-import views.ViewLookup
+import stickers.StickerPickerHolder as StickerViewHolder
+import repository.StickerStore
+import imaging.ImageUtils
+import utils.BitmapUtils
+import app.util.SkinConverter
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Adapter whose content depends on [viewType]: image paths (0),
@@ -61,14 +61,14 @@ class MultiTypeAdapter private constructor(
                     val binding = holder.binding
                     // Selection is reset on every bind because holders are reused.
                     binding.root.isSelected = false
-                    val imagePreview = binding.imagePreview
+                    val imagePreview = binding.image
                     val bitmap = ImageUtils.loadBitmap(imagePreview.context, value)
                     // Bitmaps that fail to load or have no size leave the preview unchanged.
                     if (bitmap != null && bitmap.height > 0 && bitmap.width > 0) {
                         // A bitmap 32 high is upgraded before preparing the preview.
                         imagePreview.setImageBitmap(
-                            BitmapUtils.prepareForPreview(
-                                if (bitmap.height == 32) SkinConverter.upgradeLegacySkin(bitmap) else bitmap
+                            BitmapUtils.createMosaic(
+                                if (bitmap.height == 32) SkinConverter.convertLegacySkin(bitmap) else bitmap
                             )
                         )
                     }
@@ -102,7 +102,7 @@ class MultiTypeAdapter private constructor(
                         .from(viewGroup.context)
                         .inflate(2131493070, viewGroup, false)
                 // The preview view is required; without it creation fails with the resource name.
-                val imagePreview = ViewLookup.findView(inflate, 2131296821) as AppCompatImageView?
+                val imagePreview = ViewLookup.findChildViewById<View>(inflate, 2131296821) as AppCompatImageView?
                 if (imagePreview == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + inflate.resources.getResourceName(2131296821)
@@ -133,19 +133,19 @@ class MultiTypeAdapter private constructor(
                 var missingId = 2131296843
                 // The first image view is only checked for presence and is not passed to the
                 // binding.
-                if (ViewLookup.findView(inflate, 2131296843) as AppCompatImageView? != null) {
+                if (ViewLookup.findChildViewById<View>(inflate, 2131296843) as AppCompatImageView? != null) {
                     missingId = 2131296850
-                    val previewImage = ViewLookup.findView(inflate, 2131296850) as AppCompatImageView?
+                    val previewImage = ViewLookup.findChildViewById<View>(inflate, 2131296850) as AppCompatImageView?
                     if (previewImage != null) {
                         missingId = 2131296855
-                        val firstIcon = ViewLookup.findView(inflate, 2131296855) as AppCompatImageView?
+                        val firstIcon = ViewLookup.findChildViewById<View>(inflate, 2131296855) as AppCompatImageView?
                         if (firstIcon != null) {
                             missingId = 2131296856
-                            val secondIcon = ViewLookup.findView(inflate, 2131296856) as AppCompatImageView?
+                            val secondIcon = ViewLookup.findChildViewById<View>(inflate, 2131296856) as AppCompatImageView?
                             if (secondIcon != null) {
                                 missingId = 2131297052
                                 val progressIndicator =
-                                    ViewLookup.findView(inflate, 2131297052) as CircularProgressIndicator?
+                                    ViewLookup.findChildViewById<View>(inflate, 2131297052) as CircularProgressIndicator?
                                 if (progressIndicator != null) {
                                     val layout = inflate as ConstraintLayout
                                     val binding = StickerItemBinding(

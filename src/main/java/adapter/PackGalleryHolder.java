@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.tn;
 import com.google.android.play.core.assetpacks.r0_2;
 
-import core.AppComponent;
+import app.di.AppComponent;
 import app.gallery.dialogs.DivViewHelper;
-import layout.PackBinding;
+import app.ui.pack.PackBinding;
 import app.prefs.AppPrefs;
 import app.presenter.ViewFadeInHelper;
-import tasks.BackgroundTask;
+import app.media.BackgroundTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 			// Runs on the executor held by the app component, keeping image loading off the UI
 			// thread.
 			BackgroundTask task = new BackgroundTask(1, imageTask);
-			((ExecutorService) ((DivViewHelper) component.payload).payload).execute(task);
+			((ExecutorService) ((DivViewHelper) component.viewHelper).payload).execute(task);
 			
 			ClickHandler listener = new ClickHandler(animationHelper, 1, item);
 			((ConstraintLayout) binding.root).setOnClickListener(listener);

@@ -3,8 +3,8 @@ package adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import loader.SkinLoader;
-import widgets.PickerBinding;
+import app.skin.loader.SkinLoader;
+import app.ui.picker.PickerBinding;
 
 /**
  * Holder for a picker row; the model field is left unset here and is filled by whoever binds the

@@ -25,4 +25,12 @@ public final class PreviewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
+    /**
+     * After a load the row's pictures show again.
+     */
+    public void onImageLoadFinished() {
+        ((android.view.View) binding.firstImage).setVisibility(android.view.View.VISIBLE);
+        ((android.view.View) binding.secondImage).setVisibility(android.view.View.VISIBLE);
+    }
+
 }

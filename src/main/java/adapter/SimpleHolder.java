@@ -2,7 +2,7 @@ package adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageBinding;
+import app.ui.image.ImageBinding;
 
 /**
  * Holder that keeps only the inflated image binding.

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bindings.ViewBinder;
+import helper.ViewBinder;
 import dialogs.DialogButtonListener;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.ShareDeleteClickListener;
 import app.presenter.ControllerRef;
 import app.presenter.MainPresenter;
 import app.skin.util.SkinUtilsKt;
-import utils.ImageUtils;
+import imaging.ImageUtils;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
@@ -48,7 +48,7 @@ public final class SkinClickListener implements View.OnClickListener
 			{
 				case 0:
 				{
-					MainPresenter presenter = owner.presenter;
+					MainPresenter presenter = owner.host;
 					
 					if(presenter.viewHost != null)
 					{
@@ -80,7 +80,7 @@ public final class SkinClickListener implements View.OnClickListener
 						{
 							SkinModel model = new SkinModel(
 									id,
-									SkinUtilsKt.toPngBitmap(bitmap)
+									SkinUtilsKt.toPngBytes(bitmap)
 							);
 							
 							presenter.setCurrentSkin(model, true);
@@ -94,7 +94,7 @@ public final class SkinClickListener implements View.OnClickListener
 				// dismissed first so only one is shown.
 				default:
 				{
-					MainPresenter presenter = owner.presenter;
+					MainPresenter presenter = owner.host;
 					
 					if(presenter.viewHost != null)
 					{

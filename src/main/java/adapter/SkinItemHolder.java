@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bitmaps.BitmapUtils;
-import converter.SkinConverter;
+import utils.BitmapUtils;
+import app.util.SkinConverter;
 import app.presenter.ControllerRef;
 import skinview.LinearLayoutBinding;
-import utils.ImageUtils;
+import imaging.ImageUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 			if(bitmap.getHeight() == 32)
 				bitmap = SkinConverter.convertLegacySkin(bitmap);
 			
-			((AppCompatImageView) binding.skinImage).setImageBitmap(BitmapUtils.createPreview(bitmap));
+			((AppCompatImageView) binding.skinImage).setImageBitmap(BitmapUtils.createMosaic(bitmap));
 			
 			// Display type 1 shows only the plain preview; the composite bitmap is also cleared so
 			// a recycled view does not keep an old figure.
@@ -100,23 +100,23 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 				
 				// Each body part has its overlay layer drawn over it in place, so the composite
 				// includes the second skin layer.
-				Bitmap head = BitmapUtils.getHead(bitmap);
-				new Canvas(head).drawBitmap(BitmapUtils.getHeadOverlay(bitmap), 0, 0, null);
+				Bitmap head = BitmapUtils.headFront(bitmap);
+				new Canvas(head).drawBitmap(BitmapUtils.headFrontOverlay(bitmap), 0, 0, null);
 				
-				Bitmap body = BitmapUtils.getBody(bitmap);
-				new Canvas(body).drawBitmap(BitmapUtils.getBodyOverlay(bitmap), 0, 0, null);
+				Bitmap body = BitmapUtils.bodyFront(bitmap);
+				new Canvas(body).drawBitmap(BitmapUtils.bodyFrontOverlay(bitmap), 0, 0, null);
 				
-				Bitmap leftArm = BitmapUtils.getLeftArm(bitmap);
-				new Canvas(leftArm).drawBitmap(BitmapUtils.getLeftArmOverlay(bitmap), 0, 0, null);
+				Bitmap leftArm = BitmapUtils.leftArmFront(bitmap);
+				new Canvas(leftArm).drawBitmap(BitmapUtils.leftArmFrontOverlay(bitmap), 0, 0, null);
 				
-				Bitmap rightArm = BitmapUtils.getRightArm(bitmap);
-				new Canvas(rightArm).drawBitmap(BitmapUtils.getRightArmOverlay(bitmap), 0, 0, null);
+				Bitmap rightArm = BitmapUtils.rightArmFront(bitmap);
+				new Canvas(rightArm).drawBitmap(BitmapUtils.rightArmFrontOverlay(bitmap), 0, 0, null);
 				
-				Bitmap leftLeg = BitmapUtils.getLeftLeg(bitmap);
-				new Canvas(leftLeg).drawBitmap(BitmapUtils.getLeftLegOverlay(bitmap), 0, 0, null);
+				Bitmap leftLeg = BitmapUtils.leftLegFront(bitmap);
+				new Canvas(leftLeg).drawBitmap(BitmapUtils.leftLegFrontOverlay(bitmap), 0, 0, null);
 				
-				Bitmap rightLeg = BitmapUtils.getRightLeg(bitmap);
-				new Canvas(rightLeg).drawBitmap(BitmapUtils.getRightLegOverlay(bitmap),
+				Bitmap rightLeg = BitmapUtils.rightLegFront(bitmap);
+				new Canvas(rightLeg).drawBitmap(BitmapUtils.rightLegFrontOverlay(bitmap),
 						0, 0, null);
 				
 				// Canvas width is arm + body + arm and height is head + body + leg; for the usual

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBinder;
+import helper.ViewBinder;
 import font.FontItemHolder;
-import fragment.SkinPickerFragment;
+import app.ads.SkinPickerFragment;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
-import repository.FontRepository;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
 import skinview.LinearLayoutBinding;
-import widgets.PickerBinding;
+import app.ui.picker.PickerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		this.owner = fragment;
 		this.viewType = 1;
 		
-		for(int i = 0; i < FontRepository.getInstance().fonts.size(); i++)
+		for(int i = 0; i < FontManager.getInstance().fonts.size(); i++)
 		{
 			this.items.add(i);
 		}

@@ -2,23 +2,24 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager.widget.ViewPager
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import pl.droidsonroids.gif.GifImageView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
-class TutorialPagerAdapter : BasePagerAdapter() {
+class TutorialPagerAdapter : PagerAdapter() {
 
     @JvmField
     val pages = listOf(0, 1, 2, 3, 4)
 
-    override fun pageCount(): Int = pages.size
+    override fun getCount(): Int = pages.size
 
-    override fun createPage(
-        viewGroup: ViewPager,
+    override fun instantiateItem(
+        viewGroup: ViewGroup,
         position: Int,
     ): Any {
         // A position outside 0 to 4 throws here.
@@ -29,16 +30,16 @@ class TutorialPagerAdapter : BasePagerAdapter() {
                 .inflate(2131492980, viewGroup, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = 2131296848
-        val animationView = ViewLookup.findView(inflate, 2131296848) as GifImageView?
+        val animationView = ViewLookup.findChildViewById(inflate, 2131296848) as GifImageView?
         if (animationView != null) {
             missingId = 2131296881
-            val iconView = ViewLookup.findView(inflate, 2131296881) as AppCompatImageView?
+            val iconView = ViewLookup.findChildViewById(inflate, 2131296881) as AppCompatImageView?
             if (iconView != null) {
                 missingId = 2131297269
-                val descriptionView: TextView? = ViewLookup.findView(inflate, 2131297269) as AppCompatTextView?
+                val descriptionView: TextView? = ViewLookup.findChildViewById(inflate, 2131297269) as AppCompatTextView?
                 if (descriptionView != null) {
                     missingId = 2131297322
-                    val titleView: TextView? = ViewLookup.findView(inflate, 2131297322) as AppCompatTextView?
+                    val titleView: TextView? = ViewLookup.findChildViewById(inflate, 2131297322) as AppCompatTextView?
                     if (titleView != null) {
                         when (page) {
                             0 -> {
@@ -88,8 +89,8 @@ class TutorialPagerAdapter : BasePagerAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun destroyPage(
-        viewGroup: ViewPager,
+    override fun destroyItem(
+        viewGroup: ViewGroup,
         position: Int,
         obj: Any,
     ) {
@@ -97,7 +98,7 @@ class TutorialPagerAdapter : BasePagerAdapter() {
         viewGroup.removeView(obj as View)
     }
 
-    override fun isPageView(
+    override fun isViewFromObject(
         view: View,
         obj: Any,
     ): Boolean = view === obj

@@ -2,7 +2,7 @@ package billing;
 
 import app.core.MultiListener;
 
-import skin.SkinConverter;
+import app.util.SkinConverter;
 
 import view.ViewHolder;
 
@@ -34,7 +34,7 @@ import app.presenter.RewardAdController;
 import app.prefs.AppPrefs;
 import app.prefs.EditorPrefs;
 
-import host.ActivityRef;
+import app.host.ActivityRef;
 
 import app.skin.util.SkinUtilsKt;
 
@@ -48,7 +48,7 @@ import app.session.FragmentTransitionCallback;
 
 import binding.PickerBinding;
 
-import recycler.RecyclerHolder;
+import app.dispatch.RecyclerHolder;
 
 import tasks.BillingTask;
 
@@ -129,7 +129,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             List<i_2> offers = productDetails.h;
             // getFirst() is only used on newer Android versions; get(0) gives the same element
             // elsewhere.
-            String validToken = (offers == null || offers.isEmpty()) ? null : SkinUtilsKt.isAndroid15OrNewer() ? ((i_2) offers.getFirst()).a : offers.get(0).a;
+            String validToken = (offers == null || offers.isEmpty()) ? null : SkinUtilsKt.isAndroid15OrNewer() ? ((i_2) offers.get(0)).a : offers.get(0).a;
             if (validToken == null) {
                 return null;
             }
@@ -208,7 +208,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         && !TextUtils.isEmpty("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAnbKZ0lp8xvkRmrRNW8pv1Nb503UAUsAxUitomRRwnsB8b85hn+GEfy+Pf5jMlqM226Ts+q1PEBSFX38v3Js0zXHi2DY2msJZw4a3w8t+i48JSWpz1RBo3WHb0P9hd8X1tkoY7zKh5AFEeABebNvpR4qBNplDQgSS4HRksmOdFX25usk59uUGQ6yG9VDIxBnLMmV8hQWObzkMrc4Ld4ViN5nKBbktj35xeq3pxSHb9T5FiF1wmRLs1AwBeEzF8YiLmSQw7WaF/O+KW49Mj6b+QMsias11enluq9hUpBwiyyFyyChRYSmNAPbosL13GITrb0qkApEdZmGDUFjbRDLFhwIDAQAB")
                         && !TextUtils.isEmpty(signature = purchase.b)) {
                     try {
-                        isValid = SkinConverter.verifyPurchase(SkinConverter.generatePublicKey(), signedData, signature);
+                        isValid = SkinConverter.verifySignature(SkinConverter.loadPublicKey(), signedData, signature);
                     } catch (IOException e) {
                         Log.e("IABUtil/Security", "Error generating PublicKey from encoded key: " + e.getMessage());
                         isValid = false;
@@ -232,12 +232,12 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     RewardAdController callback = this.callback;
                     if (callback != null) {
                         ArrayList donatedSkus = purchase.a();
-                        MainPresenter presenter = callback.presenter;
-                        ActivityRef host = presenter.activity;
+                        MainPresenter presenter = callback.host;
+                        ActivityRef host = presenter.viewHost;
                         // The callback is only posted while the activity exists and is not
                         // finishing; otherwise the notice is dropped, not queued.
                         if (host != null && !((MainActivity) host).isFinishing()) {
-                            Activity activity = (MainActivity) presenter.activity;
+                            Activity activity = (MainActivity) presenter.viewHost;
                             activity.runOnUiThread(new ListActionRunnable(callback, donatedSkus, 0));
                         }
                     }
@@ -331,20 +331,20 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 }
                 if (premiumOwned) {
                     RewardAdController callback = this.callback;
-                    MainPresenter presenter = callback.presenter;
-                    ActivityRef host = presenter.activity;
+                    MainPresenter presenter = callback.host;
+                    ActivityRef host = presenter.viewHost;
                     if (host != null && !((MainActivity) host).isFinishing()) {
-                        Activity activity = (MainActivity) presenter.activity;
+                        Activity activity = (MainActivity) presenter.viewHost;
                         activity.runOnUiThread(new ActionRunnable(callback, 1));
                     }
                 } else {
                     RewardAdController callback = this.callback;
-                    MainPresenter presenter = callback.presenter;
-                    ActivityRef host = presenter.activity;
+                    MainPresenter presenter = callback.host;
+                    ActivityRef host = presenter.viewHost;
                     if (host != null && !((MainActivity) host).isFinishing()) {
-                        ActivityRef hostAgain = presenter.activity;
+                        ActivityRef hostAgain = presenter.viewHost;
                         if (hostAgain != null && !((MainActivity) hostAgain).isFinishing()) {
-                            Activity activity = (MainActivity) presenter.activity;
+                            Activity activity = (MainActivity) presenter.viewHost;
                             activity.runOnUiThread(new ActionRunnable(callback, 0));
                         }
                     }
@@ -358,22 +358,22 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 }
                 if (backgroundsOwned) {
                     RewardAdController callback = this.callback;
-                    MainPresenter presenter = callback.presenter;
-                    ActivityRef host = presenter.activity;
+                    MainPresenter presenter = callback.host;
+                    ActivityRef host = presenter.viewHost;
                     if (host != null && !((MainActivity) host).isFinishing()) {
-                        MainActivity activity = (MainActivity) presenter.activity;
-                        EditorPrefs.getInstance(activity).setBackgroundsUnlocked(true, true);
+                        MainActivity activity = (MainActivity) presenter.viewHost;
+                        EditorPrefs.getInstance(activity).setBackgroundBought(true, true);
                         // The UI update is posted 100 ms after the preference write, on the main
                         // looper.
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(callback, 4), 100L);
                     }
                 } else {
                     RewardAdController callback = this.callback;
-                    MainPresenter presenter = callback.presenter;
-                    ActivityRef host = presenter.activity;
+                    MainPresenter presenter = callback.host;
+                    ActivityRef host = presenter.viewHost;
                     if (host != null && !((MainActivity) host).isFinishing()) {
-                        MainActivity activity = (MainActivity) presenter.activity;
-                        EditorPrefs.getInstance(activity).setBackgroundsUnlocked(false, true);
+                        MainActivity activity = (MainActivity) presenter.viewHost;
+                        EditorPrefs.getInstance(activity).setBackgroundBought(false, true);
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(callback, 3), 100L);
                     }
                 }
@@ -388,18 +388,18 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     }
                 }
                 RewardAdController callback = this.callback;
-                ActivityRef host = callback.presenter.activity;
+                ActivityRef host = callback.host.activity;
                 if (host != null) {
                     EditorPrefs editorPrefs = EditorPrefs.getInstance((MainActivity) host);
                     for (String sku : stickerSkuList) {
-                        ArrayList stickers = editorPrefs.stickers;
+                        ArrayList stickers = editorPrefs.billingStickers;
                         // Stickers are only added, never removed: a sticker stays unlocked after
                         // its purchase disappears.
                         if (!stickers.contains(sku) && !TextUtils.isEmpty(sku)) {
                             stickers.add(sku);
                         }
                     }
-                    editorPrefs.save(true);
+                    editorPrefs.saveStickers(true);
                     new Handler(Looper.getMainLooper()).postDelayed(new ListActionRunnable(callback, stickerSkuList, 1), 100L);
                 }
             }
@@ -420,7 +420,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             // The stored list is cleared and saved before refilling, so products no longer owned
             // are dropped; a failure between the two saves leaves it empty.
             prefs.boughtSkus.clear();
-            prefs.save();
+            prefs.saveBoughtSkus();
             AppPrefs updatedPrefs = AppPrefs.getInstance();
             for (String sku : boughtSkus) {
                 ArrayList stored = updatedPrefs.boughtSkus;
@@ -428,7 +428,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     stored.add(sku);
                 }
             }
-            updatedPrefs.save();
+            updatedPrefs.saveBoughtSkus();
         }
     }
 
@@ -571,7 +571,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         if (offers != null) {
                             // Uses the first offer's pricing phases; a free trial phase with
                             // amount 0 is skipped.
-                            List<com.android.billingclient.api.h> pricingPhases = Build.VERSION.SDK_INT >= 35 ? ((i_2) offers.getFirst()).b.a : offers.get(0).b.a;
+                            List<com.android.billingclient.api.h> pricingPhases = Build.VERSION.SDK_INT >= 35 ? ((i_2) offers.get(0)).b.a : offers.get(0).b.a;
                             Iterator it2 = pricingPhases.iterator();
                             // The first phase with a non-zero amount gives the price
                             while (it2.hasNext()) {

@@ -8,7 +8,7 @@ object SegmentFactory : FunctionReferenceImpl(
     "createSegment",
     "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
     1
-), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+), (Long, SemaphoreSegment?) -> Any? {
     /**
      * Each call builds a new segment with the given id, chained to previous, with 0 as its count.
      */

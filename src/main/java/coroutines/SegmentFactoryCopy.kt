@@ -8,7 +8,7 @@ object SegmentFactoryCopy : FunctionReferenceImpl(
     "createSegment",
     "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
     1
-), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+), (Long, SemaphoreSegment?) -> Any? {
     /**
      * Same as SegmentFactory: a new segment with this id, chained to previous, starting from 0.
      */

@@ -19,6 +19,9 @@ public final class PreviewSurface extends GLSurfaceView {
     public boolean autoRotate;
     public long lastTapTime;
     public ModelRenderer renderer;
+    public int clearColor;
+    /** The skin map whose faces were last handed to the renderer. */
+    public Bitmap loadedSkin;
 
     public PreviewSurface(Context context, AttributeSet attrs) {
         super(context, attrs);

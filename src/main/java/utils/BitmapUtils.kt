@@ -181,7 +181,7 @@ abstract class BitmapUtils {
 		 * pixels stay hard-edged. Across all cropTile methods the furthest region ends at x 64 and
 		 * y 64, so the source must be at least 64x64 for every crop to succeed.
 		 */
-		@JvmStatic fun cropTile12x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 12, 20, 4, 12)
@@ -196,7 +196,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile12x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 12, 36, 4, 12)
@@ -211,7 +211,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile12x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 12, 52, 4, 12)
@@ -230,7 +230,7 @@ abstract class BitmapUtils {
 		 * The 8x8 region at (16, 0) is scaled 6x to 48x48 and then mirrored top to bottom. The
 		 * blank fallback is not flipped.
 		 */
-		@JvmStatic fun cropTile16x0(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 16, 0, 8, 8)
@@ -246,7 +246,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile16x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 16, 8, 8, 8)
@@ -261,7 +261,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile16x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 16, 20, 4, 12)
@@ -276,7 +276,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile16x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 16, 36, 4, 12)
@@ -291,7 +291,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile16x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 16, 52, 4, 12)
@@ -309,7 +309,7 @@ abstract class BitmapUtils {
 		/**
 		 * The 8x4 region at (20, 16) is scaled 6x to 48x24.
 		 */
-		@JvmStatic fun cropTile20x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 16, 8, 4)
@@ -327,7 +327,7 @@ abstract class BitmapUtils {
 		/**
 		 * The 8x12 region at (20, 20) is scaled 6x to 48x72.
 		 */
-		@JvmStatic fun cropTile20x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 20, 8, 12)
@@ -342,7 +342,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile20x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 32, 8, 4)
@@ -357,7 +357,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile20x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 36, 8, 12)
@@ -375,7 +375,7 @@ abstract class BitmapUtils {
 		/**
 		 * The 4x4 region at (20, 48) is scaled 6x to 24x24.
 		 */
-		@JvmStatic fun cropTile20x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 48, 4, 4)
@@ -390,7 +390,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile20x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 20, 52, 4, 12)
@@ -405,7 +405,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile24x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 24, 8, 8, 8)
@@ -420,7 +420,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile24x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 24, 48, 4, 4)
@@ -436,7 +436,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile24x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 24, 52, 4, 12)
@@ -451,7 +451,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile28x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 28, 16, 8, 4)
@@ -467,7 +467,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile28x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 28, 20, 4, 12)
@@ -482,7 +482,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile28x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 28, 32, 8, 4)
@@ -498,7 +498,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile28x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 28, 36, 4, 12)
@@ -513,7 +513,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile28x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 28, 52, 4, 12)
@@ -528,7 +528,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile32x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 32, 8, 8, 8)
@@ -543,7 +543,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile32x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 32, 20, 8, 12)
@@ -558,7 +558,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile32x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun bodyBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 32, 36, 8, 12)
@@ -573,7 +573,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile32x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 32, 52, 4, 12)
@@ -588,7 +588,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile36x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 36, 48, 4, 4)
@@ -603,7 +603,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile36x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 36, 52, 4, 12)
@@ -618,7 +618,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x0(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 0, 8, 8)
@@ -633,7 +633,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 8, 8, 8)
@@ -648,7 +648,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 20, 4, 12)
@@ -663,7 +663,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 36, 4, 12)
@@ -678,7 +678,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 48, 4, 4)
@@ -694,7 +694,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile40x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 40, 52, 4, 12)
@@ -709,7 +709,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile44x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 44, 16, 4, 4)
@@ -724,7 +724,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile44x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 44, 20, 4, 12)
@@ -739,7 +739,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile44x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 44, 32, 4, 4)
@@ -754,7 +754,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile44x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 44, 36, 4, 12)
@@ -769,7 +769,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile44x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 44, 52, 4, 12)
@@ -784,7 +784,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x0(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 0, 8, 8)
@@ -800,7 +800,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 8, 8, 8)
@@ -815,7 +815,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 16, 4, 4)
@@ -831,7 +831,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 20, 4, 12)
@@ -846,7 +846,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 32, 4, 4)
@@ -862,7 +862,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 36, 4, 12)
@@ -877,7 +877,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile48x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 48, 52, 4, 12)
@@ -892,7 +892,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile52x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmBack(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 52, 20, 4, 12)
@@ -907,7 +907,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile52x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightArmBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 52, 36, 4, 12)
@@ -922,7 +922,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile52x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 52, 48, 4, 4)
@@ -937,7 +937,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile52x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 52, 52, 4, 12)
@@ -952,7 +952,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile56x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 56, 8, 8, 8)
@@ -967,7 +967,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile56x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 56, 48, 4, 4)
@@ -983,7 +983,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile56x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 56, 52, 4, 12)
@@ -998,7 +998,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile60x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftArmBackOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 60, 52, 4, 12)
@@ -1013,7 +1013,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile0x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 0, 8, 8, 8)
@@ -1028,7 +1028,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile0x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegRight(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 0, 20, 4, 12)
@@ -1043,7 +1043,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile0x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 0, 36, 4, 12)
@@ -1058,7 +1058,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile0x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegRightOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 0, 52, 4, 12)
@@ -1073,7 +1073,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegBottom(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 16, 4, 4)
@@ -1089,7 +1089,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 32, 4, 4)
@@ -1105,7 +1105,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x0(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 0, 8, 8)
@@ -1120,7 +1120,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x8(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun headFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 8, 8, 8)
@@ -1135,7 +1135,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegBottomOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 48, 4, 4)
@@ -1151,7 +1151,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegLeft(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 20, 4, 12)
@@ -1166,7 +1166,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 36, 4, 12)
@@ -1181,7 +1181,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile8x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegLeftOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 8, 52, 4, 12)
@@ -1196,7 +1196,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x16(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegTop(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 16, 4, 4)
@@ -1211,7 +1211,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x20(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegFront(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 20, 4, 12)
@@ -1226,7 +1226,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x32(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 32, 4, 4)
@@ -1241,7 +1241,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x36(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun rightLegFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 36, 4, 12)
@@ -1256,7 +1256,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x48(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegTopOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 48, 4, 4)
@@ -1271,7 +1271,7 @@ abstract class BitmapUtils {
 			return result
 		}
 
-		@JvmStatic fun cropTile4x52(bitmap: Bitmap): Bitmap {
+		@JvmStatic fun leftLegFrontOverlay(bitmap: Bitmap): Bitmap {
 			var result: Bitmap
 			try {
 				result = Bitmap.createBitmap(bitmap, 4, 52, 4, 12)
@@ -1291,20 +1291,20 @@ abstract class BitmapUtils {
 			try {
 				// Part sizes: the head is 48x48, the body 48x72, and each limb 24x72. The base
 				// crop is mutated in place by drawing its overlay onto it.
-				val row1CenterPart: Bitmap = cropTile8x8(bitmap)
+				val row1CenterPart: Bitmap = headFront(bitmap)
 				// The overlay is the same size as its base and is drawn at the origin. Its
 				// transparent pixels leave the base visible, and its opaque pixels replace it.
-				Canvas(row1CenterPart).drawBitmap(cropTile40x8(bitmap), 0.0f, 0.0f, null)
-				val row2CenterPart: Bitmap = cropTile20x20(bitmap)
-				Canvas(row2CenterPart).drawBitmap(cropTile20x36(bitmap), 0.0f, 0.0f, null)
-				val row2RightPart: Bitmap = cropTile36x52(bitmap)
-				Canvas(row2RightPart).drawBitmap(cropTile52x52(bitmap), 0.0f, 0.0f, null)
-				val row2LeftPart: Bitmap = cropTile44x20(bitmap)
-				Canvas(row2LeftPart).drawBitmap(cropTile44x36(bitmap), 0.0f, 0.0f, null)
-				val row3LeftPart: Bitmap = cropTile4x20(bitmap)
-				Canvas(row3LeftPart).drawBitmap(cropTile4x36(bitmap), 0.0f, 0.0f, null)
-				val row3RightPart: Bitmap = cropTile20x52(bitmap)
-				Canvas(row3RightPart).drawBitmap(cropTile4x52(bitmap), 0.0f, 0.0f, null)
+				Canvas(row1CenterPart).drawBitmap(headFrontOverlay(bitmap), 0.0f, 0.0f, null)
+				val row2CenterPart: Bitmap = bodyFront(bitmap)
+				Canvas(row2CenterPart).drawBitmap(bodyFrontOverlay(bitmap), 0.0f, 0.0f, null)
+				val row2RightPart: Bitmap = leftArmFront(bitmap)
+				Canvas(row2RightPart).drawBitmap(leftArmFrontOverlay(bitmap), 0.0f, 0.0f, null)
+				val row2LeftPart: Bitmap = rightArmFront(bitmap)
+				Canvas(row2LeftPart).drawBitmap(rightArmFrontOverlay(bitmap), 0.0f, 0.0f, null)
+				val row3LeftPart: Bitmap = rightLegFront(bitmap)
+				Canvas(row3LeftPart).drawBitmap(rightLegFrontOverlay(bitmap), 0.0f, 0.0f, null)
+				val row3RightPart: Bitmap = leftLegFront(bitmap)
+				Canvas(row3RightPart).drawBitmap(leftLegFrontOverlay(bitmap), 0.0f, 0.0f, null)
 
 				// With the sizes above, the width is 24 + 48 + 24 = 96 and the height is 48 + 72 +
 				// 72 = 192.
@@ -1347,7 +1347,7 @@ abstract class BitmapUtils {
 		 */
 		@JvmStatic fun scheduleDailyBonus(context: Context) {
 			// In milliseconds: 300000 is 5 minutes and 86400000 is 24 hours.
-			val interval = if (AppPrefs.getInstance().testMode) 300000 else 86400000
+			val interval = if (AppPrefs.getInstance().debugDailyDiamonds) 300000 else 86400000
 			val currentTimeMillis = System.currentTimeMillis()
 			AppPrefs.getInstance()
 			val nextBonusMillis = currentTimeMillis + interval
@@ -1355,7 +1355,7 @@ abstract class BitmapUtils {
 			// The in-memory field and the stored preference are written together, so the read-back
 			// below and later launches see the same time.
 			prefs.dailyDiamondBonusMillis = nextBonusMillis
-			prefs.preferences.edit().putLong("PREF_DAILY_DIAMOND_BONUS_MILLIS", nextBonusMillis).apply()
+			prefs.prefs.edit().putLong("PREF_DAILY_DIAMOND_BONUS_MILLIS", nextBonusMillis).apply()
 			// Cancelling first leaves at most one pending bonus alarm.
 			cancelBonusNotification(context)
 			val scheduledMillis = AppPrefs.getInstance().dailyDiamondBonusMillis
@@ -1379,7 +1379,7 @@ abstract class BitmapUtils {
 					val formatted = SimpleDateFormat("dd-MM-yyyy HH:mm:ss:SSSS", Locale.getDefault()).format(Date(scheduledMillis))
 					val message = "\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0435\u0435 \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u0435 \u0434\u043e\u043b\u0436\u043d\u043e \u043f\u0440\u0438\u0439\u0442\u0438 \u0432 " + formatted
 					// Toasts appear only in test mode. The formatted time is built either way.
-					if (AppPrefs.getInstance().testMode) {
+					if (AppPrefs.getInstance().debugDailyDiamonds) {
 						Toast.makeText(context.applicationContext, message, 1).show()
 					}
 				}
@@ -1388,7 +1388,7 @@ abstract class BitmapUtils {
 			// time, not the alarm.
 			val formatted = SimpleDateFormat("dd-MM-yyyy HH:mm:ss:SSSS", Locale.getDefault()).format(Date(nextBonusMillis))
 			val message = "\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0430\u044f \u043d\u0430\u0433\u0440\u0430\u0434\u0430 \u0431\u0443\u0434\u0435\u0442 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0430 \u0432 " + formatted
-			if (AppPrefs.getInstance().testMode) {
+			if (AppPrefs.getInstance().debugDailyDiamonds) {
 				Toast.makeText(context.applicationContext, message, 1).show()
 			}
 		}

@@ -11,7 +11,7 @@ import app.gallery.dialogs.DivViewHelper
 import app.common.CollectionsBase
 import app.listeners.BackgroundPickerListener
 import app.core.MultiListener
-import app.rewarded.ResultCallback
+import app.dispatch.RecyclerHolder as ResultCallback
 
 import android.app.Activity
 import android.os.Build
@@ -42,7 +42,10 @@ class YandexAdsController(activity: MainActivity, listener: DivViewHelper) : Ads
     val rewardedListener = DivViewHelper(10, this)
     var bannerView: BannerAdView? = null
     var interstitialAd: InterstitialAd? = null
-    var rewardedAd: RewardedAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    var showRequest: ads.PurchaseListener? = null
+    val retryRunnable = Runnable { loadInterstitialAd(); loadRewardedAd() }
+    val loadRunnable = retryRunnable
 
     override fun initialize() {
         // getAndSet lets only the first call start initialization. A failed attempt posts
@@ -138,7 +141,7 @@ class YandexAdsController(activity: MainActivity, listener: DivViewHelper) : Ads
 
         rewardedLoading = true
         // A new rewarded load starts with no reward earned.
-        rewardEarned = false
+        rewarded = false
         RewardedAdLoader(activity).apply {
             setAdLoadListener(ResultCallback(11, this@YandexAdsController))
             loadAd(AdRequestConfiguration.Builder("YOUR_REWARDED_AD_UNIT_ID").build())

@@ -68,7 +68,7 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
                 MainActivity mainActivity = (MainActivity) target;
                 // After the editor opens, the icon switches to collapse and the body height goes
                 // back to wrap_content (-2), so it stops being fixed at the last animated value.
-                mainActivity.binding.editorLayout.expandIcon.setImageDrawable(x0.q_2.a(mainActivity.getResources(), R.drawable.ic_expand_less_black_24dp, mainActivity.getTheme()));
+                mainActivity.binding.editorLayout.expandIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.ic_expand_less_black_24dp, mainActivity.getTheme()));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainActivity.binding.editorLayout.editorBody.getLayoutParams();
                 layoutParams.height = -2;
                 mainActivity.binding.editorLayout.editorBody.setLayoutParams(layoutParams);
@@ -78,7 +78,7 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
                 // The toolbar is hidden only once the slide-up ends, so it stays visible while
                 // animating.
                 mainActivity2.binding.editorLayout.editorToolbar.setVisibility(8);
-                mainActivity2.binding.editorLayout.expandIcon.setImageDrawable(x0.q_2.a(mainActivity2.getResources(), R.drawable.ic_expand_more_black_24dp, mainActivity2.getTheme()));
+                mainActivity2.binding.editorLayout.expandIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(mainActivity2.getResources(), R.drawable.ic_expand_more_black_24dp, mainActivity2.getTheme()));
                 return;
             default:
                 ((View) target).setVisibility(8);

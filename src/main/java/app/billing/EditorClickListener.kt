@@ -19,7 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.gallery.dialogs.DialogClickHandler
 import app.prefs.AppPrefs
 import com.google.android.gms.internal.ads.tn
-import compat.PermissionHelper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import databinding.PickerBinding
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import io.github.japskiddin.screenrecorder.service.ScreenRecorderService
@@ -29,7 +30,7 @@ import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_pack_for_mcpe.customview.EditorView
 import tasks.BackgroundTask
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import adapter.ActionClickListener2
 
 // Click handler for MainActivity views; [action] selects the action.
@@ -38,7 +39,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
     override fun onClick(p0: View) {
         when (action) {
             0 -> activity.presenter.openSkinDetails()
-            1 -> activity.presenter.purchaseDonation("donate_1_5_dollar")
+            1 -> activity.presenter.purchase("donate_1_5_dollar")
             2 -> activity.presenter.openSupportProject()
             3 -> { // Open the image editor for the loaded skin
                 if (activity.presenter.viewHost != null
@@ -67,7 +68,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                         // Stores the view to return to when leaving the gallery, before the
                         // container is cleared.
                         activity.presenter.imageEditorBackView = activity.presenter.currentView
-                        (a as MainActivity).clearContainer()
+                        (a as MainActivity).hidePreview()
                         activity.presenter.navigateToView("VIEW_IMAGE_EDITOR_GALLERY", false)
                     }
                 }
@@ -76,7 +77,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
             6 -> activity.presenter.openProfile()
             7 -> { // Screen recording: stop if running, otherwise start
                 if (activity.presenter.viewHost != null) {
-                    val recorder: tn = activity.presenter.screenRecorder
+                    val recorder: tn = activity.presenter.rewardedAds
                     // One button both stops and starts: a running recorder is stopped through its
                     // service.
                     if (recorder.c()) {
@@ -89,20 +90,20 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                         // POST_NOTIFICATIONS; without it the permission is requested with code 104
                         // and recording does not start here.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (PermissionHelper.checkPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     activity.presenter.viewHost as MainActivity, "android.permission.POST_NOTIFICATIONS"
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
-                                activity.presenter.startScreenRecording()
+                                activity.presenter.startScreenCapture()
                             } else {
-                                PermissionHelper.requestPermissions(
+                                ActivityCompat.requestPermissions(
                                     activity.presenter.viewHost as MainActivity, arrayOf<String>(
                                         "android.permission.POST_NOTIFICATIONS"
                                     ), 104
                                 )
                             }
                         } else {
-                            activity.presenter.startScreenRecording()
+                            activity.presenter.startScreenCapture()
                         }
                     }
                 }
@@ -128,8 +129,8 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
             }
             9 -> activity.presenter.showSkinOptionsDialog()
             10 -> activity.presenter.openMoreApps()
-            11 -> activity.presenter.onBackPressed()
-            12 -> activity.presenter.purchaseDonation("donate_3_dollars")
+            11 -> activity.presenter.handleBack()
+            12 -> activity.presenter.purchase("donate_3_dollars")
             13, 14, 15 -> activity.presenter.hideSkinHint()
             16 -> {
                 val pres = activity.presenter
@@ -148,7 +149,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                                 // then the new texture is uploaded to the renderer.
                                 ed.saveState(model)
                                 val skin = model.drawParts()
-                                ed.host.renderer.uploadSkinTextures(skin)
+                                ed.host.presenter.uploadSkinTextures(skin)
                             }
                         }
                     } else if (pres.pendingPosition == 2) {
@@ -171,7 +172,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                     // covered it.
                     if (pres.currentView == "VIEW_SKIN_DETAILS" &&
                         pres.skinState == 0) {
-                        (pres.viewHost as MainActivity).setScreenContent(pres.glSurface)
+                        (pres.viewHost as MainActivity).showPreview(pres.glSurface)
                     }
 
                     var parent = (pres.viewHost as MainActivity).binding.colorPicker.root
@@ -230,7 +231,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                                         )
                                         // The normal path returns here; falling through means a
                                         // required view was missing.
-                                        d.showCountDialog()
+                                        d.showDialog()
                                         return
 
                                     } else {
@@ -257,10 +258,10 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                 }
             }
             18 -> activity.presenter.finishPendingPurchases()
-            19 -> activity.presenter.onBackPressed()
-            20 -> activity.presenter.purchaseDonation("donate_5_dollars")
-            21 -> activity.presenter.onBackPressed()
-            22 -> activity.presenter.onBackPressed()
+            19 -> activity.presenter.handleBack()
+            20 -> activity.presenter.purchase("donate_5_dollars")
+            21 -> activity.presenter.handleBack()
+            22 -> activity.presenter.handleBack()
             23 -> activity.presenter.openSupportProject()
             24 -> activity.presenter.openSupportProject()
             25 -> activity.presenter.openSupportProject()

@@ -4,14 +4,14 @@ import android.util.Log
 import androidx.fragment.app.L_2
 import java.util.concurrent.CopyOnWriteArrayList
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
-import tasks.DispatchTask
+import app.session.FragmentTransitionCallback as DispatchTask
 
 /**
  * Back-press callback whose behaviour is chosen by [kind]:
  * 0 for the main activity, 1 for a fragment manager held in [context].
  */
 class FragmentBackCallback(@JvmField var enabled: Boolean) {
-    @JvmField var callback: kotlin.jvm.internal.j_2? = null
+    @JvmField var callback: kotlin.jvm.internal.FunctionReferenceImpl? = null
     @JvmField var kind = 0
     @JvmField var context: Any? = null
     @JvmField val listeners = CopyOnWriteArrayList<Any?>()

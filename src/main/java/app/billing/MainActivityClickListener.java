@@ -26,7 +26,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.activity.presenter.purchaseDonation("donate_10_dollars");
+                this.activity.presenter.purchase("donate_10_dollars");
                 return;
             case 1:
                 this.activity.presenter.showRewardedDialog();
@@ -52,7 +52,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // otherwise the change runs through the ads manager.
                 if (mainPresenter.viewHost != null && !mainPresenter.currentView.equals("VIEW_PACK_GALLERY")) {
                     ActivityRunnable activityRunnable = new ActivityRunnable(mainPresenter, 3);
-                    mainPresenter.adsManager.run(activityRunnable);
+                    mainPresenter.adsManager.runAfterAd(activityRunnable);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 ((ViewPager) this.activity.binding.pagerSection.viewPager).setCurrentItem(0);
                 return;
             default:
-                this.activity.presenter.purchaseDonation("donate_15_dollars");
+                this.activity.presenter.purchase("donate_15_dollars");
                 return;
         }
     }

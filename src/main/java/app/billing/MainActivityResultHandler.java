@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.internal.ads.tn;
 
@@ -23,7 +24,7 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
  * One handler for several activity results, chosen by kind: 1 is a permission grant, 2 is screen
  * capture consent, anything else is an update flow result.
  */
-public final class MainActivityResultHandler implements e.a_2, ActionCallback {
+public final class MainActivityResultHandler implements ActivityResultCallback, ActionCallback {
 
     public final MainActivity activity;
     public final int kind;
@@ -34,7 +35,7 @@ public final class MainActivityResultHandler implements e.a_2, ActionCallback {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 1:
@@ -45,7 +46,7 @@ public final class MainActivityResultHandler implements e.a_2, ActionCallback {
                 // preferences, so the app stops asking for what it cannot show.
                 if (!bool.booleanValue()) {
                     Toast.makeText(mainActivity.getApplicationContext(), R.string.permission_denied, 1).show();
-                    mainActivity.updateBackgroundIcon(false);
+                    mainActivity.setNotificationsToggle(false);
                     AppPrefs appPrefs = AppPrefs.getInstance();
                     appPrefs.showNotifications = false;
                     appPrefs.saveBoolean("PREF_SHOW_NOTIFICATIONS", false);
@@ -56,14 +57,14 @@ public final class MainActivityResultHandler implements e.a_2, ActionCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int requestCode = MainActivity.PERMISSION_REQUEST_CODE;
                 mainActivity.getClass();
-                int result_code = activityResult.b;
+                int result_code = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK; any other result code, or a missing data intent,
                 // starts nothing.
                 if (result_code == -1) {
                     MainPresenter mainPresenter = mainActivity.presenter;
                     // With no attached view the result is dropped.
                     if (mainPresenter.viewHost != null) {
-                        Intent data = activityResult.c;
+                        Intent data = activityResult.getData();
                         if (data != null) {
                             tn recorderHelper = mainPresenter.rewardedAds;
                             recorderHelper.getClass();
@@ -94,7 +95,7 @@ public final class MainActivityResultHandler implements e.a_2, ActionCallback {
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 MainPresenter mainPresenter_ = mainActivity.presenter;
-                int result_code_ = activityResult2.b;
+                int result_code_ = activityResult2.getResultCode();
                 // The prompt flag and the last update version 64 are saved before the result is
                 // checked, so the user is not asked again whatever the outcome.
                 if (mainPresenter_.viewHost != null) {

@@ -1,6 +1,6 @@
 package app.billing
 
-import alarm.DailyBonusAlarm
+import utils.BitmapUtils
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.os.Build
@@ -14,14 +14,15 @@ import androidx.viewpager.widget.ViewPager
 import app.gallery.dialogs.DialogClickHandler
 import app.prefs.AppPrefs
 import app.prefs.EditorPrefs
-import app.skin.render.ImageUtils
+import app.presenter.ActivityRunnable
+import imaging.ImageUtils
 import app.skin.util.isAndroid15OrNewer
-import compat.ContextHelper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import databinding.DialogPurchaseBinding
-import permissions.NotificationPermission
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 
 /**
  * Click listener for the buttons of [MainActivity]; [action] selects what a click does.
@@ -38,7 +39,7 @@ class MainMenuClickListener internal constructor(
     override fun onClick(view: View) {
         with(activity) {
             when (action) {
-                ACTION_CLOSE_FIRST -> presenter.closeScreen()
+                ACTION_CLOSE_FIRST -> presenter.handleBack()
                 // Page indices 1 to 4 are set directly. None of these actions selects page 0.
                 ACTION_SHOW_PAGE_1 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 1
                 ACTION_SHOW_PAGE_2 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 2
@@ -46,20 +47,20 @@ class MainMenuClickListener internal constructor(
                 ACTION_SHOW_PAGE_4 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 4
                 ACTION_TAB_SKIN_PACK -> selectTab(0)
                 ACTION_TAB_SKIN_EDITOR -> selectTab(1)
-                ACTION_SEND -> presenter.send()
-                ACTION_CLOSE_SECOND -> presenter.closeScreen()
+                ACTION_SEND -> presenter.showSkinOptionsDialog()
+                ACTION_CLOSE_SECOND -> presenter.handleBack()
                 ACTION_BUY_BACKGROUNDS -> {
                     val purchaseState = EditorPrefs.getInstance(this)
                     // When the purchase or subscription flag is set, only a short toast is shown
                     // and no dialog opens.
-                    if (purchaseState.purchased || purchaseState.subscribed) {
+                    if (purchaseState.backgroundsBoughtDiamonds || purchaseState.backgroundsBoughtBilling) {
                         Toast.makeText(applicationContext, 2131820578, Toast.LENGTH_SHORT).show()
                     } else if (presenter.viewHost != null) {
-                        val prices = presenter.billing.prices
-                        val dialogs = presenter.dialogs
+                        val prices = presenter.storeManager.prices
+                        val dialogs = presenter.dialogFactory
                         // The previous dialog is dismissed before dialogs.dialog is replaced, so
                         // only one dialog is tracked at a time.
-                        dialogs.dismiss()
+                        dialogs.dismissDialog()
                         val dialogActivity = dialogs.activity
                         val dialogBinding = DialogPurchaseBinding.inflate(LayoutInflater.from(dialogActivity))
                         val dialog = Dialog(dialogActivity)
@@ -74,8 +75,8 @@ class MainMenuClickListener internal constructor(
                             ImageUtils.decodeSampledBitmap(
                                 dialogActivity.resources,
                                 2131165716,
-                                ImageUtils.screenWidth() / 2,
-                                ImageUtils.screenHeight() / 2
+                                ImageUtils.getScreenWidth() / 2,
+                                ImageUtils.getScreenHeight() / 2
                             )
                         )
                         (image.layoutParams as LinearLayout.LayoutParams).width =
@@ -94,13 +95,13 @@ class MainMenuClickListener internal constructor(
                             DialogClickHandler(dialogs, 4)
                         )
                         // Shown only after the content and all three click handlers are attached.
-                        dialogs.show()
+                        dialogs.showDialog()
                     }
                 }
-                ACTION_BUY_DONATION1 -> presenter.purchaseDonation("donate_30_dollars")
-                ACTION_BUY_DONATION2 -> presenter.purchaseDonation("donate_50_dollars")
-                ACTION_BUY_DONATION3 -> presenter.purchaseDonation("donate_100_dollars")
-                ACTION_CLOSE_THIRD -> presenter.closeScreen()
+                ACTION_BUY_DONATION1 -> presenter.purchase("donate_30_dollars")
+                ACTION_BUY_DONATION2 -> presenter.purchase("donate_50_dollars")
+                ACTION_BUY_DONATION3 -> presenter.purchase("donate_100_dollars")
+                ACTION_CLOSE_THIRD -> presenter.handleBack()
                 ACTION_TAB_EYES -> presenter.setPartType(SkinParameters.Type.EYES)
                 ACTION_EYES_COLOR -> {
                     val host = presenter.viewHost
@@ -108,25 +109,25 @@ class MainMenuClickListener internal constructor(
                         // pendingPosition is set before the container is cleared and the color
                         // picker opens.
                         presenter.pendingPosition = 1
-                        (host as MainActivity).clearContainer()
+                        (host as MainActivity).hidePreview()
                         (presenter.viewHost as MainActivity).showColorPicker(false)
                     }
                 }
-                ACTION_CLOSE_FOURTH -> presenter.closeScreen()
+                ACTION_CLOSE_FOURTH -> presenter.handleBack()
                 ACTION_ORIGINAL -> {
                     // The flag is set before onMirrorChanged, so the callback reads the new value.
                     // ORIGINAL and MIRROR differ only in this flag.
                     presenter.mirrored = false
-                    presenter.onMirrorChanged()
+                    presenter.updateSkinToggle()
                 }
                 ACTION_MIRROR -> {
                     presenter.mirrored = true
-                    presenter.onMirrorChanged()
+                    presenter.updateSkinToggle()
                 }
                 ACTION_TAB_GLASSES -> presenter.setPartType(SkinParameters.Type.GLASSES)
                 ACTION_OPEN_SECTION -> {
                     if (presenter.viewHost != null) {
-                        presenter.openSection(0)
+                        presenter.openSkinDetails()
                     }
                 }
                 ACTION_TAB_HAIR -> presenter.setPartType(SkinParameters.Type.HAIR)
@@ -136,17 +137,17 @@ class MainMenuClickListener internal constructor(
                 ACTION_TAB_SKIN -> presenter.setPartType(SkinParameters.Type.SKIN)
                 ACTION_OPEN_EDITOR -> {
                     if (presenter.viewHost != null) {
-                        val partEditor = presenter.partEditor
+                        val partEditor = presenter.skinEditor
                         // A click while the editor is already showing does nothing instead of
                         // reopening it.
-                        if (!partEditor.isShowing()) {
-                            partEditor.open(presenter.partType, null, presenter.mirrored)
+                        if (!partEditor.hasNoModel() && presenter.skinState != 1) {
+                            ActivityRunnable(presenter, 4).run()
                         }
                     }
                 }
                 ACTION_UNDO_LAYER -> {
                     if (presenter.viewHost != null) {
-                        val history = presenter.partEditor.history
+                        val history = presenter.skinEditor.history
                         // Both branches pop the last element. List.removeLast is only called on
                         // Android 15 or newer; the other path uses removeAt(size - 1) with the
                         // same result.
@@ -165,7 +166,7 @@ class MainMenuClickListener internal constructor(
                 }
                 ACTION_REDO_LAYER -> {
                     if (presenter.viewHost != null) {
-                        val history = presenter.partEditor.history
+                        val history = presenter.skinEditor.history
                         val redoStack = history.e as ArrayList<Any?>
                         // An empty e list means there is nothing to redo, so the click is ignored.
                         if (!redoStack.isEmpty()) {
@@ -189,26 +190,26 @@ class MainMenuClickListener internal constructor(
                             // A non-zero result means the permission is not granted;
                             // PERMISSION_GRANTED is 0.
                             if (host != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                                ContextHelper.checkPermission(
+                                ContextCompat.checkSelfPermission(
                                     host as MainActivity,
                                     "android.permission.POST_NOTIFICATIONS"
                                 ) != 0
                             ) {
                                 // When a rationale should be shown, a custom dialog is displayed
                                 // instead of the system request.
-                                if (NotificationPermission.shouldShowRationale(presenter.viewHost as MainActivity)) {
-                                    val dialogs = presenter.dialogs
-                                    dialogs.dismiss()
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(presenter.viewHost as MainActivity, "android.permission.POST_NOTIFICATIONS")) {
+                                    val dialogs = presenter.dialogFactory
+                                    dialogs.dismissDialog()
                                     val dialogActivity = dialogs.activity
                                     val root = LayoutInflater.from(dialogActivity).inflate(2131492928, null, false)
                                     // A layout missing either button fails fast with a
                                     // NullPointerException naming the missing resource.
-                                    val firstButton = ViewBinder.findChildView(root, 2131297244) as AppCompatTextView?
+                                    val firstButton = ViewBinder.findChildViewById(root, 2131297244) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                     root.resources.getResourceName(2131297244)
                                         )
-                                    val secondButton = ViewBinder.findChildView(root, 2131297251) as AppCompatTextView?
+                                    val secondButton = ViewBinder.findChildViewById(root, 2131297251) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                     root.resources.getResourceName(2131297251)
@@ -219,7 +220,7 @@ class MainMenuClickListener internal constructor(
                                     dialog.setContentView(layout)
                                     firstButton.setOnClickListener(DialogClickHandler(dialogs, 11))
                                     secondButton.setOnClickListener(DialogClickHandler(dialogs, 12))
-                                    dialogs.show()
+                                    dialogs.showDialog()
                                 } else {
                                     val hostActivity = presenter.viewHost as MainActivity
                                     try {
@@ -235,7 +236,7 @@ class MainMenuClickListener internal constructor(
                             }
                         } else {
                             // Turning notifications off also cancels the daily bonus alarm.
-                            DailyBonusAlarm.cancel(presenter.viewHost as MainActivity)
+                            BitmapUtils.cancelBonusNotification(presenter.viewHost as MainActivity)
                         }
                         (presenter.viewHost as MainActivity).setNotificationsToggle(newState)
                         // Both the in-memory flag and the stored boolean get the new state, so the

@@ -17,7 +17,7 @@ import app.skin.util.isUnlimitedOneTime
 import app.skin.util.isUnlimitedWeekly
 import app.skin.util.isUnlimitedYearly
 import app.skin.util.openMarketPage
-import com.google.android.gms.internal.ads.SE
+import androidx.core.text.HtmlCompat
 import com.google.android.play.core.assetpacks.r0_2
 import java.util.Locale
 import ru.quavilio.skin_pack_for_mcpe.R
@@ -214,7 +214,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                     putExtra(Intent.EXTRA_SUBJECT, "Skins Pack feedback")
                     putExtra(
                         Intent.EXTRA_TEXT, when {
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> SE.k(body)
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> HtmlCompat.fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                             else -> Html.fromHtml(body)
                         }
@@ -331,7 +331,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                                         // The first sku is the new one and the second the owned
                                         // one; the yearly counterpart is non-null whenever the
                                         // weekly one is, which makes the !! hold.
-                                        p.amClass.launchSubscription(
+                                        p.storeManager.launchSubscription(
                                             mainActivity, yearlySku!!,
                                             weeklySku
                                         )
@@ -363,7 +363,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                                         // Argument order is reversed from the upgrade case: the
                                         // weekly sku is the target and the yearly one is being
                                         // replaced.
-                                        p.amClass.launchSubscription(
+                                        p.storeManager.launchSubscription(
                                             mainActivity, weeklySku!!,
                                             yearlySku
                                         )
@@ -373,7 +373,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                                 // No subscription switch applies, so this is a plain purchase of
                                 // the chosen sku.
                                 val a4 = p.viewHost as MainActivity
-                                p.amClass.launchPurchase(a4, sku)
+                                p.storeManager.launchPurchase(a4, sku)
                             }
                         }
                     }
@@ -382,7 +382,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
             }
 
             21 -> {
-                activity.presenter.onBackPressed()
+                activity.presenter.handleBack()
                 return
             }
 
@@ -441,7 +441,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                         // surface reflect editor mode.
                         p.editorVisible = true
                         (a as MainActivity).showEmptyState()
-                        (p.viewHost as MainActivity).setScreenContent(p.glSurface)
+                        (p.viewHost as MainActivity).showPreview(p.glSurface)
                     }
                 }
                 return
@@ -453,7 +453,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                 // is loaded; the runnable navigates after the ad.
                 if (p.viewHost != null && (p.currentView != "VIEW_SKIN_DETAILS" || p.skinState != 2) && !p.skinEditor.hasNoModel()) {
                     val ads = p.adsManager
-                    ads.showInterstitialAd(ActivityRunnable(p, 0))
+                    ads.runAfterAd(ActivityRunnable(p, 0))
                 }
                 return
             }
@@ -463,7 +463,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                 // Same guard as the previous case but for skin state 1, with runnable action 4.
                 if (p.viewHost != null && (p.currentView != "VIEW_SKIN_DETAILS" || p.skinState != 1) && !p.skinEditor.hasNoModel()) {
                     val ads = p.adsManager
-                    ads.showInterstitialAd(ActivityRunnable(p, 4))
+                    ads.runAfterAd(ActivityRunnable(p, 4))
                 }
                 return
             }

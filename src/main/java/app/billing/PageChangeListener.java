@@ -1,6 +1,7 @@
 package app.billing;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.ViewPager;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -8,7 +9,7 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
  * Marks only the tab icon matching the page position; positions outside 0 to 4 leave every icon
  * unselected.
  */
-public final class PageChangeListener implements A0.h {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -17,7 +18,7 @@ public final class PageChangeListener implements A0.h {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon1).setSelected(position == 0);
         ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon2).setSelected(position == 1);
@@ -27,10 +28,10 @@ public final class PageChangeListener implements A0.h {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import accessibility.ViewCommand
 import actions.DeferredBlock
 import ads.AdShowCoordinator
-import ads.InterstitialAdManager
+import app.ads.YandexAdsController as InterstitialAdManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -26,6 +26,12 @@ import androidx.appcompat.widget.G0_2
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.i0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.o
+import androidx.coordinatorlayout.widget.p
+import androidx.appcompat.widget.A
+import androidx.appcompat.widget.H
+import androidx.appcompat.widget.v
+import androidx.core.view.c
 import androidx.fragment.app.D_2
 import billing.BillingManager
 import billing.Products
@@ -231,8 +237,8 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
         val viewPager = (target as PagerAccessibility)
             .viewPager as androidx.viewpager2.widget.n_2
 
-        if (viewPager.s) {
-            viewPager.d(nextItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(nextItem, true)
         }
 
         return true
@@ -278,13 +284,13 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
     override fun onResult(result: Any?) {
         val activityResult = (result as ActivityResult)
         val target = (target as ProxyBillingActivityV2)
-        val intentData = activityResult.c
+        val intentData = activityResult.data
         val responseCode = com.google.android.gms.internal.play_billing.o_2.c(intentData, TAG).a
         val resultReceiver = target.y
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intentData?.extras)
         }
-        val resultCode = activityResult.b
+        val resultCode = activityResult.resultCode
         if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             com.google.android.gms.internal.play_billing.o_2
                 .f(TAG,
@@ -525,7 +531,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
      */
     override fun onAdFailedToLoad(error: AdRequestError) {
         val interstADBlockHendpoint = (target as InterstitialAdManager)
-        interstADBlockHendpoint.loading = false
+        interstADBlockHendpoint.interstitialLoading = false
         AppLog.debug("YandexAds Interstitial failed to load, error - " + error.getDescription())
         val interstitialAd: InterstitialAd? = interstADBlockHendpoint.interstitialAd
         interstitialAd?.setAdEventListener(null)
@@ -552,9 +558,9 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
     ) {
         // The show timeout is cancelled as soon as the ad arrives, so it cannot also fire.
         val yandexInterstitialAdBlockHandler = (target as InterstitialAdManager)
-        yandexInterstitialAdBlockHandler.loading = false
+        yandexInterstitialAdBlockHandler.interstitialLoading = false
         yandexInterstitialAdBlockHandler.interstitialAd = interstitialAd
-        interstitialAd.setAdEventListener(yandexInterstitialAdBlockHandler.adEventListener)
+        interstitialAd.setAdEventListener(yandexInterstitialAdBlockHandler.interstitialListener)
         val interstAdBlock = yandexInterstitialAdBlockHandler.showRequest
         if (interstAdBlock != null) {
             val onAppOpenIntersActivityDelegateCallback = (interstAdBlock.coordinator as AdShowCoordinator)
@@ -565,7 +571,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
             if ((onAppOpenIntersActivityDelegateCallback.onFinished as Runnable?) != null) {
                 val owner = onAppOpenIntersActivityDelegateCallback.owner as InterstitialAdManager
                 if (owner.interstitialAd != null) {
-                    owner.show()
+                    owner.showInterstitialAd()
                 }
             }
         }
@@ -577,8 +583,8 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
      */
     override fun onBillingServiceDisconnected() {
         (target as BillingManager)
-            .connected = false
-        (target as BillingManager).reconnect()
+            .billingReady = false
+        (target as BillingManager).scheduleRetry()
     }
 
     /**
@@ -590,30 +596,30 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
         val billingClientHandler = (target as BillingManager)
         when (responseCode) {
             0 -> {
-                billingClientHandler.retryDelay = 1000L
-                billingClientHandler.connected = true
-                billingClientHandler.queryProducts(
+                billingClientHandler.retryDelayMs = 1000L
+                billingClientHandler.billingReady = true
+                billingClientHandler.querySkuDetails(
                     "inapp",
                     Arrays.asList(
-                        Products.secondaryInApp
+                        *Products.secondaryInApp
                     )
                 )
-                billingClientHandler.queryProducts(
+                billingClientHandler.querySkuDetails(
                     "inapp",
                     Arrays.asList(
-                        Products.primaryInApp
+                        *Products.primaryInApp
                     )
                 )
-                billingClientHandler.queryProducts(
+                billingClientHandler.querySkuDetails(
                     "subs",
                     Arrays.asList(
-                        Products.subscription
+                        *Products.subscription
                     )
                 )
                 billingClientHandler.queryPurchases()
             }
             else -> {
-                billingClientHandler.reconnect()
+                billingClientHandler.scheduleRetry()
             }
         }
     }
@@ -622,15 +628,15 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
      * Wraps each incoming port in its own holder before the payload is read.
      */
     override fun onPostMessage(
-        view: WebView?,
-        message: InvocationHandler?,
-        sourceOrigin: Uri?,
+        view: WebView,
+        message: InvocationHandler,
+        sourceOrigin: Uri,
         isMainFrame: Boolean,
-        replyProxy: InvocationHandler?,
+        replyProxy: InvocationHandler,
     ) {
         val webMessage = BoundaryCasts
             .cast(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
-        val messagePortsBoundaryInterests = webMessage.ports
+        val messagePortsBoundaryInterests = webMessage.ports ?: emptyArray()
         val messagePorts = Array(
             messagePortsBoundaryInterests.size) { index: Int ->
             val messagePort = messagePortsBoundaryInterests[index]

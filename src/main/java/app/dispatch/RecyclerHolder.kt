@@ -7,7 +7,7 @@ import services.InstanceFactory
 
 import app.billing.ActivityAnimationListener
 import app.billing.PanelAnimationListener
-import app.ads.PurchaseListener
+import ads.PurchaseListener
 import app.ads.YandexAdsController
 import assertions.DebugChecks
 import calls.ClientCall
@@ -19,7 +19,7 @@ import comparison.LessOrEqual
 import comparison.LessThan
 import controllers.StoredValueController
 import app.util.SkinConverter
-import core.ServiceHolder
+import app.core.MultiListener as ServiceHolder
 import app.gallery.dialogs.DivViewHelper
 import divtabs.TabItem
 import divtabs.TabsAdapter
@@ -111,6 +111,7 @@ import androidx.appcompat.widget.Z_2
 import androidx.work.impl.WorkDatabase
 
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.e
 import com.google.android.play.core.assetpacks.b0_2
 import com.google.android.play.core.assetpacks.u_2
 import com.yandex.mobile.ads.common.AdRequestError
@@ -182,7 +183,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         when (kind) {
             15 -> {
                 val swipeDismissBehavior = target as SwipeDismissBehavior<*>
-                if (swipeDismissBehavior.r(view)) {
+                if (swipeDismissBehavior.canSwipeDismissView(view)) {
                     val isRtl = view.layoutDirection == 1
                     var targetX = view.width
                     // View layoutDirection 1 is RTL, so the sign flips when the swipe setting and
@@ -196,8 +197,8 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                     // The view is offset and made transparent before the listener hears of it, so
                     // it is already gone from sight when hidden.
                     view.alpha = 0.0f
-                    val listener = swipeDismissBehavior.b
-                    listener?.hideView(view)
+                    val listener = swipeDismissBehavior.listener
+                    listener?.onDismiss(view)
                     return true
                 }
                 // The view was not accepted by the behavior, so nothing moves and the action is
@@ -210,8 +211,8 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                 val position = view.currentItem - 1
                 val adapter = (target as PackBinding).pager
                 val viewPagerAdapter = adapter as androidx.viewpager2.widget.n_2
-                if (viewPagerAdapter.s) {
-                    viewPagerAdapter.d(position, true)
+                if (viewPagerAdapter.isUserInputEnabled) {
+                    viewPagerAdapter.setCurrentItem(position, true)
                 }
                 // Reported as handled even when the pager does not take the move.
                 return true
@@ -345,13 +346,13 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         val controller = target as YandexAdsController
         // The loading flag is cleared first so a later load request is not blocked by this failed
         // one.
-        controller.isLoading = false
+        controller.rewardedLoading = false
         AppLog.log("YandexAds Rewarded failed to load, error - ${error.description}")
         // The event listener is detached before the ad reference is dropped, so the old ad cannot
         // call back into the controller.
         controller.rewardedAd?.setAdEventListener(null)
         controller.rewardedAd = null
-        controller.loadListener?.notifyFailed()
+        controller.listener.notifyFailed()
         // Only error code 3 schedules a retry, 10 seconds later. Any other error waits for a new
         // request.
         if (error.code == 3) {
@@ -361,10 +362,10 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         val controller = target as YandexAdsController
-        controller.isLoading = false
+        controller.rewardedLoading = false
         controller.rewardedAd = rewardedAd
         rewardedAd.setAdEventListener(controller.rewardedListener)
-        val dialog = controller.loadListener
+        val dialog = controller.listener
         if (dialog != null) {
             val activity = ((dialog.payload as PurchaseListener).presenter as MainViewHelper).host
             // Animations run only while a load listener exists and the activity is not finishing.
@@ -462,7 +463,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         val location = if (supportsTag) {
             val serviceHolder = clientsHolder.connection as ServiceHolder
             (serviceHolder.target as LocationClientImpl).checkConnected()
-            val service = serviceHolder.getBillingService()
+            val service = serviceHolder.service()
             val parcel = Parcel.obtain()
             parcel.writeInterfaceToken(service.descriptor)
             parcel.writeString(request.tag)
@@ -473,7 +474,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         } else {
             val serviceHolder = clientsHolder.connection as ServiceHolder
             (serviceHolder.target as LocationClientImpl).checkConnected()
-            val service = serviceHolder.getBillingService()
+            val service = serviceHolder.service()
             val parcel = Parcel.obtain()
             parcel.writeInterfaceToken(service.descriptor)
             val reply = service.transact(7, parcel)
@@ -521,27 +522,27 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         // advanced.
         synchronized(RecyclerHolder::class.java) {
             val db = target as WorkDatabase
-            db.c()
+            db.beginTransaction()
             var nextId: Int
             try {
                 // A missing key counts as 0, so the first call on an empty table returns 0 and
                 // stores 1.
-                val currentId = db.j().m("next_job_scheduler_id")?.toInt() ?: 0
+                val currentId = db.preferenceDao().getLongValue("next_job_scheduler_id")?.toInt() ?: 0
                 nextId = currentId
                 // Wraps to 0 at Int.MAX_VALUE instead of overflowing to a negative number. Stored
                 // 5 returns 5 and stores 6.
                 val next = if (currentId == Int.MAX_VALUE) 0 else currentId + 1
-                (target as WorkDatabase).j().p(PreferenceEntry("next_job_scheduler_id", next))
-                db.h()
+                (target as WorkDatabase).preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", next.toLong()))
+                db.setTransactionSuccessful()
             } finally {
-                db.f()
+                db.endTransaction()
             }
 
             // The returned id is checked after the advanced value is written, so an out-of-range
             // id overwrites that write with 1. With maxId 4 and 5 stored, this returns 0 and
             // leaves 1 stored.
             if (nextId < 0 || nextId > maxId) {
-                (target as WorkDatabase).j().p(PreferenceEntry("next_job_scheduler_id", 1))
+                (target as WorkDatabase).preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", 1))
                 nextId = 0
             }
             return nextId
@@ -589,7 +590,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         val storage = store.database.storage as TextSettingsListener
         val statements = ArrayList<Statement>()
         StatementsBuilder(storage, 6, entries).invoke(statements)
-        val result = (storage.executor as ServiceHolder).executeStatements(1, *statements.toTypedArray())
+        val result = (storage.executor as ServiceHolder).execute(1, *statements.toTypedArray())
 
         val errors = mutableListOf<StoreError>()
         errors.addAll(StoredValuesStore.toErrors(result.failures))
@@ -605,7 +606,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
     companion object {
         @JvmStatic
         fun convertValuesToTypes(function: SkinConverter, list: ArrayList<Any?>): ArrayList<Any?> {
-            val argTypes = function.getDeclaredArgs()
+            val argTypes = function.getArguments()
             return list.mapIndexed { idx, value ->
                 // Values past the declared arguments use the last declared type
                 val argIdx = if (idx > argTypes.lastIndex) argTypes.lastIndex else idx

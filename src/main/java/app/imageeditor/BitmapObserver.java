@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
-public final class BitmapObserver implements BitmapSink, androidx.lifecycle.A_2 {
+public final class BitmapObserver implements BitmapSink, androidx.lifecycle.Observer {
 	public final ImageEditor imageEditor;
 
 	public BitmapObserver(ImageEditor imageEditor) {
@@ -12,7 +12,7 @@ public final class BitmapObserver implements BitmapSink, androidx.lifecycle.A_2 
 	}
 
 	@Override
-	public void a(Object value) {
+	public void onChanged(Object value) {
 		// Each value emitted is shown directly in the editor's image view.
 		Bitmap bitmap = (Bitmap) value;
 		this.imageEditor.imageView.setImageBitmap(bitmap);

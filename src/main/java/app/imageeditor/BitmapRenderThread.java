@@ -9,10 +9,10 @@ import android.graphics.drawable.BitmapDrawable;
 import java.util.Iterator;
 import java.util.Map;
 
-import bank.BankItem;
+import stickers.BankItem;
 import app.gallery.dialogs.DivViewHelper;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Background thread that draws one overlay onto the image; mode 0 uses the primary overlay and
@@ -22,7 +22,7 @@ import ui.MessageBar;
 public final class BitmapRenderThread extends Thread {
     public final int mode;
     public final ImageEditor editor;
-    public final MessageBar progressBar;
+    public final Snackbar progressBar;
     public final Runnable onDone;
 
     public BitmapRenderThread(ImageEditor imageEditor, Runnable runnable, int mode) {
@@ -31,12 +31,12 @@ public final class BitmapRenderThread extends Thread {
         switch (mode) {
             case 1:
                 this.editor = imageEditor;
-                this.progressBar = MessageBar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
                 this.onDone = runnable;
                 return;
             default:
                 this.editor = imageEditor;
-                this.progressBar = MessageBar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
                 this.onDone = runnable;
                 return;
         }
@@ -64,7 +64,7 @@ public final class BitmapRenderThread extends Thread {
                 EditorActionTask editorActionTask = new EditorActionTask(this, 0);
                 ImageEditor imageEditor = this.editor;
                 ImageEditor.postToUi(imageEditor, editorActionTask);
-                Bitmap source = (Bitmap) imageEditor.bitmapModel.bitmapHolder.d();
+                Bitmap source = (Bitmap) imageEditor.bitmapModel.bitmapHolder.getValue();
                 if (source != null) {
                     try {
                         Matrix imageViewMatrix = imageEditor.imageView.getImageViewMatrix();
@@ -132,7 +132,7 @@ public final class BitmapRenderThread extends Thread {
                 EditorMessageTask editorMessageTask = new EditorMessageTask(this, 0);
                 ImageEditor imageEditor2 = this.editor;
                 ImageEditor.postToUi(imageEditor2, editorMessageTask);
-                Bitmap source2 = (Bitmap) imageEditor2.bitmapModel.bitmapHolder.d();
+                Bitmap source2 = (Bitmap) imageEditor2.bitmapModel.bitmapHolder.getValue();
                 if (source2 != null) {
                     try {
                         Matrix imageViewMatrix2 = imageEditor2.imageView.getImageViewMatrix();

@@ -2,15 +2,15 @@ package app.imageeditor;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 
-public class BitmapViewModel extends P_2 {
-    public final androidx.lifecycle.z_2 bitmapHolder = new androidx.lifecycle.z_2(0);
+public class BitmapViewModel extends ViewModel {
+    public final androidx.lifecycle.MutableLiveData bitmapHolder = new androidx.lifecycle.MutableLiveData();
 
     // Returns 0 when stored, 1 when it is already the held bitmap, 2 when out of memory.
     public final int storeBitmap(Bitmap bitmap) {
-        androidx.lifecycle.z_2 holder = this.bitmapHolder;
-        Bitmap current = (Bitmap) holder.d();
+        androidx.lifecycle.MutableLiveData holder = this.bitmapHolder;
+        Bitmap current = (Bitmap) holder.getValue();
         if (current != null && current == bitmap) {
             return 1;
         }
@@ -19,7 +19,7 @@ public class BitmapViewModel extends P_2 {
             // reuse it after a 0 result.
             Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             bitmap.recycle();
-            holder.g(copy);
+            holder.postValue(copy);
             return 0;
         } catch (OutOfMemoryError unused) {
             // On 2 the argument has not been recycled and the holder keeps the old bitmap.

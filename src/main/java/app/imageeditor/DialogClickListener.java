@@ -6,11 +6,11 @@ import app.billing.SettingsSelectionController;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
 public final class DialogClickListener implements View.OnClickListener {
-	public final androidx.appcompat.app.i_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 	public final ImageEditor editor;
 	public final int value;
 
-	public DialogClickListener(ImageEditor imageEditor, androidx.appcompat.app.i_2 dialog, int value) {
+	public DialogClickListener(ImageEditor imageEditor, androidx.appcompat.app.AlertDialog dialog, int value) {
 		this.value = value;
 		this.editor = imageEditor;
 		this.dialog = dialog;
@@ -33,10 +33,10 @@ public final class DialogClickListener implements View.OnClickListener {
 				imageEditor = this.editor;
 				this.dialog.dismiss();
 				imageEditor.modified = false;
-				SettingsSelectionController mv = imageEditor.controller;
+				SettingsSelectionController mv = imageEditor.galleryListener;
 				if(mv != null) {
 					// A null controller skips this step.
-					mv.activity.B.v();
+					mv.activity.getOnBackPressedDispatcher().onBackPressed();
 				}
 		}
 	}

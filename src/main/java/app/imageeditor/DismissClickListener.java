@@ -4,8 +4,8 @@ import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
 	public final int which;
-	public final androidx.appcompat.app.i_2 dialog;
-	public DismissClickListener(androidx.appcompat.app.i_2 dialog, int which)
+	public final androidx.appcompat.app.AlertDialog dialog;
+	public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int which)
 	{
 		this.which = which;
 		this.dialog = dialog;

@@ -18,7 +18,7 @@ public final class EditTextDismissListener implements DialogInterface.OnDismissL
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		ImageEditor imageEditor = this.editor;
-		((AppCompatEditText)this.input.view).clearFocus();
+		((AppCompatEditText)this.input.getTarget()).clearFocus();
 		// The keyboard is hidden 100 ms after focus is cleared, through DelayedAction case 3.
 		imageEditor.postDelayed(new DelayedAction(imageEditor, 3), 100L);
 	}

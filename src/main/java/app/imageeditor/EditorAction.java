@@ -23,7 +23,7 @@ public final class EditorAction implements Runnable {
 
 			default:
 				this.thread.editor.setControlsEnabled(true);
-				this.thread.progress.dismiss(3);
+				this.thread.progress.dismiss();
 		}
 	}
 }

@@ -27,7 +27,7 @@ public final class EditorActionTask implements Runnable {
                 return;
             case 1:
                 BitmapRenderThread bitmapRenderThread2 = this.owner;
-                bitmapRenderThread2.progressBar.dismiss(3);
+                bitmapRenderThread2.progressBar.dismiss();
                 ImageEditor.onTaskFinished(bitmapRenderThread2.editor);
                 return;
             case 2:

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import adapter.BackgroundAdapter;
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import codec.GalleryCodec;
 import app.billing.SettingsSelectionController;
 import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.GalleryItemClickListener;
-import host.ActivityRef;
+import app.host.ActivityRef;
 import app.prefs.AppPrefs;
 import app.presenter.MainPresenter;
 import ru.quavilio.skin_pack_for_mcpe.R;
@@ -58,14 +58,14 @@ public final class EditorGalleryTask implements Runnable {
             case 2:
                 // Ends the save without clearing the modified flag, so the editor still counts as
                 // holding unsaved changes.
-                imageSaveThread.progress.dismiss(3);
+                imageSaveThread.progress.dismiss();
                 ImageEditor imageEditor2 = imageSaveThread.editor;
                 imageEditor2.setControlsEnabled(true);
                 ImageEditor.onTaskFinished(imageEditor2);
                 Toast.makeText(imageEditor2.getContext().getApplicationContext(), 2131820739, 0).show();
                 return;
             default:
-                imageSaveThread.progress.dismiss(3);
+                imageSaveThread.progress.dismiss();
                 ImageEditor imageEditor3 = imageSaveThread.editor;
                 // Clears the modified flag only on success, before the gallery is updated.
                 imageEditor3.modified = false;
@@ -73,8 +73,8 @@ public final class EditorGalleryTask implements Runnable {
                 imageEditor3.setControlsEnabled(true);
                 SettingsSelectionController settingsSelectionController = imageEditor3.galleryListener;
                 if (settingsSelectionController != null) {
-                    String image = imageEditor3.image;
-                    String background = imageEditor3.background;
+                    String image = imageEditor3.fileName;
+                    String background = imageEditor3.backgroundPath;
                     MainPresenter mainPresenter = settingsSelectionController.activity.presenter;
                     // Without a view host, the gallery and dialog are skipped even though the save
                     // itself succeeded.
@@ -123,16 +123,16 @@ public final class EditorGalleryTask implements Runnable {
                         // missingId tracks the view being looked up, so the exception below names
                         // the first absent one.
                         int missingId = R.id.btn_add_to_favorites;
-                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChild(inflate, R.id.btn_add_to_favorites);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_add_to_favorites);
                         if (linearLayout != null) {
                             missingId = R.id.btn_delete_item;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChild(inflate, R.id.btn_delete_item);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_delete_item);
                             if (linearLayout2 != null) {
                                 missingId = R.id.btn_item_set;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChild(inflate, R.id.btn_item_set);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_item_set);
                                 if (linearLayout3 != null) {
                                     missingId = R.id.img_icon2;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChild(inflate, R.id.img_icon2);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_icon2);
                                     if (appCompatImageView != null) {
                                         (dialogManager.dialog = new Dialog(mainActivity)).setContentView((LinearLayout) inflate);
                                         appCompatImageView.setOnClickListener(new ClickHandler(dialogManager, 7));

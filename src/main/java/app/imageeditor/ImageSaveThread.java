@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import graphics.BitmapUtils;
 import imaging.ImageUtils;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import tasks.MessageTask;
 
@@ -25,7 +25,7 @@ public final class ImageSaveThread extends Thread {
 
 
 	public final int mode;
-	public final MessageBar progress;
+	public final Snackbar progress;
 	public final ImageEditor editor;
 
 
@@ -37,12 +37,12 @@ public final class ImageSaveThread extends Thread {
 		{
 			case 1: {
 				editor = imageEditor;
-				progress = MessageBar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
 				break;
 			}
 			default: {
 				editor = imageEditor;
-				progress = MessageBar.make(imageEditor, imageEditor.getContext().getString(2131820746), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820746), -2);
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public final class ImageSaveThread extends Thread {
 				{
 					// The chosen name is remembered, so later saves overwrite the same file.
 					if(editor.fileName == null) editor.fileName = file.getName();
-					Bitmap bitmap = (Bitmap) editor.viewModel.bitmap.d();
+					Bitmap bitmap = (Bitmap) editor.bitmapModel.bitmapHolder.getValue();
 					if(bitmap != null)
 					{
 						try(FileOutputStream stream = new FileOutputStream(file))
@@ -130,7 +130,7 @@ public final class ImageSaveThread extends Thread {
 						task = new MessageTask(2131820738, 3, this);
 						action = editor;
 					} else {
-						int result = editor.viewModel.setBitmap(b);
+						int result = editor.bitmapModel.storeBitmap(b);
 						if (result == 2) {
 							task = new MessageTask(2131820737, 3, this);
 							action = editor;

@@ -1,12 +1,12 @@
 package app.imageeditor;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 
 import stickers.BankItem;
 
-public class StickerHistory extends P_2 {
+public class StickerHistory extends ViewModel {
 	/**
 	 * Insertion order is kept, so stickers draw in the order they were added; keys come from
 	 * nextId.

@@ -13,12 +13,12 @@ import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.TextStick
 import stickers.TextItem;
 
 public final class TextConfirmListener implements View.OnClickListener {
-	public final androidx.appcompat.app.i_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 	public final ImageEditor editor;
 	public final MultiListener input;
 	public final boolean editExisting;
 
-	public TextConfirmListener(ImageEditor editor, MultiListener input, androidx.appcompat.app.i_2 dialog, boolean editExisting) {
+	public TextConfirmListener(ImageEditor editor, MultiListener input, androidx.appcompat.app.AlertDialog dialog, boolean editExisting) {
 		this.editor = editor;
 		this.input = input;
 		this.dialog = dialog;
@@ -28,7 +28,7 @@ public final class TextConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ImageEditor imageEditor = this.editor;
-		Editable et = ((AppCompatEditText) this.input.view).getText();
+		Editable et = ((AppCompatEditText) this.input.getTarget()).getText();
 		// Empty text shows a toast and keeps the dialog open.
 		if (TextUtils.isEmpty(et)) {
 			Toast.makeText(imageEditor.getContext().getApplicationContext(), 2131820736, 1).show();

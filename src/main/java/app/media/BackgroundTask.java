@@ -2,11 +2,11 @@ package app.media;
 
 import executor.BackgroundPickerListener;
 
-import skin.SkinConverter;
+import app.util.SkinConverter;
 
-import result.ImageResultTask;
+import app.tasks.runner.TaskRunnable;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
 import sheet.SideSheetTask;
 
@@ -14,7 +14,7 @@ import R.d_2;
 
 import crypto.EncryptedImageLoader;
 
-import bitmap.BitmapUtils;
+import utils.BitmapUtils;
 
 import imaging.ImageUtils;
 
@@ -113,13 +113,13 @@ public final class BackgroundTask implements Runnable {
                     // A height of exactly 32 marks the legacy layout, which is converted before
                     // the editable copy and thumbnail are made.
                     if (image.getHeight() > 0 && image.getWidth() > 0 && image.getHeight() == 32) {
-                        image = SkinConverter.convertLegacy(image);
+                        image = SkinConverter.convertLegacySkin(image);
                     }
                     // The mutable copy is what gets edited; the thumbnail is built from image, so
                     // edits do not reach it.
                     Bitmap imageEdit = image.copy(image.getConfig(), true);
-                    Bitmap thumbnail = BitmapUtils.createThumbnail(image);
-                    ImageResultTask imageResultTask = new ImageResultTask(previewTask, thumbnail, imageEdit, 9);
+                    Bitmap thumbnail = BitmapUtils.createMosaic(image);
+                    TaskRunnable imageResultTask = new TaskRunnable(previewTask, thumbnail, imageEdit, 9);
                     ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(imageResultTask);
                 }
                 break;

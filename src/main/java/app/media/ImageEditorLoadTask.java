@@ -6,11 +6,11 @@ import app.gallery.dialogs.DivViewHelper;
 
 import imaging.ImageUtils;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
 import executor.BackgroundPickerListener;
 
-import result.ImageResultTask;
+import app.tasks.runner.TaskRunnable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -71,7 +71,7 @@ public final class ImageEditorLoadTask implements Runnable {
                             ImageUtils.getScreenHeight() / 4,
                             imageFile.getAbsolutePath());
                     if (image != null) {
-                        ImageResultTask imageResultTask = new ImageResultTask(
+                        TaskRunnable imageResultTask = new TaskRunnable(
                                 task,
                                 image,
                                 imageBg,
@@ -96,21 +96,21 @@ public final class ImageEditorLoadTask implements Runnable {
             case 1: {
                 // helper may be null once the holder is detached, in which case no views are
                 // touched.
-                if (holder.helper != null) {
-                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.helper).payload;
+                if (holder.callback != null) {
+                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.callback).payload;
                     ((CircularProgressIndicator) imageEditorHolder.binding.progress).setVisibility(View.VISIBLE);
-                    ((ImageView) imageEditorHolder.binding.imageView).setVisibility(View.INVISIBLE);
-                    ((ImageView) imageEditorHolder.binding.backgroundView).setVisibility(View.INVISIBLE);
+                    ((ImageView) imageEditorHolder.binding.firstImage).setVisibility(View.INVISIBLE);
+                    ((ImageView) imageEditorHolder.binding.secondImage).setVisibility(View.INVISIBLE);
                 }
                 break;
             }
             default: {
                 // Reverse of kind 1: hide the progress indicator and show both image views.
-                if (holder.helper != null) {
-                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.helper).payload;
+                if (holder.callback != null) {
+                    PreviewHolder imageEditorHolder = (PreviewHolder) ((DivViewHelper) holder.callback).payload;
                     ((CircularProgressIndicator) imageEditorHolder.binding.progress).setVisibility(View.INVISIBLE);
-                    ((ImageView) imageEditorHolder.binding.imageView).setVisibility(View.VISIBLE);
-                    ((ImageView) imageEditorHolder.binding.backgroundView).setVisibility(View.VISIBLE);
+                    ((ImageView) imageEditorHolder.binding.firstImage).setVisibility(View.VISIBLE);
+                    ((ImageView) imageEditorHolder.binding.secondImage).setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.media;
 
-import common.AppReceiver;
+import android.content.BroadcastReceiver;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -15,7 +15,7 @@ import android.os.VibrationEffect;
  * first.
  */
 public abstract class NotificationHelper {
-    public static void registerExportedReceiver(Context context, AppReceiver receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // RECEIVER_EXPORTED lets other apps send broadcasts matching the filter to this receiver.
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
@@ -51,7 +51,7 @@ public abstract class NotificationHelper {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static void registerExported(Context context, AppReceiver receiver, IntentFilter filter) {
+    public static void registerExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 }

@@ -9,11 +9,11 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import body.RequestBody
-import collection.ArrayMap
-import collection.LongSparseArray
-import collection.SimpleArrayMap
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
 import com.yandex.mobile.ads.impl.Y2_2
-import component.AppComponent
+import app.di.AppComponent
 import connection.RealCall
 import headers.HeadersBuilder
 import http.HttpUrl
@@ -34,6 +34,7 @@ import snackbar.RecordTimeoutCallback
 import snackbar.SnackbarRecord
 import support.SupportMenuItem
 import threading.HandlerHolder
+import ui.MainThreadTask
 import util.HttpUtil
 import validation.HeaderChecks
 import view.ActionModeWrapper
@@ -48,6 +49,20 @@ class PreviewTask {
     var context: Any? = null
     var pending: Any? = null
     var inFlight: Any? = null
+
+    // The preview-loading role: what to load (content), from where (component, contextRef), and
+    // where the result goes (imageRef, presenterRef, callback).
+    @JvmField var component: Any? = null
+    @JvmField var contextRef: Any? = null
+    @JvmField var content: Any? = null
+    @JvmField var callback: Any? = null
+    @JvmField var imageRef: Any? = null
+    @JvmField var presenterRef: Any? = null
+
+    /** Hides the loading overlay that the share task showed. */
+    fun onFailure() {
+        Handler(Looper.getMainLooper()).post(SharedImageTask(this, 1))
+    }
 
     companion object {
         @JvmField
@@ -73,12 +88,12 @@ class PreviewTask {
     constructor(context: Context, component: AppComponent, type: Int) {
         when (type) {
             2 -> {
-                this.primary = component
-                this.context = WeakReference(context)
+                this.component = component
+                this.contextRef = WeakReference(context)
             }
             else -> {
-                this.primary = component
-                this.context = WeakReference(context)
+                this.component = component
+                this.contextRef = WeakReference(context)
             }
         }
     }
@@ -194,7 +209,7 @@ class PreviewTask {
 
     fun scheduleCleanup() {
         val task = MainThreadTask(this, 1)
-        val holder = (this.primary as AppComponent).handlerHolder as HandlerHolder
+        val holder = (this.component as AppComponent).handlerHolder as HandlerHolder
         (holder.handler as Handler).post(task)
     }
 

@@ -2,7 +2,7 @@ package app.media;
 
 import ui.MainThreadTask;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
 import executor.BackgroundPickerListener;
 
@@ -173,9 +173,9 @@ public final class SharedImageTask implements Runnable {
                 break;
             }
             case 1: {
-                if (holder.helper != null) {
+                if (holder.callback != null) {
                     // The activity may be gone; the null check avoids touching a destroyed screen.
-                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.helper).payload).host.activity;
+                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.callback).payload).host.activity;
                     if (activity != null) {
                         activity.hideLoadingOverlay();
                     }
@@ -183,8 +183,8 @@ public final class SharedImageTask implements Runnable {
                 break;
             }
             default: {
-                if (holder.helper != null) {
-                    RewardAdController adController = (RewardAdController) ((MultiListener) holder.helper).payload;
+                if (holder.callback != null) {
+                    RewardAdController adController = (RewardAdController) ((MultiListener) holder.callback).payload;
                     MainActivity activity = (MainActivity) adController.host.activity;
                     if (activity != null) {
                         ((ConstraintLayout) activity.binding.loadingOverlay.root).setVisibility(View.VISIBLE);

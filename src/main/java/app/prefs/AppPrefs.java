@@ -1,7 +1,6 @@
 package app.prefs;
 
-import gallery.GalleryCodec;
-import palette.DefaultColors;
+import codec.GalleryCodec;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -200,7 +199,7 @@ public final class AppPrefs {
         String colors = this.prefs.getString("PREF_EDITOR_COLOR_LIST", "");
         if (TextUtils.isEmpty(colors)) {
             // The copy is mutable, so callers can edit it without touching DefaultColors.colors.
-            return new ArrayList(Arrays.asList(DefaultColors.colors));
+            return new ArrayList(Arrays.asList(EditorPrefs.defaultPalette));
         }
         String[] split = colors.split(";");
         ArrayList list = new ArrayList();

@@ -23,7 +23,7 @@ public final class ActionRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing() && controller.viewHost != null) {
                AppPrefs prefs = AppPrefs.getInstance();
@@ -35,7 +35,7 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 1: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                controller.onProPurchased();
@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 2: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                Context context = (MainActivity)controller.viewHost;
@@ -53,7 +53,7 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 3: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                ((MainActivity)controller.viewHost).updatePremiumBadge();
@@ -63,7 +63,7 @@ public final class ActionRunnable implements Runnable {
          }
          // Same as case 3; any other kind also refreshes the badge and purchases.
          default: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                ((MainActivity)controller.viewHost).updatePremiumBadge();

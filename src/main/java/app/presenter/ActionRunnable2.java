@@ -17,7 +17,7 @@ import app.events.PromptReason;
 import app.gallery.dialogs.BackgroundTask;
 import app.prefs.AppPrefs;
 import app.skin.util.SkinUtilsKt;
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -40,19 +40,19 @@ public final class ActionRunnable2 implements Runnable {
         RewardAdController o = owner;
         switch (action) {
             case 0 -> {
-                MainController h = o.host;
+                MainPresenter h = o.host;
                 // Most actions return without effect when the activity is gone or finishing.
                 // Callbacks can arrive after the screen closes.
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
-                MainController.applyPurchaseState(h, false);
+                MainPresenter.applyPurchaseState(h, false);
             }
             case 1 -> {
-                MainController h = o.host;
+                MainPresenter h = o.host;
                 if (h.viewHost == null) return;
                 h.dialogFactory.refresh(true);
             }
             case 2 -> {
-                MainController h = o.host;
+                MainPresenter h = o.host;
                 // Action 2 runs as the reward callback. It inflates the reward screen and credits
                 // 30 diamonds.
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
@@ -64,60 +64,60 @@ public final class ActionRunnable2 implements Runnable {
                 int id = 2131296363;
                 // Вью ищутся по очереди; на первой отсутствующей — исключение с её ID
                 missing: {
-                    View close = ViewBinder.findChildViewById(inflated, id);
+                    View close = ViewBindings.findChildViewById(inflated, id);
                     if (close == null) break missing;
                     id = 2131296514;
-                    View ok = (LinearLayout) ViewBinder.findChildViewById(inflated, id);
+                    View ok = (LinearLayout) ViewBindings.findChildViewById(inflated, id);
                     if (ok == null) break missing;
                     id = 2131296587;
-                    View skip = (LinearLayout) ViewBinder.findChildViewById(inflated, id);
+                    View skip = (LinearLayout) ViewBindings.findChildViewById(inflated, id);
                     if (skip == null) break missing;
                     id = 2131296691;
                     // The guidelines and the last image are only checked for presence; they are
                     // not kept in the binding.
-                    if ((Guideline) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    if ((Guideline) ViewBindings.findChildViewById(inflated, id) == null) break missing;
                     id = 2131296692;
-                    if ((Guideline) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    if ((Guideline) ViewBindings.findChildViewById(inflated, id) == null) break missing;
                     id = 2131296832;
-                    AppCompatImageView image1 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image1 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image1 == null) break missing;
                     id = 2131296833;
-                    AppCompatImageView image2 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image2 == null) break missing;
                     id = 2131296834;
-                    AppCompatImageView image3 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image3 == null) break missing;
                     id = 2131296835;
-                    AppCompatImageView image4 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image4 == null) break missing;
                     id = 2131296836;
-                    AppCompatImageView image5 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image5 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image5 == null) break missing;
                     id = 2131296837;
-                    AppCompatImageView image6 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image6 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image6 == null) break missing;
                     id = 2131296838;
-                    AppCompatImageView image7 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image7 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image7 == null) break missing;
                     id = 2131296839;
-                    AppCompatImageView image8 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image8 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image8 == null) break missing;
                     id = 2131296840;
-                    AppCompatImageView image9 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image9 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image9 == null) break missing;
                     id = 2131296841;
-                    AppCompatImageView image10 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image10 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image10 == null) break missing;
                     id = 2131296842;
-                    AppCompatImageView image11 = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    AppCompatImageView image11 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image11 == null) break missing;
                     id = 2131296845;
-                    View claim = (AppCompatImageView) ViewBinder.findChildViewById(inflated, id);
+                    View claim = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (claim == null) break missing;
                     id = 2131296849;
-                    if ((AppCompatImageView) ViewBinder.findChildViewById(inflated, id) == null) break missing;
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflated, id) == null) break missing;
                     id = 2131297306;
-                    TextView text = (AppCompatTextView) ViewBinder.findChildViewById(inflated, id);
+                    TextView text = (AppCompatTextView) ViewBindings.findChildViewById(inflated, id);
                     if (text == null) break missing;
 
                     View root = (ConstraintLayout) inflated;
@@ -139,11 +139,11 @@ public final class ActionRunnable2 implements Runnable {
                     // preferences below.
                     text.setText(((MainActivity) h.viewHost).getString(2131821115, 30));
 
-                    root.setLayoutParams(new y.d_2(-1, -1));
+                    root.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1));
                     // The tag lets this screen be found again later by its name.
                     root.setTag("dialog_got_diamonds");
                     h.viewHost.addGotDiamondsScreen(root);
-                    ((MainActivity) h.viewHost).clearContainer();
+                    ((MainActivity) h.viewHost).hidePreview();
 
                     View.OnClickListener dismiss = new androidx.appcompat.app.b_2(5, h);
                     // The skip button has its own listener; close, ok and claim all share the same
@@ -160,12 +160,12 @@ public final class ActionRunnable2 implements Runnable {
                     AppPrefs p = AppPrefs.getInstance();
                     // The field is increased in place first, then the new total is saved. For
                     // example, 70 becomes 100 and 100 is stored.
-                    p.setDiamonds(p.diamonds += 30, "PREF_DIAMONDS_VALUE");
+                    p.saveInt(p.diamonds += 30, "PREF_DIAMONDS_VALUE");
 
                     // The counter text is refreshed from the stored total, so it matches what was
                     // persisted.
                     SkinUtilsKt.vibrate((MainActivity) h.viewHost);
-                    ((MainActivity) h.viewHost).setDiamondsText(
+                    ((MainActivity) h.viewHost).showDiamonds(
                             AppPrefs.getInstance().diamonds);
 
                     h.analytics.track(PromptReason.GOT_DIAMONDS);
@@ -176,20 +176,20 @@ public final class ActionRunnable2 implements Runnable {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
             }
             case 3 -> {
-                MainController h = o.host;
+                MainPresenter h = o.host;
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
                 // Runs when no ad was loaded in time, 200 ms after the show request.
-                h.dialogFactory.onAdNotReady();
+                h.dialogFactory.showAdUnavailable();
             }
             case 4 -> {
-                MainController h = o.host;
+                MainPresenter h = o.host;
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
                 ((MainActivity) h.viewHost).runOnUiThread(new ActionRunnable2(o, 5));
             }
             // Unlike the other actions, this one does not check viewHost and casts it directly.
             default -> {
                 RecyclerView.Adapter list = ((MainActivity) o.host.viewHost).binding
-                        .gallery.list;
+                        .backgroundGallery.adapter;
                 // Only position 0 is refreshed, and nothing happens when the list has no adapter.
                 if (list != null) list.notifyItemChanged(0);
             }

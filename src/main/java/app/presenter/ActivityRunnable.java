@@ -23,7 +23,7 @@ import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.ModelEditor;
 import app.host.ActivityRef;
 import app.prefs.AppPrefs;
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.views.DialogViews;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -35,15 +35,15 @@ import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
  */
 public final class ActivityRunnable implements Runnable {
    public final int kind;
-   public final MainController owner;
-   public ActivityRunnable(MainController owner, int kind){
+   public final MainPresenter owner;
+   public ActivityRunnable(MainPresenter owner, int kind){
       this.kind = kind;
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      MainController controller = this.owner;
+      MainPresenter controller = this.owner;
       switch (this.kind) {
          case 0: {
             ActivityRef host = controller.viewHost;
@@ -60,14 +60,14 @@ public final class ActivityRunnable implements Runnable {
                      controller.navigateToView("VIEW_SKIN_DETAILS", false);
                   }
 
-                  ((MainActivity)controller.viewHost).showPanelForTab(controller.skinState);
+                  ((MainActivity)controller.viewHost).setSkinMode(controller.skinState);
                   if (controller.skinState == 0) {
-                     ((MainActivity)controller.viewHost).setScreenContent(controller.glSurface);
+                     ((MainActivity)controller.viewHost).showPreview(controller.glSurface);
                   } else {
-                     ((MainActivity)controller.viewHost).clearContainer();
+                     ((MainActivity)controller.viewHost).hidePreview();
                   }
 
-                  ((MainActivity)controller.viewHost).loadSkinIntoEditor(editor.getPreviewBytes(), false);
+                  ((MainActivity)controller.viewHost).openEditor(editor.getPreviewBytes(), false);
                }
             }
             return;
@@ -114,14 +114,14 @@ public final class ActivityRunnable implements Runnable {
                      controller.navigateToView("VIEW_SKIN_DETAILS", false);
                   }
 
-                  ((MainActivity)controller.viewHost).showPanelForTab(controller.skinState);
+                  ((MainActivity)controller.viewHost).setSkinMode(controller.skinState);
                   if (controller.skinState == 0) {
-                     ((MainActivity)controller.viewHost).setScreenContent(controller.glSurface);
+                     ((MainActivity)controller.viewHost).showPreview(controller.glSurface);
                   } else {
-                     ((MainActivity)controller.viewHost).clearContainer();
+                     ((MainActivity)controller.viewHost).hidePreview();
                   }
 
-                  ((MainActivity)controller.viewHost).loadPaperModel(editor.getPreviewBytes());
+                  ((MainActivity)controller.viewHost).openPartsEditor(editor.getPreviewBytes());
                }
             }
             return;
@@ -163,19 +163,19 @@ public final class ActivityRunnable implements Runnable {
                // the exception below.
                View view = LayoutInflater.from(context).inflate(2131492945, null, false);
                int missingId = 2131296515;
-               View buyButton = (FrameLayout) ViewBinder.findChildViewById(view, 2131296515);
+               View buyButton = (FrameLayout) ViewBindings.findChildViewById(view, 2131296515);
                if (buyButton != null) {
                   missingId = 2131296847;
-                  View closeButton = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296847);
+                  View closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296847);
                   if (closeButton != null) {
                      missingId = 2131297055;
-                     CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBinder.findChildViewById(view, 2131297055);
+                     CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131297055);
                      if (indicator != null) {
                         missingId = 2131297264;
-                        TextView messageView = (AppCompatTextView) ViewBinder.findChildViewById(view, 2131297264);
+                        TextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297264);
                         if (messageView != null) {
                            missingId = 2131297347;
-                           FrameLayout content = (FrameLayout) ViewBinder.findChildViewById(view, 2131297347);
+                           FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(view, 2131297347);
                            if (content != null) {
                               Object defaults = DialogViews.EMPTY;
                               LinearLayout root = (LinearLayout) view;
@@ -187,16 +187,16 @@ public final class ActivityRunnable implements Runnable {
                               // The message shows the current diamond count from preferences.
                               messageView.setText(context.getString(2131821118, Integer.valueOf(AppPrefs.getInstance().diamonds)));
                               closeButton.setOnClickListener(new ClickHandler(dialogs, 5));
-                              buyButton.setOnClickListener(new PurchaseClickListener(dialogs, views, controller.purchaseListener, 2));
+                              buyButton.setOnClickListener(new PurchaseClickListener(dialogs, views, controller.adsManager, 2));
                               dialogs.showDialog();
                               PromptReason reason = PromptReason.NOT_ENOUGH_DIAMONDS;
-                              MainController target = dialogs.callbacks.controller;
+                              MainPresenter target = dialogs.host.host;
                               // Tracking is skipped if the controller lost its host meanwhile.
                               if (target.viewHost == null) {
                                  return;
                               }
 
-                              target.reasonTracker.track(reason);
+                              target.analytics.track(reason);
                               return;
                            }
                         }
@@ -229,8 +229,8 @@ public final class ActivityRunnable implements Runnable {
          default: {
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
-               controller.reloadSkin();
-               controller.showSkin(controller.skinEditor.getCurrentSkin());
+               controller.openSkinDetails();
+               controller.setSkinBitmap(controller.skinEditor.getPreview());
             }
             return;
          }

@@ -4,8 +4,8 @@ package app.presenter;
  * Holds the controller reference; the field never changes.
  */
 public final class ControllerHolder {
-   public final MainController controller;
-   public ControllerHolder(MainController controller){
+   public final MainPresenter controller;
+   public ControllerHolder(MainPresenter controller){
       this.controller = controller;
    }
 }

@@ -5,9 +5,9 @@ package app.presenter;
  */
 public final class ControllerRef {
 
-    public final MainController host;
+    public final MainPresenter host;
 
-    public ControllerRef(MainController host) {
+    public ControllerRef(MainPresenter host) {
         this.host = host;
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import adapter.BoughtItemsStore;
-import adapter.EditorItemsAdapter;
+import adapter.MultiTypeAdapter;
 import app.host.ActivityRef;
 
 import java.util.ArrayList;
@@ -26,15 +26,15 @@ public final class ListActionRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
-               controller.handleDonations(this.items);
+               controller.applyDonations(this.items);
             }
             return;
          }
          default: {
-            MainController controller = this.owner.controller;
+            MainPresenter controller = this.owner.host;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                BoughtItemsStore store = ((MainActivity)controller.viewHost).adapter;
@@ -44,7 +44,7 @@ public final class ListActionRunnable implements Runnable {
                   store.addBought(name);
                }
 
-               EditorItemsAdapter itemsAdapter = ((ImageEditorSettings)((MainActivity)controller.viewHost).binding.editorPanel.settings).panel.adapter;
+               MultiTypeAdapter itemsAdapter = ((ImageEditorSettings)((MainActivity)controller.viewHost).binding.editorPanel.settings).stickerPicker.adapter;
                // One range notification after the loop, not per item.
                itemsAdapter.notifyItemRangeChanged(0, itemsAdapter.getItemCount(), "UPDATE_BOUGHT");
             }

@@ -1,12 +1,12 @@
 package app.presenter
 
 import adapter.BackgroundAdapter
-import adapter.ClickAction
+import adapter.ClickHandler as ClickAction
 import adapter.GalleryAdapter
 import adapter.ProfileSkinsAdapter
 import adapter.SkinListAdapter
 import ads.PurchaseListener
-import ads.RewardedAdHolder
+import app.ads.YandexAdsController as RewardedAdHolder
 import analytics.AppComponent
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -34,37 +34,38 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import animation.HideOnEndListener
-import animation.SlideInListener
-import animation.SlideOutListener
+import app.billing.ActivityAnimationListener as HideOnEndListener
+import app.billing.OverlayAnimationListener as SlideInListener
 import animator.RotationUpdater
 import billing.BillingManager
 import cache.SkinPartType
 import app.media.PreviewTask
-import contract.ActivityRef
+import app.host.ActivityRef
 import event.AnalyticsEvent
 import keys.BundleKeys
 import app.core.MultiListener
-import manager.DialogAction
-import manager.DialogClickListener
-import manager.DialogDismissListener
+import app.gallery.dialogs.DialogClickHandler as DialogAction
+import app.gallery.dialogs.ClickHandler as DialogClickListener
+import app.gallery.dialogs.DismissHandler as DialogDismissListener
 import app.gallery.dialogs.DialogManager
 import app.gallery.dialogs.ModelEditor
 import app.gallery.dialogs.SkinPartEditor
 import manager.SkinRepository
 import manager.SkinSaver
-import prefs.Preferences
-import prefs.PurchaseHistory
+import app.prefs.AppPrefs as Preferences
+import app.prefs.EditorPrefs as PurchaseHistory
 import provider.LazyProvider
-import render.GlRenderer
-import render.PreviewSurface
+import render2.ModelRenderer as GlRenderer
+import render2.PreviewSurface
 import render.SkinTextureSplitter
-import reward.RewardScheduler
-import runnable.DismissRunnable
-import skin.SkinConverter
+import utils.BitmapUtils
+import callbacks.DismissRunnable
+import app.util.SkinConverter
 import tasks.CompletedTask
-import ui.UiUtils
+import imaging.ImageUtils as UiUtils
 import util.AppUtils
+import app.skin.util.isPackageInstalled
+import app.skin.util.listBackgrounds
 import util.PartsLoader
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -103,66 +104,66 @@ import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
 import ru.quavilio.skin_pack_for_mcpe.model.SkinPart
 
 class MainPresenter(activity: MainActivity) {
-    var backgroundAdapter: BackgroundAdapter? = null
-    var cameraHelper: PreviewTask? = null
-    var viewHost: ActivityRef? = null
+    @JvmField var backgroundAdapter: BackgroundAdapter? = null
+    @JvmField var cameraHelper: PreviewTask? = null
+    @JvmField var viewHost: ActivityRef? = null
 
-    var partType: SkinParameters.Type = SkinParameters.Type.SKIN
-    var pendingPosition = -1
+    @JvmField var partType: SkinParameters.Type = SkinParameters.Type.SKIN
+    @JvmField var pendingPosition = -1
     var tabMode = 1
-    var skinState = -1
+    @JvmField var skinState = -1
     val parts = ArrayList<SkinPart>()
 
     var lastImageName: String? = null
-    var pendingPackName: String? = null
-    var mirrored = false
+    @JvmField var pendingPackName: String? = null
+    @JvmField var mirrored = false
     var editorVisible = false
-    var rateSkinPending = false
+    @JvmField var rateSkinPending = false
     var keepBackground = false
     var packBought = false
     var proShowing = false
     var proFromStart = false
     var proRetry = false
     var packDetailsOpen = false
-    var skinDetailsNeedsReload = false
+    @JvmField var skinDetailsNeedsReload = false
     var backgroundOpen = false
-    var skinChanged = false
+    @JvmField var skinChanged = false
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var currentView = "VIEW_NONE"
+    @JvmField var currentView = "VIEW_NONE"
     var moreAppsReturnView = "VIEW_SKIN_GALLERY"
     var backgroundReturnView = "VIEW_SKIN_GALLERY"
     var proReturnView = "VIEW_SKIN_GALLERY"
     var profileReturnView = "VIEW_SKIN_GALLERY"
     var supportReturnView = "VIEW_SKIN_GALLERY"
     var storeReturnView = "VIEW_SKIN_GALLERY"
-    var imageEditorReturnView = "VIEW_SKIN_GALLERY"
+    @JvmField var imageEditorReturnView = "VIEW_SKIN_GALLERY"
     var imageEditorBackView = "VIEW_SKIN_GALLERY"
     var settingsReturnView = "VIEW_SKIN_GALLERY"
-    var packGalleryReturnView = "VIEW_SKIN_GALLERY"
+    @JvmField var packGalleryReturnView = "VIEW_SKIN_GALLERY"
 
     val pendingPacks = ArrayList<PackGalleryItem>()
-    var pendingPack: PackGalleryItem? = null
+    @JvmField var pendingPack: PackGalleryItem? = null
 
-    val skinEditor: ModelEditor
+    @JvmField val skinEditor: ModelEditor
     val editorListener: EditorListener
-    val backgroundListener: ItemSelectListener
+    val backgroundListener: ControllerRef
     val animHelper: DismissRunnable
     val saveListener: EditorListener
     val gridListener: MultiListener
     val assetPackListener: SkinPartEditor
-    val packDetailsListener: ReportUploader
+    val packDetailsListener: ControllerHolder
     val packManager: com.google.android.play.core.assetpacks.b_2
-    val analytics: AppComponent
-    val adsManager: PurchaseListener
-    val storeManager: BillingManager
+    @JvmField val analytics: AppComponent
+    @JvmField val adsManager: PurchaseListener
+    @JvmField val storeManager: BillingManager
     val skinSaver: SkinSaver
     val bitmapCache: SkinPartType
-    val glSurface: PreviewSurface
+    @JvmField val glSurface: PreviewSurface
     val glRenderer: GlRenderer
-    val toolAdapter: SkinListAdapter
-    val rewardedAds: tn
-    val dialogFactory: DialogManager
+    @JvmField val toolAdapter: SkinListAdapter
+    @JvmField val rewardedAds: tn
+    @JvmField val dialogFactory: DialogManager
 
     companion object {
         @JvmStatic
@@ -199,7 +200,7 @@ class MainPresenter(activity: MainActivity) {
             if (host != null) {
                 // The purchase state is written before the UI update is posted, so the runnable
                 // sees the new state.
-                PurchaseHistory.getInstance(host as MainActivity).update(true, restored)
+                PurchaseHistory.getInstance(host as MainActivity).setBackgroundBought(true, restored)
                 (presenter.viewHost as MainActivity).runOnUiThread(ActivityRunnable(presenter, 9))
             }
         }
@@ -214,10 +215,10 @@ class MainPresenter(activity: MainActivity) {
             val component = PurchaseHistory.getInstance(activity)
             // alternate chooses the pack history instead of the skin history. The name is stored
             // once, and empty or null names are never stored.
-            val history = if (alternate) component.packPurchases else component.skinPurchases
+            val history = if (alternate) component.billingStickers else component.diamondStickers
             if (!history.contains(packName) && !TextUtils.isEmpty(packName)) {
                 history.add(packName)
-                component.save(alternate)
+                component.saveStickers(alternate)
             }
 
             (presenter.viewHost as MainActivity).runOnUiThread(StringActionRunnable(presenter, packName, 0))
@@ -277,17 +278,17 @@ class MainPresenter(activity: MainActivity) {
     }
 
     init {
-        skinEditor = ModelEditor(ModelEditorHost(this))
+        skinEditor = ModelEditor(PresenterHolder(this))
         editorListener = EditorListener(this)
-        backgroundListener = ItemSelectListener(this)
-        val mainCallbacks = MainCallbacks(this)
+        backgroundListener = ControllerRef(this)
+        val mainCallbacks = RewardAdController(this)
         animHelper = DismissRunnable(18, this)
-        val adsCallbacks = AdsCallbacks(this)
+        val adsCallbacks = MainViewHelper(this)
         saveListener = EditorListener(this)
-        val toolListener = ItemSelectListener(this)
+        val toolListener = ControllerRef(this)
         gridListener = MultiListener(26, this)
         assetPackListener = SkinPartEditor(1, this)
-        packDetailsListener = ReportUploader(this)
+        packDetailsListener = ControllerHolder(this)
 
         // The asset pack manager is obtained under a lock on its component class so concurrent
         // first calls get one instance. It is registered at once with assetPackListener for state
@@ -298,8 +299,8 @@ class MainPresenter(activity: MainActivity) {
         (packManager as r0_2).c(assetPackListener)
 
         analytics = AppComponent(activity)
-        adsManager = PurchaseListener(activity, AdsCallbacks(this))
-        storeManager = BillingManager(activity, MainCallbacks(this))
+        adsManager = PurchaseListener(activity, adsCallbacks)
+        storeManager = BillingManager(activity, mainCallbacks)
 
         skinSaver = SkinSaver(activity.applicationContext)
         skinSaver.listener = saveListener
@@ -417,6 +418,11 @@ class MainPresenter(activity: MainActivity) {
         adsManager.disableAds()
     }
 
+    /** Shows the current diamond count. */
+    fun refreshCounters() {
+        (viewHost as MainActivity).showDiamonds(Preferences.getInstance().diamonds)
+    }
+
     fun hideSkinHint() {
         if (viewHost == null) return
         pendingPosition = -1
@@ -433,7 +439,7 @@ class MainPresenter(activity: MainActivity) {
         ((viewHost as MainActivity).binding.onboarding.pager as ViewPager).adapter = null
         // Users with no owned SKUs see the pro screen after onboarding, with retry set. Everyone
         // else gets the gallery and the daily reward check.
-        if (Preferences.getInstance().ownedSkus.isEmpty()) {
+        if (Preferences.getInstance().boughtSkus.isEmpty()) {
             openProScreen(true, true)
         } else {
             openSkinGallery()
@@ -449,7 +455,7 @@ class MainPresenter(activity: MainActivity) {
     fun showSkinOptionsDialog() {
         if (viewHost == null) return
         val dm = dialogFactory
-        dm.dismiss()
+        dm.dismissDialog()
         val dialogActivity = dm.activity
         val root = LayoutInflater.from(dialogActivity).inflate(2131492949, null, false)
         val capBtn = ViewBindings.findChildViewById<LinearLayout>(root, 2131296508)
@@ -467,7 +473,7 @@ class MainPresenter(activity: MainActivity) {
                             camBtn.setOnClickListener(DialogClickListener(dm, 11))
                             galleryBtn.setOnClickListener(DialogClickListener(dm, 12))
                             capBtn.setOnClickListener(DialogClickListener(dm, 13))
-                            dm.show()
+                            dm.showDialog()
                             return
                         }
 
@@ -517,8 +523,8 @@ class MainPresenter(activity: MainActivity) {
         navigateToView("VIEW_PACK_DETAILS", false)
         val view: PackDetails = (viewHost as MainActivity).binding.packDetails
         val adapter = GalleryAdapter(packManager, packName, packDetailsListener)
-        view.adapter = adapter
-        view.binding.list.adapter = adapter
+        view.pack = adapter
+        view.recyclerHolder.list.adapter = adapter
     }
 
     fun openProfile() {
@@ -530,7 +536,7 @@ class MainPresenter(activity: MainActivity) {
         }
         refreshProfile()
         val m = storeManager
-        m.queryPrices()
+        m.refreshPrices()
         val prices = m.prices
         (viewHost as MainActivity).showPrices(prices)
     }
@@ -548,7 +554,7 @@ class MainPresenter(activity: MainActivity) {
         (viewHost as MainActivity).hidePreview()
         navigateToView("VIEW_STORE", false)
         val m = storeManager
-        m.queryPrices()
+        m.refreshPrices()
         val prices = m.prices
         (viewHost as MainActivity).showPrices(prices)
     }
@@ -562,7 +568,7 @@ class MainPresenter(activity: MainActivity) {
         }
 
         val m = storeManager
-        m.queryPrices()
+        m.refreshPrices()
         val prices = m.prices
         (viewHost as MainActivity).showPrices(prices)
     }
@@ -697,10 +703,10 @@ class MainPresenter(activity: MainActivity) {
         (history.d as ArrayList<*>).clear()
         (history.e as ArrayList<*>).clear()
         editor.model = null
-        Preferences.getInstance().remove("PREF_CURRENT_SKIN")
+        Preferences.getInstance().removePref("PREF_CURRENT_SKIN")
         // The editor works on a copy, so edits never touch the caller's model.
         val cloned = SkinModel.copy(model)
-        editor.load(cloned)
+        editor.saveState(cloned)
         editor.model = cloned
         skinState = 0
         (viewHost as MainActivity).setSkinMode(0)
@@ -713,7 +719,7 @@ class MainPresenter(activity: MainActivity) {
         // interstitial ad.
         if (!overwriteOnly) {
             openSkinDetails()
-            setSkinBitmap(editor.getBitmap())
+            setSkinBitmap(editor.getPreview())
         } else {
             val runnable = ActivityRunnable(this, 11)
             adsManager.runAfterAd(runnable)
@@ -767,7 +773,7 @@ class MainPresenter(activity: MainActivity) {
             if (bitmap.height == 64 && bitmap.width == 64) {
                 this.uploadSkinTextures(bitmap)
             } else if (bitmap.height == 32 && bitmap.width == 64) {
-                val legacy = SkinConverter.convertLegacy(bitmap)
+                val legacy = SkinConverter.convertLegacySkin(bitmap)
                 this.uploadSkinTextures(legacy)
             }
             return
@@ -790,8 +796,8 @@ class MainPresenter(activity: MainActivity) {
                 newLayout.clearAnimation()
                 prevLayout.clearAnimation()
                 prevLayout.bringToFront()
-                val anim = AnimationUtils.loadAnimation(host, 2130771999)
-                val animListener = SlideOutListener(host, newLayout, prevLayout, viewName)
+                val anim = AnimationUtils.loadAnimation(host, R.anim.main_slide_out)
+                val animListener = SlideInListener(host, newLayout, prevLayout)
                 anim.setAnimationListener(animListener)
                 prevLayout.startAnimation(anim)
             } else {
@@ -807,8 +813,8 @@ class MainPresenter(activity: MainActivity) {
     fun saveSkin() {
         if (viewHost == null) return
         val editor = skinEditor
-        if (editor.isEmpty()) return
-        val bitmap = editor.getBitmap()
+        if (editor.hasNoModel()) return
+        val bitmap = editor.getPreview()
         if (bitmap == null) {
             (viewHost as MainActivity).showMessage(R.string.some_error_occurred)
             return
@@ -841,7 +847,7 @@ class MainPresenter(activity: MainActivity) {
 
     fun setRandomBackground() {
         val host = viewHost ?: return
-        val list = AppUtils.getBackgrounds(host as MainActivity)
+        val list = listBackgrounds(host as MainActivity)
         val size = list.size
         try {
             // nextInt throws IllegalArgumentException for an empty list. That is caught, so no
@@ -932,7 +938,7 @@ class MainPresenter(activity: MainActivity) {
         navigateToView("VIEW_PRO", false)
         updateSelectedTab()
         val m = storeManager
-        m.queryPrices()
+        m.refreshPrices()
         val prices = m.prices
         (viewHost as MainActivity).showPrices(prices)
     }
@@ -962,7 +968,7 @@ class MainPresenter(activity: MainActivity) {
         }
         val adapter = GalleryAdapter(
             list,
-            PartClickListener(this),
+            OwnerHolder(this),
             bitmapCache
         )
         ((viewHost as MainActivity).binding.skinDetails.partsList as RecyclerView).adapter =
@@ -993,7 +999,8 @@ class MainPresenter(activity: MainActivity) {
         // Clears colour, stencil and depth so the previous skin's frame does not linger while the
         // new faces are built.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_STENCIL_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
-        val skinParts = renderer.boxes
+        val skinParts = renderer.parts
+        glSurface.loadedSkin = texture
         for (part in skinParts) {
             // Both face arrays are replaced with fresh six-slot arrays. A box whose partIndex is
             // outside 0..5 keeps six nulls.
@@ -1210,8 +1217,8 @@ class MainPresenter(activity: MainActivity) {
         }
         val adapter = toolAdapter
         // Rebinding happens only when the mode changes, avoiding a full list refresh.
-        if (adapter.mode != mode) {
-            adapter.mode = mode
+        if (adapter.displayType != mode) {
+            adapter.displayType = mode
             adapter.notifyDataSetChanged()
         }
     }
@@ -1220,22 +1227,22 @@ class MainPresenter(activity: MainActivity) {
         val host = viewHost ?: return
         val activity = host as MainActivity
         val now = System.currentTimeMillis()
-        val lastTime = Preferences.getInstance().dailyDiamondsTime
+        val lastTime = Preferences.getInstance().dailyDiamondBonusMillis
         // A saved time of 0 means rewards were never scheduled. Scheduling starts, and the dialog
         // shows only on the very first run. A saved time still in the future means the reward is
         // not due yet.
         if (lastTime == 0L) {
-            RewardScheduler.scheduleNext(activity)
+            BitmapUtils.scheduleDailyBonus(activity)
             if (!Preferences.getInstance().firstDailyDiamonds) return
             val settings = Preferences.getInstance()
             settings.firstDailyDiamonds = false
             settings.saveBoolean("PREF_FIRST_DAILY_DIAMONDS", false)
         } else {
             if (now - lastTime < 0L) return
-            RewardScheduler.scheduleNext(activity)
+            BitmapUtils.scheduleDailyBonus(activity)
         }
         val dm = dialogFactory
-        dm.dismiss()
+        dm.dismissDialog()
         val dialogActivity = dm.activity
         val dlgRoot = LayoutInflater.from(dialogActivity).inflate(2131492933, null, false)
         val okBtn = ViewBindings.findChildViewById<LinearLayout>(dlgRoot, 2131296514)
@@ -1253,10 +1260,10 @@ class MainPresenter(activity: MainActivity) {
                         diamondAmtTxt.text = String.format(Locale.getDefault(), "+%d", 10)
                         watchBtn.setOnClickListener(DialogAction(dm, 7))
                         okBtn.setOnClickListener(DialogAction(dm, 8))
-                        dm.show()
+                        dm.showDialog()
 
                         val eventType = AnalyticsEvent.GOT_DIAMONDS
-                        val presenter = dm.callbacks.presenter
+                        val presenter = dm.host.host
                         if (presenter.viewHost != null) {
                             presenter.analytics.logEvent(eventType)
                         }
@@ -1279,7 +1286,7 @@ class MainPresenter(activity: MainActivity) {
         if (viewHost == null) return
         ((viewHost as MainActivity).binding.moreApps.appsContainer as LinearLayout).removeAllViews()
         val activity = viewHost as MainActivity
-        val detailsApp = AppUtils.isAppInstalled(activity, "ru.quavilio.hag_mcbox")
+        val detailsApp = isPackageInstalled(activity, "ru.quavilio.hag_mcbox")
         if (!detailsApp) {
             this.addMoreAppCard(
                 2131165510,
@@ -1289,7 +1296,7 @@ class MainPresenter(activity: MainActivity) {
             )
         }
         val cosmoConnect =
-            AppUtils.isAppInstalled(activity, "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
+            isPackageInstalled(activity, "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
         if (!cosmoConnect) {
             this.addMoreAppCard(
                 2131165509,
@@ -1298,7 +1305,7 @@ class MainPresenter(activity: MainActivity) {
                 "ru.quavilio.cosmo_connect_game_star_puzzle_dots"
             )
         }
-        val avatarMaker = AppUtils.isAppInstalled(activity, "ru.quavilio.avatarmaker")
+        val avatarMaker = isPackageInstalled(activity, "ru.quavilio.avatarmaker")
         if (!avatarMaker) {
             this.addMoreAppCard(
                 2131165508,
@@ -1307,7 +1314,7 @@ class MainPresenter(activity: MainActivity) {
                 "ru.quavilio.avatarmaker"
             )
         }
-        val skinMaster = AppUtils.isAppInstalled(activity, "ru.quavilio.skin_master_for_mcpe")
+        val skinMaster = isPackageInstalled(activity, "ru.quavilio.skin_master_for_mcpe")
         if (!skinMaster) {
             this.addMoreAppCard(
                 2131165512,
@@ -1316,7 +1323,7 @@ class MainPresenter(activity: MainActivity) {
                 "ru.quavilio.skin_master_for_mcpe"
             )
         }
-        val liveWallpaper = AppUtils.isAppInstalled(activity, "funcraft.live_wallpaper_minecraft")
+        val liveWallpaper = isPackageInstalled(activity, "funcraft.live_wallpaper_minecraft")
         if (!liveWallpaper) {
             this.addMoreAppCard(
                 2131165514,
@@ -1325,7 +1332,7 @@ class MainPresenter(activity: MainActivity) {
                 "funcraft.live_wallpaper_minecraft"
             )
         }
-        val skinMakerForMc = AppUtils.isAppInstalled(activity, "ru.quavilio.skin_maker_for_mcpe")
+        val skinMakerForMc = isPackageInstalled(activity, "ru.quavilio.skin_maker_for_mcpe")
         if (!skinMakerForMc) {
             this.addMoreAppCard(
                 2131165511,
@@ -1334,7 +1341,7 @@ class MainPresenter(activity: MainActivity) {
                 "ru.quavilio.skin_maker_for_mcpe"
             )
         }
-        val rifleSounds = AppUtils.isAppInstalled(activity, "ru.quavilio.rifles_guns_shoot_sounds")
+        val rifleSounds = isPackageInstalled(activity, "ru.quavilio.rifles_guns_shoot_sounds")
         if (!rifleSounds) {
             this.addMoreAppCard(
                 2131165513,
@@ -1354,16 +1361,16 @@ class MainPresenter(activity: MainActivity) {
         val host = viewHost ?: return
         val activity = host as MainActivity
         val rifleSounds =
-            AppUtils.isAppInstalled(activity, "ru.quavilio.rifles_guns_shoot_sounds")
-        val skinMaster = AppUtils.isAppInstalled(activity, "ru.quavilio.skin_master_for_mcpe")
+            isPackageInstalled(activity, "ru.quavilio.rifles_guns_shoot_sounds")
+        val skinMaster = isPackageInstalled(activity, "ru.quavilio.skin_master_for_mcpe")
         // Only reports installed state to the activity. Unlike refreshMoreApps, it builds no
         // cards.
-        val detailsApp2 = AppUtils.isAppInstalled(viewHost as MainActivity, "ru.quavilio.hag_mcbox")
-        val skinMakerForMc = AppUtils.isAppInstalled(activity, "ru.quavilio.skin_maker_for_mcpe")
-        val avatarMaker3 = AppUtils.isAppInstalled(activity, "ru.quavilio.avatarmaker")
-        val liveWallpaper2 = AppUtils.isAppInstalled(activity, "funcraft.live_wallpaper_minecraft")
+        val detailsApp2 = isPackageInstalled(viewHost as MainActivity, "ru.quavilio.hag_mcbox")
+        val skinMakerForMc = isPackageInstalled(activity, "ru.quavilio.skin_maker_for_mcpe")
+        val avatarMaker3 = isPackageInstalled(activity, "ru.quavilio.avatarmaker")
+        val liveWallpaper2 = isPackageInstalled(activity, "funcraft.live_wallpaper_minecraft")
         val cosmoConnect2 =
-            AppUtils.isAppInstalled(activity, "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
+            isPackageInstalled(activity, "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
         (viewHost as MainActivity).showMoreApps(
             currentView,
             detailsApp2, avatarMaker3, skinMaster, liveWallpaper2,
@@ -1388,27 +1395,27 @@ class MainPresenter(activity: MainActivity) {
         val editor = skinEditor
         // Write-back happens only in skin details with skinState 2, the state in which the pixel
         // editor is shown.
-        if (!editor.isEmpty() && currentView == "VIEW_SKIN_DETAILS" && skinState == 2) {
+        if (!editor.hasNoModel() && currentView == "VIEW_SKIN_DETAILS" && skinState == 2) {
             val editorView = (viewHost as MainActivity).binding.skinDetails.editorView as EditorView
-            val image = editorView.state
+            val image = editorView.editor
             // The canvas is written back into the model only when it has a layer, an image and
             // unsaved changes. model.reset() runs first so the applied SKIN layer replaces the old
             // data.
-            if (image.layer != null && image.image != null && image.changed) {
+            if (image.view != null && image.bitmap != null && image.dirty) {
                 val bytes1 = editorView.getSkinArray()
                 if (bytes1 != null) {
                     val model = editor.model
                     if (model != null) {
                         model.reset()
-                        editor.applyLayer(SkinParameters.Type.SKIN, bytes1, false)
+                        editor.setPart(SkinParameters.Type.SKIN, bytes1, false)
                     }
                 }
             }
             // The editor state is cleared even when nothing was written back, so the same edit is
             // never applied twice.
-            val img = ((viewHost as MainActivity).binding.skinDetails.editorView as EditorView).state
-            img.layer = null
-            img.changed = false
+            val img = ((viewHost as MainActivity).binding.skinDetails.editorView as EditorView).editor
+            img.view = null
+            img.dirty = false
         }
     }
 
@@ -1420,9 +1427,9 @@ class MainPresenter(activity: MainActivity) {
     fun resetSkinEditor() {
         if (skinState == 2) {
             val editorView = (viewHost as MainActivity).binding.skinDetails.editorView as EditorView
-            val image = editorView.state
-            image.layer = null
-            image.changed = false
+            val image = editorView.editor
+            image.view = null
+            image.dirty = false
         }
         skinState = -1
         val editor = skinEditor
@@ -1430,7 +1437,7 @@ class MainPresenter(activity: MainActivity) {
         (history.d as ArrayList<*>).clear()
         (history.e as ArrayList<*>).clear()
         editor.model = null
-        Preferences.getInstance().remove("PREF_CURRENT_SKIN")
+        Preferences.getInstance().removePref("PREF_CURRENT_SKIN")
         // -1 is the same id that loadSkinFromBytes gives to a new unsaved model.
         C_2.w(viewHost as MainActivity, -1L)
         if (glRenderer != null) {
@@ -1625,15 +1632,15 @@ class MainPresenter(activity: MainActivity) {
             "VIEW_PACK_DETAILS" -> {
                 packDetailsOpen = false
                 val details: PackDetails = (viewHost as MainActivity).binding.packDetails
-                details.binding.list.adapter = null
-                details.adapter = null
+                details.recyclerHolder.list.adapter = null
+                details.pack = null
                 navigateTo("VIEW_PACK_GALLERY", false)
             }
 
             "VIEW_BACKGROUND_GALLERY" -> {
                 backgroundOpen = false
                 val gallery: BackgroundGallery = (viewHost as MainActivity).binding.backgroundGallery
-                gallery.binding.list.adapter = null
+                gallery.controller.list.adapter = null
                 gallery.adapter = null
                 navigateTo(backgroundReturnView, false)
             }
@@ -1665,7 +1672,7 @@ class MainPresenter(activity: MainActivity) {
                     if (model != null && model.hasChanges()) {
                         // Unsaved changes: ask before leaving.
                         val dm = dialogFactory
-                        dm.dismiss()
+                        dm.dismissDialog()
                         val dialogActivity = dm.activity
                         val root = LayoutInflater.from(dialogActivity).inflate(2131492946, null, false)
                         val firstButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131296405)
@@ -1681,7 +1688,7 @@ class MainPresenter(activity: MainActivity) {
                                     secondButton.setOnClickListener(DialogAction(dm, 14))
                                     firstButton.setOnClickListener(DialogAction(dm, 17))
                                     closeButton.setOnClickListener(DialogAction(dm, 22))
-                                    dm.show()
+                                    dm.showDialog()
                                 } else {
                                     throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296591)))
                                 }
@@ -1770,15 +1777,15 @@ class MainPresenter(activity: MainActivity) {
                 "VIEW_SKIN_DETAILS" -> {
                     when (skinState) {
                         0 -> if (editor.model != null) {
-                            setSkinBitmap(editor.getBitmap())
+                            setSkinBitmap(editor.getPreview())
                         }
 
                         1 -> if (editor.model != null) {
-                            (viewHost as MainActivity).openPartsEditor(editor.getBytes())
+                            (viewHost as MainActivity).openPartsEditor(editor.getPreviewBytes())
                         }
 
                         2 -> if (editor.model != null) {
-                            (viewHost as MainActivity).openEditor(editor.getBytes(), false)
+                            (viewHost as MainActivity).openEditor(editor.getPreviewBytes(), false)
                         }
                     }
                     (viewHost as MainActivity).setSkinMode(skinState)
@@ -1795,12 +1802,12 @@ class MainPresenter(activity: MainActivity) {
     fun purchase(sku: String?) {
         if (viewHost == null) return
         // With test purchases on, billing is skipped and the SKU is applied as if bought.
-        if (Preferences.getInstance().testPurchases) {
+        if (Preferences.getInstance().debugPurchases) {
             val list = ArrayList<String>()
             list.add(sku!!)
             applyDonations(list)
         } else {
-            storeManager.purchase(viewHost as MainActivity, sku)
+            storeManager.launchPurchase(viewHost as MainActivity, sku)
         }
     }
 
@@ -1843,7 +1850,7 @@ class MainPresenter(activity: MainActivity) {
         val hasAd = (adsManager.adLoader as RewardedAdHolder).rewardedAd != null
         val dm = dialogFactory
         if (hasAd) {
-            dm.dismiss()
+            dm.dismissDialog()
             val dialogActivity = dm.activity
             val root = LayoutInflater.from(dialogActivity).inflate(2131492952, null, false)
             val adView = ViewBindings.findChildViewById<FrameLayout>(root, 2131296515)
@@ -1856,7 +1863,7 @@ class MainPresenter(activity: MainActivity) {
                     dialog.setContentView(layout)
                     closeBtn.setOnClickListener(DialogClickListener(dm, 2))
                     adView.setOnClickListener(DialogClickListener(dm, 10))
-                    dm.show()
+                    dm.showDialog()
                     return
                 }
 

@@ -8,16 +8,16 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
  * View actions for MainController. Each one returns without effect when there is no view host or
  * it is finishing.
  */
-public final class MainViewHelper {
+public final class MainViewHelper implements io.github.japskiddin.screenrecorder.ScreenRecorderListener {
 
-    public final MainController host;
+    public final MainPresenter host;
 
-    public MainViewHelper(MainController host) {
+    public MainViewHelper(MainPresenter host) {
         this.host = host;
     }
 
     public void reloadContent() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
         ((MainActivity) h.viewHost).hideLoadingOverlay();
     }
@@ -27,7 +27,7 @@ public final class MainViewHelper {
      * the error.
      */
     public void showErrorToast() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
         ((MainActivity) h.viewHost).binding.bannerArea.bannerView.clearAnimation();
         // The text is a string resource ID, shown with the application context.
@@ -35,7 +35,7 @@ public final class MainViewHelper {
     }
 
     public void clearBanner() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
         ((MainActivity) h.viewHost).binding.container.removeAllViews();
     }

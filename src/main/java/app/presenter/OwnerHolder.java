@@ -4,8 +4,8 @@ package app.presenter;
  * Holds the controller reference; the field never changes.
  */
 public final class OwnerHolder {
-   public final MainController owner;
-   public OwnerHolder(MainController owner){
+   public final MainPresenter owner;
+   public OwnerHolder(MainPresenter owner){
       this.owner = owner;
    }
 }

@@ -4,8 +4,8 @@ package app.presenter;
  * Holds the controller reference; the field never changes.
  */
 public final class PresenterHolder {
-   public final MainController presenter;
-   public PresenterHolder(MainController presenter){
+   public final MainPresenter presenter;
+   public PresenterHolder(MainPresenter presenter){
       this.presenter = presenter;
    }
 }

@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import app.ads.AdHolder;
-import app.concurrent.AppExecutors;
+import app.ads.YandexAdsController;
+import app.gallery.dialogs.DivViewHelper;
 import app.core.MultiListener;
 import app.di.AppComponent;
 import app.media.PreviewTask;
@@ -25,21 +25,21 @@ import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 public final class RewardAdController {
 
     // Единственная жёсткая зависимость — MainController.
-    public final MainController host;
+    public final MainPresenter host;
 
-    public RewardAdController(MainController host) {
+    public RewardAdController(MainPresenter host) {
         this.host = host;
     }
 
     public void showRewardedAd() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null) return;
 
         // With a loaded ad, the reward callback is set before showing, so the reward step is in
         // place when the ad reports completion.
-        if (((AdHolder) h.adsManager.adHolder).rewardedAd != null) {
+        if (((YandexAdsController) h.adsManager.adHolder).rewardedAd != null) {
             h.adsManager.rewardCallback = new ActionRunnable2(this, 2);
-            AdHolder holder = (AdHolder) h.adsManager.adHolder;
+            YandexAdsController holder = (YandexAdsController) h.adsManager.adHolder;
             Activity activity = (Activity) holder.activityRef.get();
             // The activity is held weakly and may be collected; in that case nothing is shown and
             // the callback set above stays in place.
@@ -61,13 +61,13 @@ public final class RewardAdController {
      * callback, so a late result from it reaches neither.
      */
     public void loadGalleryItem(ImageEditorGalleryItem item) {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null) return;
 
         // Отвязываем предыдущую задачу от активности и колбэка
         PreviewTask previous = h.cameraHelper;
         if (previous != null) {
-            ((WeakReference) previous.activityRef).clear();
+            ((WeakReference) previous.contextRef).clear();
             previous.callback = null;
         }
         AppComponent component = App.component;
@@ -75,21 +75,21 @@ public final class RewardAdController {
         // the null check above already returned for null.
         h.cameraHelper = new PreviewTask(Objects.requireNonNull((MainActivity) h.viewHost), component, 2);
         h.cameraHelper.callback = new MultiListener(27, this);
-        h.cameraHelper.item = item;
-        ((ExecutorService) ((AppExecutors) component.executors).executor).execute(new SharedImageTask(h.cameraHelper, 0));
+        h.cameraHelper.content = item;
+        ((ExecutorService) ((DivViewHelper) component.viewHelper).payload).execute(new SharedImageTask(h.cameraHelper, 0));
     }
 
     public void showMessage(String message) {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null) return;
-        ((MainActivity) h.viewHost).showToastMessage(message);
+        ((MainActivity) h.viewHost).showText(message);
     }
 
     /**
      * Skips when the activity is finishing, so no work is queued on a UI that is being torn down.
      */
     public void postToUi() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
         ((MainActivity) h.viewHost).runOnUiThread(new ActionRunnable(this, 2));
     }

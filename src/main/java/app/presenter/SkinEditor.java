@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.editor.EditorCallback;
+import app.imageeditor.EditorCallback;
 import app.editor.EditorSurface;
 import app.gallery.dialogs.HistoryStore;
 import app.prefs.AppPrefs;
 import app.res.ResourceColors;
-import app.skin.bitmap.BitmapUtils;
+import utils.BitmapUtils;
 import app.skin.util.SkinUtilsKt;
 import ru.quavilio.skin_pack_for_mcpe.customview.EditorView;
 import ru.quavilio.skin_pack_for_mcpe.model.EditorHistory;

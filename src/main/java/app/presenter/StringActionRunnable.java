@@ -3,7 +3,7 @@ package app.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import adapter.EditorItemsAdapter;
+import adapter.MultiTypeAdapter;
 import app.host.ActivityRef;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -14,9 +14,9 @@ import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.ImageEditorSettings;
  */
 public final class StringActionRunnable implements Runnable {
    public final int kind;
-   public final MainController owner;
+   public final MainPresenter owner;
    public final String arg;
-   public StringActionRunnable(MainController owner, String arg, int kind){
+   public StringActionRunnable(MainPresenter owner, String arg, int kind){
       this.kind = kind;
       this.owner = owner;
       this.arg = arg;
@@ -26,7 +26,7 @@ public final class StringActionRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            MainController controller = this.owner;
+            MainPresenter controller = this.owner;
             ActivityRef host = controller.viewHost;
             // The delayed task rechecks the host itself, since the activity may finish in the 100
             // ms.
@@ -39,11 +39,11 @@ public final class StringActionRunnable implements Runnable {
             return;
          }
          default: {
-            MainController controller = this.owner;
+            MainPresenter controller = this.owner;
             ActivityRef host = controller.viewHost;
             if (host != null && !((MainActivity)host).isFinishing()) {
                ((MainActivity)controller.viewHost).adapter.addBought(this.arg);
-               EditorItemsAdapter itemsAdapter = ((ImageEditorSettings)((MainActivity)controller.viewHost).binding.editorPanel.settings).panel.adapter;
+               MultiTypeAdapter itemsAdapter = ((ImageEditorSettings)((MainActivity)controller.viewHost).binding.editorPanel.settings).stickerPicker.adapter;
                // Payload "UPDATE_BOUGHT" lets rows do a partial rebind of bought state over the
                // whole list.
                itemsAdapter.notifyItemRangeChanged(0, itemsAdapter.getItemCount(), "UPDATE_BOUGHT");

@@ -7,14 +7,14 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
  */
 public final class ViewFadeInHelper {
 
-    public final MainController host;
+    public final MainPresenter host;
 
-    public ViewFadeInHelper(MainController host) {
+    public ViewFadeInHelper(MainPresenter host) {
         this.host = host;
     }
 
     public void animateIn() {
-        MainController h = host;
+        MainPresenter h = host;
         if (h.viewHost == null) return;
         ((MainActivity) h.viewHost).binding.overlay
                 .setVisibility(android.view.View.VISIBLE);

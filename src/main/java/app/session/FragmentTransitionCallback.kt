@@ -18,7 +18,7 @@ import androidx.lifecycle.m_2
 import app.ads.SkinPickerFragment
 import app.core.MultiListener
 import app.skin.util.assemblePart
-import app.tasks.runner.SkinLoader
+import app.skin.loader.SkinLoader
 import app.tasks.runner.TaskRunnable
 import background.BackgroundTask
 import billing.BillingManager
@@ -35,7 +35,7 @@ import errors.ErrorHelper
 import executors.SerialTaskQueue
 import files.resetDirectory
 import fonts.FontBuffers
-import images.CollectionsBase
+import crypto.EncryptedImageLoader
 import io.appmetrica.analytics.impl.f2
 import io.appmetrica.analytics.impl.m1_2
 import java.io.BufferedOutputStream
@@ -48,7 +48,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.NoSuchPaddingException
 import layouts.ReleasableLayout
-import picker.BackgroundPickerListener
+import executor.BackgroundPickerListener
 import prefs.PickerBinding
 import trace.TraceSections
 import typeface.TypefaceHelper
@@ -213,7 +213,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 						try {
 							val assets = (l.imageRef.get() as ImageView).context.assets
 							val stream = assets.open(l.part.filepath())
-							bitmap = CollectionsBase.decodeBitmap(stream)
+							bitmap = EncryptedImageLoader.load(stream)
 						} catch (e: IOException) {
 							e.printStackTrace()
 						} catch (e: NoSuchPaddingException) {
@@ -237,7 +237,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 						val bitmap1 = assemblePart(intermedia, l.part.type())
 						if (bitmap1 != null) {
 							val fin = bitmap1
-							val handler = (l.component.listener as BackgroundPickerListener).handler as Handler
+							val handler = (l.component.pickerListener as BackgroundPickerListener).handler as Handler
 							// The result is handed to the listener's handler, so it runs on that
 							// handler's thread.
 							handler.post(TaskRunnable(l, fin, intermedia, 0))
@@ -247,7 +247,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 				}
 			}
 			7 -> target.let { (it as LayoutView).requestLayout() }
-			8 -> target.let { (it as CarouselLayoutManager).F0() }
+			8 -> target.let { (it as CarouselLayoutManager).requestLayout() }
 			9 -> target.let { t ->
 				val r = t as androidx.activity.k_2
 				r.c?.let {
@@ -300,7 +300,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 				m.t(inPopup)
 				m.m = inPopup
 			}
-			19 -> target.let { (it as TextInputLayout).e.requestLayout() }
+			19 -> target.let { (it as TextInputLayout).getChildAt(0).requestLayout() }
 			20 -> target.let { (it as com.google.android.material.timepicker.e_2).l() }
 			21 -> target.let { com.monetization.ads.mediation.banner.e_2.b(it as com.monetization.ads.mediation.banner.d_2) }
 			22 -> target.let { t ->

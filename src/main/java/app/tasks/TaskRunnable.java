@@ -34,13 +34,9 @@ import android.util.Pair;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import androidx.work.m_2;
+import androidx.work.ListenableWorker;
 import androidx.work.n_2;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -130,7 +126,7 @@ import extras.PickerBinding;
 import extras.StartExtras;
 import callbacks.DismissCallback;
 import futures.ResultFuture;
-import workspec.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 import constraints.ConstraintScheduler;
 import runner.PostedRunnable;
 import async.BackgroundCall;
@@ -250,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 String description = (String) this.payload;
                 WorkerRunner k = (WorkerRunner) this.target;
                 try {
-                    m_2 result = (m_2) j.get();
+                    ListenableWorker.Result result = (ListenableWorker.Result) j.get();
                     // Returning here still runs the finally block, so finish() is called, but
                     // k.result is left unchanged.
                     if (result == null) {
@@ -283,11 +279,11 @@ public final class TaskRunnable implements Runnable {
                     boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    n_2.e().c(ConstraintProxyUpdateReceiver.a, "Updating proxies: " + "BatteryNotLowProxy enabled (" + booleanExtra + "), " + "BatteryChargingProxy enabled (" + booleanExtra2 + "), " + "StorageNotLowProxy (" + booleanExtra3 + "), " + "NetworkStateProxy enabled (" + booleanExtra4 + ")");
-                    PackageHelper.setComponentEnabled(applicationContext, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    PackageHelper.setComponentEnabled(applicationContext, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    PackageHelper.setComponentEnabled(applicationContext, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    PackageHelper.setComponentEnabled(applicationContext, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    n_2.e().c(androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), "Updating proxies: " + "BatteryNotLowProxy enabled (" + booleanExtra + "), " + "BatteryChargingProxy enabled (" + booleanExtra2 + "), " + "StorageNotLowProxy (" + booleanExtra3 + "), " + "NetworkStateProxy enabled (" + booleanExtra4 + ")");
+                    PackageHelper.setComponentEnabled(applicationContext, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
+                    PackageHelper.setComponentEnabled(applicationContext, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);
+                    PackageHelper.setComponentEnabled(applicationContext, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", booleanExtra3);
+                    PackageHelper.setComponentEnabled(applicationContext, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", booleanExtra4);
                     return;
                 } finally {
                     goAsync.finish();
@@ -379,11 +375,11 @@ public final class TaskRunnable implements Runnable {
                         CachedProvider formProvider = CachedProvider.of(new LinearLayoutBinding(galleryCodec2, (CachedProvider) parent.requestProvider, listenerProvider, executorProvider, galleryCodec, appComponent, 2));
                         // The holder's delegate may be set only once; if it is already set, this
                         // throws IllegalStateException instead of replacing it.
-                        if (((CachedProvider) holder.delegate) == null) {
-                            holder.delegate = formProvider;
+                        if (((CachedProvider) holder.target) == null) {
+                            holder.target = formProvider;
                             // The holder resolves through formProvider, which was set just above,
                             // so this line must follow that assignment.
-                            LoadedForm form = (LoadedForm) holder.get();
+                            LoadedForm form = (LoadedForm) holder.provide();
                             form.preloaded = true;
                             // The preloaded form is handed to formCache through the main-thread
                             // handler, not on this thread.
@@ -410,7 +406,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 // An unknown id returns without action, and a spec without constraints is not
                 // tracked.
-                WorkSpecRecord spec = ((WorkDatabase) this.target).n().getWorkSpec((String) this.payload);
+                WorkSpec spec = ((WorkDatabase) this.target).workSpecDao().getWorkSpec((String) this.payload);
                 if (spec != null) {
                     if (spec.hasConstraints()) {
                         Object lock = ((ConstraintScheduler) this.source).lock;

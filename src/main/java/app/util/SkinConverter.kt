@@ -29,7 +29,6 @@ import channels.BufferedQueue
 import channels.ChannelCapacity
 import channels.ConflatedQueue
 
-import com.google.android.gms.internal.play_billing.F_2
 import com.google.android.gms.internal.play_billing.G_2
 import com.google.android.gms.internal.play_billing.K_2
 import com.google.android.gms.internal.play_billing.N_2

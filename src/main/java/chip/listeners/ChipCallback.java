@@ -3,6 +3,7 @@ package chip.listeners;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.internal.i_2;
 import com.google.android.material.internal.j_2;
 
@@ -55,11 +56,12 @@ public final class ChipCallback extends androidx.appcompat.app.a_2{
 		{
 			case 0:
 				Chip c = (Chip) this.target;
-				ChipBackgroundDrawable chip = c.f;
-				boolean drawText = chip.drawText;
+				ChipDrawable chip = (ChipDrawable) c.getChipDrawable();
+				// The chip view holds no text of its own while its drawable draws the text.
+				boolean drawText = android.text.TextUtils.isEmpty(c.getText());
 				// Setting the text again, even unchanged, makes the chip measure it with the new
 				// typeface before the layout request.
-				CharSequence text = drawText ? chip.text : c.getText();
+				CharSequence text = drawText ? chip.getText() : c.getText();
 				c.setText(text);
 				c.requestLayout();
 				c.invalidate();

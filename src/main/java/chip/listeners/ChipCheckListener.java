@@ -15,7 +15,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Forwards each check change to whatever listener the chip currently holds in j; when none
 		// is set, the event is dropped.
-		CompoundButton.OnCheckedChangeListener listener = chip.j;
+		CompoundButton.OnCheckedChangeListener listener = ChipFields.checkedListener(chip);
 		if (listener != null) {
 			listener.onCheckedChanged(buttonView, isChecked);
 		}

@@ -19,7 +19,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider
 	@Override
 	public void getOutline(View view, Outline outline)
 	{
-		ChipBackgroundDrawable chipDrawable = this.chip.f;
+		android.graphics.drawable.Drawable chipDrawable = this.chip.getChipDrawable();
 
 		// Without a chip drawable the outline gets alpha 0, so no shadow is cast.
 		if(chipDrawable != null)

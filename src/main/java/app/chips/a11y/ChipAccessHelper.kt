@@ -9,6 +9,9 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
+import android.graphics.RectF
+import chip.listeners.ChipFields
 import touchhelper.VirtualViewHelper
 import nodeinfo.NodeInfo
 import nodeinfo.NodeAction
@@ -55,9 +58,9 @@ class ChipAccessHelper private constructor(
             .indexOfFirst { it.top <= y && it.bottom >= y && it.left <= x && it.right >= x }
         else -> {
             val chip = host as Chip
-            // A point maps to HOVERED_EMPTY only when d() holds and the rectangle from Chip.a
+            // A point maps to HOVERED_EMPTY only when the chip has a close icon and its touch bounds
             // contains it. Every other point maps to HOVERED_FOUND.
-            if (chip.d() && Chip.a(chip).contains(x, y)) HOVERED_EMPTY else HOVERED_FOUND
+            if (chip.closeIcon != null && closeIconBounds(chip).contains(x, y)) HOVERED_EMPTY else HOVERED_FOUND
         }
     }
 
@@ -72,11 +75,11 @@ class ChipAccessHelper private constructor(
                 for (i in chip.virtualNodes.indices) virtualViewIds.add(i)
             }
             else -> {
-                // HOVERED_FOUND is always listed. HOVERED_EMPTY is added only when d(), f?.L and a
-                // non-null i all hold.
+                // HOVERED_FOUND is always listed. HOVERED_EMPTY is added only for a visible close
+                // icon with a click listener.
                 virtualViewIds.add(HOVERED_FOUND)
                 val chip = host as Chip
-                if (chip.d() && chip.f?.L == true && chip.i != null) {
+                if (chip.closeIcon != null && chip.isCloseIconVisible && ChipFields.closeIconClickListener(chip) != null) {
                     virtualViewIds.add(HOVERED_EMPTY)
                 }
             }
@@ -113,17 +116,17 @@ class ChipAccessHelper private constructor(
 
                     HOVERED_EMPTY -> {
                         chip.playSoundEffect(SoundEffectConstants.CLICK)
-                        // The sound always plays. The result is true only when a listener in i was
+                        // The sound always plays. The result is true only when the close-icon listener was
                         // called.
                         var handled = false
-                        val listener = chip.i
+                        val listener = ChipFields.closeIconClickListener(chip)
                         if (listener != null) {
                             listener.onClick(chip)
                             handled = true
                         }
-                        // The click event for HOVERED_EMPTY depends only on t, not on whether a
+                        // The click event for HOVERED_EMPTY depends only on the touch helper being enabled, not on whether a
                         // listener handled the click.
-                        if (chip.t) chip.s.sendEventForVirtualView(HOVERED_EMPTY, AccessibilityEvent.TYPE_VIEW_CLICKED)
+                        if (ChipFields.touchHelperEnabled(chip)) sendEventForVirtualView(HOVERED_EMPTY, AccessibilityEvent.TYPE_VIEW_CLICKED)
                         handled
                     }
                     else -> false
@@ -137,7 +140,7 @@ class ChipAccessHelper private constructor(
             0 -> Unit
             else -> {
                 val chip = host as Chip
-                info.unwrapped.isCheckable = chip.e()
+                info.unwrapped.isCheckable = chip.isCheckable
                 info.unwrapped.isClickable = chip.isClickable
                 info.setClassName(chip.accessibilityClassName)
                 // From API 23 (M) the chip text goes into the node text. Older levels receive it
@@ -190,14 +193,14 @@ class ChipAccessHelper private constructor(
                         // close-icon description format, filled with the chip text
                         info.setContentDescription(context.getString(2131820860, withText).trim())
                     }
-                    info.setBoundsInParent(Chip.b(chip))
+                    info.setBoundsInParent(closeIconBounds(chip).let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) })
                     info.addAction(NodeAction.ACTION_CLICK)
                     info.unwrapped.isEnabled = chip.isEnabled
                 } else {
                     // Any id other than HOVERED_EMPTY gets an empty description and the bounds
-                    // held in Chip.x.
+                    // of an empty rect.
                     info.setContentDescription("")
-                    info.setBoundsInParent(Chip.x)
+                    info.setBoundsInParent(Rect())
                 }
             }
         }
@@ -207,14 +210,21 @@ class ChipAccessHelper private constructor(
         when (mode) {
             0 -> Unit
             else -> {
-                // Only keyboard focus on HOVERED_EMPTY is copied into n. refreshDrawableState lets
+                // Only keyboard focus on HOVERED_EMPTY is kept as the close icon's focus. refreshDrawableState lets
                 // the drawables pick up the change.
                 if (virtualViewId == HOVERED_EMPTY) {
                     val chip = host as Chip
-                    chip.n = hasFocus
+                    ChipFields.setCloseIconFocused(chip, hasFocus)
                     chip.refreshDrawableState()
                 }
             }
+        }
+    }
+
+    /** The chip's close-icon touch bounds, empty without a click listener on the icon. */
+    private fun closeIconBounds(chip: Chip): RectF = RectF().also {
+        if (chip.closeIcon != null && ChipFields.closeIconClickListener(chip) != null) {
+            (chip.chipDrawable as ChipDrawable).getCloseIconTouchBounds(it)
         }
     }
 

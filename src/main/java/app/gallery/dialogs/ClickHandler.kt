@@ -89,7 +89,7 @@ class ClickHandler(
                     // The current view is stored before navigating, so the image editor has a view
                     // to return to.
                     gallery.imageEditorBackView = gallery.currentView
-                    (activity as MainActivity).clearContainer()
+                    (activity as MainActivity).hidePreview()
                     gallery.navigateToView("VIEW_IMAGE_EDITOR_GALLERY", false)
                 }
             }

@@ -64,11 +64,11 @@ public final class DebugSwitchListener implements View.OnClickListener {
                logSettings = ServiceLocator.logSettings;
                if (checked) {
                   logSettings.settings().enabled = true;
-                  ((MainActivity)presenter.viewHost).showToastMessage("Debug log: ON");
+                  ((MainActivity)presenter.viewHost).showText("Debug log: ON");
                   ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(0);
                } else {
                   logSettings.settings().enabled = false;
-                  ((MainActivity)presenter.viewHost).showToastMessage("Debug log: OFF");
+                  ((MainActivity)presenter.viewHost).showText("Debug log: OFF");
                   ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(8);
                }
             }

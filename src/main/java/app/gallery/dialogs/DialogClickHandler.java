@@ -11,15 +11,17 @@ import adapter.SkinListAdapter;
 
 import compat.PermissionCompat;
 
-import host.ActivityRef;
+import app.host.ActivityRef;
 
 import presenter.DelayedAction;
-import presenter.MainController;
+import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import app.prefs.AppPrefs;
 import app.skin.util.SkinUtilsKt;
 
 import java.util.ArrayList;
+
+import manager.SkinRepository;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
@@ -58,11 +60,11 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 3: {
                 dialogManager.dismissDialog();
                 RewardAdController rewardAds = dialogManager.host;
-                MainController controller = rewardAds.host;
+                MainPresenter controller = rewardAds.host;
                 // spendDiamonds is evaluated only when a view host exists, so no diamonds are
                 // taken while detached. The 60 diamonds must be spent before the delayed action is
                 // posted.
-                if (controller.viewHost != null && MainController.spendDiamonds(controller, 60)) {
+                if (controller.viewHost != null && MainPresenter.spendDiamonds(controller, 60)) {
                     (new Handler(Looper.getMainLooper())).postDelayed(new DelayedAction(rewardAds, 0), 100L);
                 }
                 break;
@@ -71,15 +73,15 @@ public final class DialogClickHandler implements View.OnClickListener {
                 dialogManager.dismissDialog();
                 // This case reads dialogManager.host without a null check, unlike the other cases,
                 // so it relies on host being set.
-                MainController controller = dialogManager.host.host;
+                MainPresenter controller = dialogManager.host.host;
                 if (controller.viewHost != null) {
                     // With the debug flag on, the purchase state is set directly and the store
                     // page is never opened.
-                    if (AppPrefs.getInstance().purchaseDebugEnabled) {
-                        MainController.applyPurchaseState(controller, true);
+                    if (AppPrefs.getInstance().debugPurchases) {
+                        MainPresenter.applyPurchaseState(controller, true);
                     } else {
                         MainActivity activity = (MainActivity) controller.viewHost;
-                        controller.storeManager.openPage(activity, "image_editor_backgrounds");
+                        controller.storeManager.launchPurchase(activity, "image_editor_backgrounds");
                     }
                 }
                 break;
@@ -132,7 +134,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (viewHost != null && Build.VERSION.SDK_INT >= 33) {
                         MainActivity activity = (MainActivity) viewHost;
                         try {
-                            activity.galleryLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         } catch (ActivityNotFoundException e) {
                             // If no activity can handle the launch, a long toast is shown instead
                             // of crashing.
@@ -173,7 +175,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
                         controller.returnToSkinGallery();
                     }
@@ -201,7 +203,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
                         controller.openProScreen(false, false);
                     }
@@ -215,7 +217,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     ActivityRef viewHost = controller.viewHost;
                     if (viewHost != null) {
                         // From API 29 the picker runs without storage permission. Below that,
@@ -250,13 +252,13 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
                         // A new gallery id is taken before saving, so the file name and the model
                         // share the same id.
                         SkinModel model = new SkinModel(GalleryIdGenerator.getInstance().nextId());
                         if (controller.viewHost != null) {
-                            SettingsBuilder builder = SettingsBuilder.getInstance();
+                            SkinRepository builder = SkinRepository.getInstance();
                             MainActivity activity = (MainActivity) controller.viewHost;
                             // The temp map of the new model is what gets saved as the skin image.
                             builder.saveSkin(activity, model.getId(), model.getMap(SkinModel.MapType.TEMP));
@@ -281,7 +283,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     ActivityRef viewHost = controller.viewHost;
                     if (viewHost != null && viewHost != null) {
                         // The current view is remembered before moving to the pack gallery, so
@@ -304,7 +306,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     ActivityRef viewHost = controller.viewHost;
                     if (viewHost != null) {
                         // takePhoto runs only with CAMERA granted; otherwise the permission is
@@ -328,7 +330,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     ActivityRef viewHost = controller.viewHost;
                     if (viewHost != null) {
                         // Same split as case 21, but with pick code 105 and permission request

@@ -2,7 +2,7 @@ package app.gallery.dialogs;
 
 import callbacks.DismissRunnable;
 
-import display.ImageUtils;
+import imaging.ImageUtils;
 
 import android.app.Dialog;
 import android.graphics.Rect;
@@ -21,9 +21,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 
-import analytics.PromptReason;
+import app.events.PromptReason;
 
-import binding.ViewBinder;
+import helper.ViewBinder;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -82,6 +82,32 @@ public final class DialogManager {
          }
       }
 
+   }
+
+   /** The debug switches: daily diamonds, debug log and debug purchases, each showing its setting. */
+   public final void showDebugDialog() {
+      this.dismissDialog();
+      View root = LayoutInflater.from(this.activity).inflate(ru.quavilio.skin_pack_for_mcpe.R.layout.dialog_debug, null, false);
+      com.google.android.gms.internal.ads.Bs switches = new com.google.android.gms.internal.ads.Bs((app.dispatch.RecyclerHolder) null);
+      switches.c = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_daily_diamonds);
+      switches.d = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_logs);
+      switches.e = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_purchases);
+      app.prefs.AppPrefs prefs = app.prefs.AppPrefs.getInstance();
+      boolean[] states = {prefs.debugDailyDiamonds, prefs.debugLogs, prefs.debugPurchases};
+      Object[] views = {switches.c, switches.d, switches.e};
+      for (int i = 0; i < 3; i++) {
+         ((androidx.appcompat.widget.SwitchCompat) views[i]).setChecked(states[i]);
+         ((View) views[i]).setOnClickListener(new DebugSwitchListener(this, switches, i));
+      }
+      this.dialog = new Dialog(this.activity);
+      this.dialog.setContentView(root);
+      this.showDialog();
+   }
+
+   /** No rewarded ad is loaded: the user is told, and one is loaded for the next try. */
+   public final void showAdUnavailable() {
+      android.widget.Toast.makeText(this.activity.getApplicationContext(), ru.quavilio.skin_pack_for_mcpe.R.string.ad_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+      ((app.ads.YandexAdsController) this.host.host.adsManager.adLoader).loadRewardedAd();
    }
 
    public final void showCountDialog(int current, int total) {
@@ -175,7 +201,7 @@ public final class DialogManager {
          PromptReason reason = PromptReason.NOT_ENOUGH_DIAMONDS;
          MainPresenter presenter = this.host.host;
          if (presenter.viewHost != null) {
-            presenter.analytics.trackPrompt(reason);
+            presenter.analytics.track(reason);
          }
 
       } else {

@@ -2,12 +2,12 @@ package app.gallery.dialogs;
 
 import android.content.DialogInterface;
 
-import presenter.MainController;
+import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import app.prefs.AppPrefs;
 import app.skin.util.SkinUtilsKt;
 
-import host.ActivityRef;
+import app.host.ActivityRef;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -30,7 +30,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0: {
                 RewardAdController rewardAds = dialogManager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
                         // Clearing skinChanged first means the skin is no longer treated as
                         // unsaved once the dialog closes.
@@ -44,7 +44,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 1: {
                 dialogManager.dismissDialog();
                 // This reads host without a null check, so type 1 needs a host to be set.
-                MainController controller = dialogManager.host.host;
+                MainPresenter controller = dialogManager.host.host;
                 if (controller.viewHost != null) {
                     AppPrefs prefs = AppPrefs.getInstance();
                     // The cached count goes up by 10 first, and that new total is what gets saved.
@@ -56,7 +56,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     // The count is read back from the singleton so the label shows the stored
                     // total.
                     int diamonds = AppPrefs.getInstance().diamonds;
-                    ((MainActivity) viewHost).setDiamondsText(diamonds);
+                    ((MainActivity) viewHost).showDiamonds(diamonds);
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 package app.gallery.dialogs
 
-import ads.RewardCallbacks
-import ads.RewardedAdController
+import ads.PurchaseListener as RewardCallbacks
+import app.ads.YandexAdsController as RewardedAdController
 
 import android.content.ContentProviderClient
 import android.content.Context
@@ -35,7 +35,7 @@ import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 
-import common.Logger
+import logging.AppLog as Logger
 
 import java.io.Serializable
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -75,10 +75,8 @@ import kotlin.coroutines.coroutineContext
 
 import org.json.JSONObject
 
-import preview.ImagePreview
+import adapter.PreviewHolder as ImagePreview
 
-import rewards.RewardAction
-import rewards.RewardHandler
 
 import ru.quavilio.skin_pack_for_mcpe.App
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
@@ -86,9 +84,9 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 /**
  * Multi-purpose helper: the role of an instance is chosen by [type] and the kind of [payload].
  */
-class DivViewHelper(val type: Int, var payload: Any?) :
+class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
     B2.c_2, K.c_2, W5.c_2, RewardedAdEventListener, X3.d_2, d6.b_2, a4.b_2, m.t_2, m.h,
-    s2.c_2, e5.f, m0.b_2 {
+    s2.c_2, e5.f, m0.b_2, sticker.StickerPickerListener {
 
     companion object {
 
@@ -619,6 +617,13 @@ class DivViewHelper(val type: Int, var payload: Any?) :
         }
     }
 
+    /**
+     * Type 22: the sticker picker's listener; its payload is the image editor's bottom panel.
+     */
+    override fun onStickerPicked(sticker: ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker) {
+        (payload as ru.quavilio.skin_pack_for_mcpe.image_editor.widget.ImageEditorSettings).listener?.onStickerSelected(sticker)
+    }
+
     override fun close() {
         val client = payload as ContentProviderClient?
         client?.release()
@@ -844,13 +849,18 @@ class DivViewHelper(val type: Int, var payload: Any?) :
         return filterBitmap
     }
 
+    /** The rewarded ad could not load: the user is told, and the reload is tried later. */
+    fun notifyFailed() {
+        (payload as RewardCallbacks).presenter.showErrorToast()
+    }
+
     fun closeHostActivity() {
-        val holder = ((payload as RewardCallbacks).rewardHandler as RewardHandler).holder
-        val host = holder.host
+        val holder = (payload as RewardCallbacks).presenter.host
+        val host = holder.viewHost
         // The host is skipped when it is gone or already finishing, so no UI work is done on a
         // closing activity.
         if (host != null && !(host as MainActivity).isFinishing) {
-            (holder.host as MainActivity).onRewardedAdFinished()
+            (holder.viewHost as MainActivity).onRewardedAdFinished()
         }
     }
 
@@ -877,9 +887,9 @@ class DivViewHelper(val type: Int, var payload: Any?) :
             val rewardListener = controller.listener
             if (rewardListener != null) {
                 val callbacks = rewardListener.payload as RewardCallbacks
-                val action = callbacks.pendingAction as RewardAction?
+                val action = callbacks.rewardCallback
                 action?.run()
-                callbacks.pendingAction = null
+                callbacks.rewardCallback = null
             }
             controller.rewarded = false
         }

@@ -1,6 +1,6 @@
 package app.gallery.dialogs;
 
-import adapter.EditorGalleryAdapter;
+import adapter.BackgroundAdapter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.imageeditor.ImageSaveThread;
 
-import json.GalleryCodec;
+import codec.GalleryCodec;
 
 import app.prefs.AppPrefs;
 
@@ -17,7 +17,7 @@ import app.presenter.RewardAdController;
 
 import tasks.BackgroundTask;
 
-import ui.ActivityRef;
+import app.host.ActivityRef;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             ImageEditorGalleryItem galleryItem = this.item;
             if (activityRef != null) {
                presenter.imageEditorReturnView = presenter.currentView;
-               ((MainActivity)activityRef).clearContainer();
+               ((MainActivity)activityRef).hidePreview();
                presenter.navigateToView("VIEW_IMAGE_EDITOR", false);
             }
 
@@ -62,7 +62,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             String background = galleryItem.getBackground();
             ImageEditor editor = (ImageEditor)activity.binding.imageEditorLayout.imageEditor;
             editor.reset();
-            editor.imagePath = image;
+            editor.fileName = image;
             editor.backgroundPath = background;
             editor.loadBackground(background);
             // A running load is cancelled, otherwise a new one is started
@@ -88,14 +88,14 @@ public final class GalleryItemClickListener implements View.OnClickListener {
          MainPresenter galleryPresenter = this.manager.host.host;
          if (galleryPresenter.viewHost != null) {
             AppPrefs prefs = AppPrefs.getInstance();
-            ArrayList gallery = prefs.editorGallery;
+            ArrayList gallery = prefs.galleryItems;
             ImageEditorGalleryItem removedItem = this.item;
             if (gallery.contains(removedItem)) {
                gallery.remove(removedItem);
                prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new GalleryCodec().encode(gallery));
             }
 
-            EditorGalleryAdapter galleryAdapter = galleryPresenter.galleryAdapter;
+            BackgroundAdapter galleryAdapter = galleryPresenter.backgroundAdapter;
             ArrayList items = galleryAdapter.items;
             int index = items.indexOf(removedItem);
             if (index != -1) {
@@ -103,8 +103,8 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                galleryAdapter.notifyItemRemoved(index);
             }
 
-            boolean hasItems = galleryPresenter.galleryAdapter.items.size() > 0;
-            ((MainActivity)galleryPresenter.viewHost).showGalleryContent(hasItems);
+            boolean hasItems = galleryPresenter.backgroundAdapter.items.size() > 0;
+            ((MainActivity)galleryPresenter.viewHost).toggleGalleryEmptyState(hasItems);
             MainActivity galleryActivity = (MainActivity)galleryPresenter.viewHost;
             File file = androidx.appcompat.app.a_2.o(galleryActivity, removedItem.getImage());
             if (file != null) {

@@ -1,7 +1,7 @@
 package app.gallery.dialogs
 
 import android.graphics.Bitmap
-import app.gallery.RecyclerHolder
+import app.dispatch.RecyclerHolder
 import app.presenter.PresenterHolder
 import com.google.android.gms.internal.ads.Bs
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel

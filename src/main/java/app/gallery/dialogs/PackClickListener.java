@@ -6,9 +6,9 @@ import android.view.View;
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 
-import links.AppLinks;
+import app.skin.util.SkinUtilsKt;
 
-import ui.ActivityRef;
+import app.host.ActivityRef;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
@@ -55,7 +55,7 @@ public final class PackClickListener implements View.OnClickListener {
             ActivityRef activityRef = presenter.viewHost;
             if (activityRef != null) {
                presenter.pendingPack = this.item;
-               AppLinks.openMarketPage((MainActivity)activityRef, "ru.quavilio.skin_pack_for_mcpe");
+               SkinUtilsKt.openMarketPage((MainActivity)activityRef, "ru.quavilio.skin_pack_for_mcpe");
             }
          }
       }

@@ -14,22 +14,24 @@ import androidx.core.content.FileProvider;
 
 import compat.PermissionCompat;
 
-import presenter.MainController;
+import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import app.prefs.AppPrefs;
 
-import format.PriceFormatter;
+import kotlin.io.CloseableKt;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
 import text.FileNameBuilder;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+
+import manager.SkinRepository;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
@@ -62,7 +64,7 @@ public final class SaveClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = manager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
                         controller.saveEditorSkin();
                         // The flag is stored on the controller so that a later save, possibly
@@ -70,13 +72,13 @@ public final class SaveClickHandler implements View.OnClickListener {
                         controller.rateSkinPending = returnToGallery;
                         if (Build.VERSION.SDK_INT >= 29) {
                             if (controller.viewHost != null) {
-                                SkinEditor editor = controller.skinEditor;
+                                ModelEditor editor = controller.skinEditor;
                                 // With no model in the editor nothing is exported and no toast is
                                 // shown.
                                 if (!editor.hasNoModel()) {
                                     Bitmap preview = editor.getPreview();
                                     if (preview == null) {
-                                        ((MainActivity) controller.viewHost).showToastResource(2131820696);
+                                        ((MainActivity) controller.viewHost).showMessage(2131820696);
                                     } else {
                                         MainActivity activity = (MainActivity) controller.viewHost;
                                         // A null path means the export failed, and the same
@@ -85,9 +87,9 @@ public final class SaveClickHandler implements View.OnClickListener {
                                         if (path != null) {
                                             AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                                             MainActivity current = (MainActivity) controller.viewHost;
-                                            current.showToastMessage(current.getString(2131821060, path));
+                                            current.showText(current.getString(2131821060, path));
                                         } else {
-                                            ((MainActivity) controller.viewHost).showToastResource(2131820696);
+                                            ((MainActivity) controller.viewHost).showMessage(2131820696);
                                         }
 
                                         // The pending flag is cleared before returning, so a later
@@ -121,9 +123,9 @@ public final class SaveClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = manager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
-                        SkinEditor editor = controller.skinEditor;
+                        ModelEditor editor = controller.skinEditor;
                         if (!editor.hasNoModel()) {
                             SkinModel model = editor.model;
                             long id;
@@ -152,7 +154,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     if (created != null) {
                                         created.setId(newId);
                                     }
-                                    SettingsBuilder builder = SettingsBuilder.getInstance();
+                                    SkinRepository builder = SkinRepository.getInstance();
                                     MainActivity activity = (MainActivity) controller.viewHost;
                                     builder.saveSkin(activity, newId, preview);
                                     String fileName = FileNameBuilder.build(new StringBuilder(), newId, ".png");
@@ -163,13 +165,13 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     MainActivity host = (MainActivity) controller.viewHost;
                                     C_2.w(host, -1L);
                                 } else {
-                                    SettingsBuilder builder = SettingsBuilder.getInstance();
+                                    SkinRepository builder = SkinRepository.getInstance();
                                     MainActivity activity = (MainActivity) controller.viewHost;
                                     // Built-in default skins are never rewritten on disk; only
                                     // user skins are checked.
-                                    if (!SettingsBuilder.isDefaultSkin(id)) {
+                                    if (!SkinRepository.isDefaultSkin(id)) {
                                         String fileName = id + ".png";
-                                        ArrayList skinFiles = builder.skinFiles;
+                                        ArrayList skinFiles = builder.skins;
                                         if (skinFiles.contains(fileName) && C_2.w(activity, id)
                                                 && !C_2.P(activity, id, preview)) {
                                             // The file name is dropped from skinFiles only when
@@ -194,7 +196,7 @@ public final class SaveClickHandler implements View.OnClickListener {
 
                                 MainActivity activity = (MainActivity) controller.viewHost;
                                 String message = activity.getString(2131821061);
-                                MessageBar.make(activity.binding.root, message, 0).show();
+                                Snackbar.make(activity.binding.root, message, 0).show();
                                 AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                             }
                         }
@@ -215,9 +217,9 @@ public final class SaveClickHandler implements View.OnClickListener {
 
                 RewardAdController rewardAds = manager.host;
                 if (rewardAds != null) {
-                    MainController controller = rewardAds.host;
+                    MainPresenter controller = rewardAds.host;
                     if (controller.viewHost != null) {
-                        SkinEditor editor = controller.skinEditor;
+                        ModelEditor editor = controller.skinEditor;
                         if (!editor.hasNoModel()) {
                             Bitmap preview = editor.getPreview();
                             if (preview != null) {
@@ -244,7 +246,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                                 failure = e;
                                                 throw e;
                                             } finally {
-                                                PriceFormatter.closeFinally(stream, failure);
+                                                CloseableKt.closeFinally(stream, failure);
                                             }
                                         } catch (IOException e) {
                                             // A write IOException leaves the labeled block, so no

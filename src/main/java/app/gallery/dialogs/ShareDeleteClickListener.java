@@ -18,11 +18,11 @@ import app.presenter.RewardAdController;
 
 import sharing.PriceFormatter;
 
-import links.AppLinks;
+import app.skin.util.SkinUtilsKt;
 
 import tasks.BackgroundTask;
 
-import ui.ActivityRef;
+import app.host.ActivityRef;
 
 import compat.PermissionCompat;
 
@@ -31,6 +31,8 @@ import com.google.android.gms.internal.play_billing.C_2;
 import adapter.SkinListAdapter;
 
 import java.util.ArrayList;
+
+import manager.SkinRepository;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -61,7 +63,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
          Uri uri = PriceFormatter.getShareUri(context, this.path);
          if (uri != null) {
             intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.putExtra("android.intent.extra.TEXT", AppLinks.getShareText(context, false));
+            intent.putExtra("android.intent.extra.TEXT", SkinUtilsKt.getShareText(context, false));
 
             try {
                Intent chooser = Intent.createChooser(intent, context.getString(2131821050));
@@ -92,7 +94,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   try {
                      ((MainActivity)savePresenter.viewHost).startActivityForResult(treeIntent, 111);
                   } catch (ActivityNotFoundException e) {
-                     ((MainActivity)savePresenter.viewHost).showToastResource(2131820696);
+                     ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
                   }
                } else if (PermissionCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                   if (savePresenter.pendingPackName != null) {
@@ -100,7 +102,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                      String packName = savePresenter.pendingPackName;
                      C_2.p(saveActivity, packName);
                   } else {
-                     ((MainActivity)savePresenter.viewHost).showToastResource(2131820696);
+                     ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
                   }
                } else {
                   MainActivity permissionActivity = (MainActivity)savePresenter.viewHost;
@@ -153,12 +155,12 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             MainPresenter deletePresenter = deleteController.host;
             if (deletePresenter.viewHost != null) {
                long skinId = Long.parseLong(this.path.substring(0, this.path.indexOf(".png")));
-               SettingsBuilder builder = SettingsBuilder.getInstance();
+               SkinRepository builder = SkinRepository.getInstance();
                MainActivity deleteActivity = (MainActivity)deletePresenter.viewHost;
-               if (!SettingsBuilder.isBundled(skinId)) {
+               if (!SkinRepository.isDefaultSkin(skinId)) {
                   String fileName = skinId + ".png";
                   if (C_2.w(deleteActivity, skinId)) {
-                     builder.files.remove(fileName);
+                     builder.skins.remove(fileName);
                   }
                }
 

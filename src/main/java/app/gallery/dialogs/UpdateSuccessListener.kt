@@ -60,7 +60,7 @@ class UpdateSuccessListener(
                         if (resultSender != null && !info.d) {
                             info.d = true
                             val intentSender = resultSender.intentSender
-                            launcher.launch(IntentSenderRequest(intentSender, null, 0, 0))
+                            launcher.launch(IntentSenderRequest.Builder(intentSender).build())
                         }
                         // The update info is fetched again, and kind 1 then checks whether the
                         // download has finished.

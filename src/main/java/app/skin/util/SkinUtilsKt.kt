@@ -1,3 +1,5 @@
+@file:JvmName("SkinUtilsKt")
+
 package app.skin.util
 
 import android.app.Activity
@@ -358,7 +360,7 @@ fun vibrate(context: Context) {
     }
     // Before API 26 there is no VibrationEffect, so a fixed 200 ms vibration is used instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrator.vibrate(NotificationHelper.createVibrationEffect())
+        vibrator.vibrate(NotificationHelper.createVibration())
     } else {
         @Suppress("DEPRECATION")
         vibrator.vibrate(200)

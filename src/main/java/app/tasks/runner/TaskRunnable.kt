@@ -21,13 +21,14 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 import app.media.PreviewTask
+import app.skin.loader.SkinLoader
 import app.skin.render.ImageUtils
 import app.gallery.dialogs.DivViewHelper
+import app.util.SkinConverter
 import app.core2.ViewHolder
 import app.ads.Preferences
 import adapter.PreviewHolder
 import adapter.ClickHandler
-import app.session.PreviewPanel
 import app.dispatch.RecyclerHolder
 import transport.TransportEvent
 import transport.TransportTarget
@@ -70,8 +71,8 @@ class TaskRunnable(
             0 -> {
                 // The image view is held through a weak reference. Once it is cleared, nothing is
                 // set.
-                val task = target as BitmapLoadTask
-                (task.imageViewRef.get() as ImageView?)?.apply {
+                val task = target as SkinLoader
+                (task.imageRef.get() as ImageView?)?.apply {
                     setImageBitmap(argument as Bitmap)
                     setOnClickListener(ClickHandler(task, 2, extra as Bitmap))
                 }
@@ -81,7 +82,7 @@ class TaskRunnable(
                 val callback = argument as ImageUtils
                 val executor = extra as ThreadPoolExecutor
                 try {
-                    val config = DivViewHelper.createEmojiConfig(loader.context as Context)
+                    val config = app.util.SkinConverter.createEmojiConfig(loader.target as Context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val metadataLoader = config.b as p_2
                     // The executor is assigned while holding the loader's lock e.
@@ -156,10 +157,10 @@ class TaskRunnable(
                 (target as m1_2).b(context, config)
             }
             8 -> {
-                val holder = (target as PreviewTask).listener as PreviewHolder?
+                val holder = ((target as PreviewTask).callback as DivViewHelper?)?.payload as PreviewHolder?
                 if (holder != null) {
-                    val panel = holder.owner as PreviewPanel
-                    (panel.binding.progressView as CircularProgressIndicator).visibility = 4
+                    val panel = holder
+                    (panel.binding.progress as CircularProgressIndicator).visibility = 4
                     val binding = panel.binding
                     (binding.firstImage as ImageView).visibility = 0
                     val secondImage = binding.secondImage as ImageView
@@ -170,14 +171,14 @@ class TaskRunnable(
             }
             9 -> {
                 val task = target as PreviewTask
-                ((task.viewRef as WeakReference<*>).get() as ImageView?)?.apply {
+                ((task.imageRef as WeakReference<*>).get() as ImageView?)?.apply {
                     setImageBitmap(argument as Bitmap)
                     setOnClickListener(ClickHandler(task, 4, extra as Bitmap))
                 }
             }
             10 -> {
                 val latch = extra as CountDownLatch
-                TraceRunner.execute(DivViewHelper.prepare(argument as TraceEntry))
+                TraceRunner.execute(TraceRunner.prepare(argument as TraceEntry))
                 // The latch is counted down only after the trace run returns, so waiters resume
                 // after it.
                 latch.countDown()

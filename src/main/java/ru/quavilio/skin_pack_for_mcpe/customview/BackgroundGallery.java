@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
@@ -31,7 +31,7 @@ public class BackgroundGallery extends LinearLayout {
         // view rather than this LinearLayout.
         final View root = LayoutInflater.from(context).inflate(R.layout.background_gallery, this, false);
         addView(root);
-        final RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, R.id.recycler);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler);
         // Fails at construction with the full resource name, rather than a later bare null
         // dereference inside the controller.
         if (recyclerView == null) {

@@ -25,9 +25,9 @@ import app.presenter.SkinEditor;
 
 import app.skin.util.SkinUtilsKt;
 
-import ui.EditorCallback;
+import app.imageeditor.EditorCallback;
 
-import ui.EditorSurface;
+import app.editor.EditorSurface;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package ru.quavilio.skin_pack_for_mcpe.customview;
 
 import adapter.GalleryAdapter;
 
-import databinding.GalleryController;
+import gallery.GalleryController;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package ru.quavilio.skin_pack_for_mcpe.customview;
 
-import styleable.StrokeAttrs;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.ads.internal.util.a_2;
 
 /**
  * Text view that draws each line twice, a stroke in strokeColor and then the normal fill over it.
@@ -47,7 +46,7 @@ public class StrokedTextView extends AppCompatTextView {
         paddings[2] = getPaddingEnd();
         paddings[3] = getPaddingBottom();
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StrokeAttrs.attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StrokedTextView);
         // Attribute index 1 is the stroke width in pixels, default 4, and index 0 is the colour,
         // default opaque red.
         strokeWidth = a.getDimensionPixelSize(1, 4);
@@ -77,7 +76,7 @@ public class StrokedTextView extends AppCompatTextView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The layout is rebuilt on every draw using the width worked out in the last
             // onMeasure.
-            layout = a_2.k(textToDraw, textToDraw.length(), textPaint, layoutWidth)
+            layout = StaticLayout.Builder.obtain(textToDraw, 0, textToDraw.length(), textPaint, layoutWidth)
                     .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
                     .setAlignment(textAlignment)
                     .build();

@@ -1,6 +1,6 @@
 package ru.quavilio.skin_pack_for_mcpe.image_editor.model;
 
-import pickeritem.StickerItemBase;
+import base.StickerItemBase;
 
 import androidx.annotation.Keep;
 

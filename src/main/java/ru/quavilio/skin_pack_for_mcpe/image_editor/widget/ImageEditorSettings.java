@@ -1,5 +1,6 @@
 package ru.quavilio.skin_pack_for_mcpe.image_editor.widget;
 
+import app.gallery.dialogs.DivViewHelper;
 import editorsettings.ImageEditorListener;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class ImageEditorSettings extends FrameLayout {
 		// The listener is read when a click happens, not when the handler is set up, so
 		// setListener must run before the user acts; otherwise these handlers throw
 		// NullPointerException.
-		stickerPicker.setListener(sticker -> this.listener.onStickerSelected(sticker));
+		stickerPicker.setListener(new DivViewHelper(22, this));
 		backgroundPicker.setListener(background -> listener.onBackgroundSelected(background));
 		textSettingsPanel.setListener(item -> listener.onTextSettingsUpdated(item));
 		// The photo view reports mode 1, which setMode treats as background mode. The background

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import compat.PackageInfoLookup
-import compat.VersionCodes
+import compat.parcel.ParcelCompat
 import core.TracerConfiguration
 import features.FeatureState
 import heapdumps.HeapDumps
@@ -72,7 +72,7 @@ class ShrinkDumpWorker(context: Context, workerParams: WorkerParameters) : Worke
         }
 
         val context = applicationContext
-        val versionCode = VersionCodes.getLongVersionCode(
+        val versionCode = ParcelCompat.getVersionCode(
             PackageInfoLookup.getPackageInfo(context.packageManager, context.packageName)
         )
 

@@ -1,6 +1,6 @@
 package ru.quavilio.skin_pack_for_mcpe.image_editor.widget.background_picker;
 
-import holders.RecyclerHolder;
+import app.dispatch.RecyclerHolder;
 
 import backgrounds.BackgroundAdapter;
 import backgrounds.BackgroundSelectionListener;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Horizontal list of backgrounds, shown as the picker for editor mode 1.
@@ -33,7 +33,7 @@ public class BackgroundPicker extends FrameLayout {
 		addView(view);
 		// The layout must contain backgroundList. Without it, construction fails with a message
 		// that names the resource.
-		RecyclerView recyclerView = (RecyclerView)ViewBinder.findChildViewById(view, R.id.backgroundList);
+		RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.backgroundList);
 		if(recyclerView == null) {
 			final String prefix = "Missing required view with ID: ";
 			final String resourceName = view.getResources().getResourceName(R.id.backgroundList);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sticker.StickerPickerListener;
 
-import viewbind.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts a RecyclerView of stickers; the inflated layout's root must be a LinearLayout that
@@ -34,7 +34,7 @@ public class StickerPicker extends FrameLayout {
     // Inflated without attaching so the next line adds it to this view as the only child.
     View root = LayoutInflater.from(getContext()).inflate(2131492961, this, false);
     addView(root);
-    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, 2131297084);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131297084);
     // Fails early with the resource name if the layout lacks the list, rather than failing later
     // on a null adapter target.
     if (recyclerView == null) {

@@ -2,11 +2,11 @@ package ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel;
 
 import binding.TextSettingsBinding;
 
-import utils.ImageUtils;
+import imaging.ImageUtils;
 
 import adapter.SkinListAdapter;
 
-import picker.SkinPickerFragment;
+import app.ads.SkinPickerFragment;
 
 import colorpanel.LinearLayoutBinding;
 
@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +33,11 @@ import app.prefs.EditorPrefs;
 
 import java.util.ArrayList;
 
+import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
+
 import ru.quavilio.skin_pack_for_mcpe.R;
 
-import viewbind.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import textpanel.ColorClickListener;
 
@@ -50,6 +53,10 @@ public class TextSettingsPanel extends FrameLayout {
   public static final int defaultValue = 0;
   public TextSettingsListener listener;
   public boolean leftSelected = true;
+  public Typeface typeface = Typeface.DEFAULT;
+  public int textColor = 0xFFFFFFFF;
+  public int strokeColor = 0xFF000000;
+  public boolean strokeEnabled = true;
 
   public TextSettingsPanel(Context context, AttributeSet attrs) {
     super(context, attrs, -1);
@@ -58,74 +65,74 @@ public class TextSettingsPanel extends FrameLayout {
     addView(root);
     // Each required view is checked in turn; the first one missing throws with its resource name,
     // so a layout change surfaces at construction time.
-    LinearLayout optionThree = (LinearLayout) ViewBinder.findChildViewById(root, 2131296456);
+    LinearLayout optionThree = (LinearLayout) ViewBindings.findChildViewById(root, 2131296456);
     if (optionThree == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296456)));
     }
     AppCompatImageView optionFour =
-        (AppCompatImageView) ViewBinder.findChildViewById(root, 2131296462);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296462);
     if (optionFour == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296462)));
     }
     AppCompatImageView optionFive =
-        (AppCompatImageView) ViewBinder.findChildViewById(root, 2131296482);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296482);
     if (optionFive == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296482)));
     }
-    LinearLayout optionOne = (LinearLayout) ViewBinder.findChildViewById(root, 2131296516);
+    LinearLayout optionOne = (LinearLayout) ViewBindings.findChildViewById(root, 2131296516);
     if (optionOne == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296516)));
     }
-    LinearLayout optionTwo = (LinearLayout) ViewBinder.findChildViewById(root, 2131296517);
+    LinearLayout optionTwo = (LinearLayout) ViewBindings.findChildViewById(root, 2131296517);
     if (optionTwo == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296517)));
     }
     NestedScrollView settingsScroll =
-        (NestedScrollView) ViewBinder.findChildViewById(root, 2131296716);
+        (NestedScrollView) ViewBindings.findChildViewById(root, 2131296716);
     if (settingsScroll == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296716)));
     }
     // The color section is an included layout; its children are looked up inside it, not in the
     // root.
-    View colorPanel = ViewBinder.findChildViewById(root, 2131297018);
+    View colorPanel = ViewBindings.findChildViewById(root, 2131297018);
     if (colorPanel == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297018)));
     }
     // Views of the included color panel report their missing ids through the panel's resources
     AppCompatImageView iconLeft =
-        (AppCompatImageView) ViewBinder.findChildViewById(colorPanel, 2131296460);
+        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, 2131296460);
     if (iconLeft == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
               .concat(colorPanel.getResources().getResourceName(2131296460)));
     }
-    LinearLayout tabRight = (LinearLayout) ViewBinder.findChildViewById(colorPanel, 2131296461);
+    LinearLayout tabRight = (LinearLayout) ViewBindings.findChildViewById(colorPanel, 2131296461);
     if (tabRight == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
               .concat(colorPanel.getResources().getResourceName(2131296461)));
     }
-    LinearLayout tabLeft = (LinearLayout) ViewBinder.findChildViewById(colorPanel, 2131296463);
+    LinearLayout tabLeft = (LinearLayout) ViewBindings.findChildViewById(colorPanel, 2131296463);
     if (tabLeft == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
               .concat(colorPanel.getResources().getResourceName(2131296463)));
     }
     AppCompatImageView iconRight =
-        (AppCompatImageView) ViewBinder.findChildViewById(colorPanel, 2131296499);
+        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, 2131296499);
     if (iconRight == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
               .concat(colorPanel.getResources().getResourceName(2131296499)));
     }
-    GridLayout colorPalette = (GridLayout) ViewBinder.findChildViewById(colorPanel, 2131296551);
+    GridLayout colorPalette = (GridLayout) ViewBindings.findChildViewById(colorPanel, 2131296551);
     if (colorPalette == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
@@ -136,7 +143,7 @@ public class TextSettingsPanel extends FrameLayout {
     LinearLayoutBinding colorSection =
         new LinearLayoutBinding(
             (LinearLayout) colorPanel, iconLeft, tabRight, tabLeft, iconRight, colorPalette, 4);
-    RecyclerView fontList = (RecyclerView) ViewBinder.findChildViewById(root, 2131297080);
+    RecyclerView fontList = (RecyclerView) ViewBindings.findChildViewById(root, 2131297080);
     if (fontList == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297080)));
@@ -239,6 +246,34 @@ public class TextSettingsPanel extends FrameLayout {
       circle0_.setLayoutParams(params);
       ((GridLayout) ((LinearLayoutBinding) binding.colorSection).colorPalette).addView(circle0_);
     }
+  }
+
+  /**
+   * Switches from the settings scroll to the color section.
+   */
+  public final void showColors() {
+    ((NestedScrollView) binding.settingsScroll).setVisibility(GONE);
+    ((LinearLayout) ((LinearLayoutBinding) binding.colorSection).rootView).setVisibility(VISIBLE);
+  }
+
+  public final void selectTab() {
+    ((LinearLayout) ((LinearLayoutBinding) binding.colorSection).tabLeft).setSelected(leftSelected);
+    ((LinearLayout) ((LinearLayoutBinding) binding.colorSection).tabRight).setSelected(!leftSelected);
+  }
+
+  /**
+   * Makes the font at the given index of the font list the text font.
+   */
+  public final void setFont(int font) {
+    typeface = FontManager.getInstance().getTypeface(getContext(), font);
+    if (adapter.displayType != -1) adapter.notifyItemChanged(adapter.displayType, "ITEM_UNSELECT");
+    adapter.displayType = font;
+    adapter.notifyItemChanged(font, "ITEM_SELECT");
+    notifyChanged();
+  }
+
+  public final void notifyChanged() {
+    if (listener != null) listener.onSettingsChanged(this);
   }
 
   public void setListener(TextSettingsListener listener) {

@@ -1,0 +1,32 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+
+import app.presenter.SkinEditor;
+
+/**
+ * Kind 4: the pixel editor's grid click, fired when a stroke or a colour pick ends: the palette
+ * shows the recent colours and the previews show the edited skin.
+ */
+public final class b_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                SkinEditor editor = (SkinEditor) target;
+                if (editor.view == null) return;
+                editor.view.setColors(editor.colors);
+                editor.updatePreview();
+                break;
+            }
+        }
+    }
+}

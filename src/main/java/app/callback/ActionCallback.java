@@ -1,0 +1,5 @@
+package app.callback;
+
+/** Marks a handler of activity results. */
+public interface ActionCallback {
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+/** Marks a listener that carries a tagged value. */
+public interface Callback {
+}

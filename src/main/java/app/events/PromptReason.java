@@ -1,0 +1,7 @@
+package app.events;
+
+/** Why a diamonds prompt was shown. */
+public enum PromptReason {
+    GOT_DIAMONDS,
+    NOT_ENOUGH_DIAMONDS
+}

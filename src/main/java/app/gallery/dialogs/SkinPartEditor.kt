@@ -1,0 +1,27 @@
+package app.gallery.dialogs
+
+import app.presenter.MainPresenter
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
+import com.google.android.play.core.assetpacks.bn
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
+
+/**
+ * Kind 1: follows the pack downloads. A completed pack leaves the pending list and opens in pack
+ * details; a failed or cancelled one leaves the list and the loading overlay closes.
+ */
+class SkinPartEditor(@JvmField val kind: Int, @JvmField val presenter: MainPresenter) : AssetPackStateUpdateListener {
+    override fun onStateUpdate(state: bn) {
+        val activity = presenter.viewHost as MainActivity? ?: return
+        when (state.b) {
+            bn.COMPLETED -> {
+                MainPresenter.removePendingPack(presenter, state)
+                if (presenter.pendingPacks.isEmpty()) activity.hideLoadingOverlay()
+                presenter.openPackDetails(state.a)
+            }
+            5, bn.CANCELED -> {
+                MainPresenter.removePendingPack(presenter, state)
+                if (presenter.pendingPacks.isEmpty()) activity.hideLoadingOverlay()
+            }
+        }
+    }
+}

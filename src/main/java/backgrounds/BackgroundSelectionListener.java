@@ -1,0 +1,5 @@
+package backgrounds;
+
+public interface BackgroundSelectionListener {
+	void onBackgroundPicked(String background);
+}

@@ -1,0 +1,26 @@
+package bindings;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Views of a sticker picker cell: the picture, the lock icon, the selected mark and a spinner.
+ */
+public final class StickerItemBinding {
+	public final ConstraintLayout root;
+	public final AppCompatImageView previewImage;
+	public final AppCompatImageView firstIcon;
+	public final AppCompatImageView secondIcon;
+	public final CircularProgressIndicator progress;
+
+	public StickerItemBinding(ConstraintLayout root, AppCompatImageView previewImage, AppCompatImageView firstIcon,
+			AppCompatImageView secondIcon, CircularProgressIndicator progress) {
+		this.root = root;
+		this.previewImage = previewImage;
+		this.firstIcon = firstIcon;
+		this.secondIcon = secondIcon;
+		this.progress = progress;
+	}
+}

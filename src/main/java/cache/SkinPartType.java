@@ -1,0 +1,17 @@
+package cache;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/** LRU cache of part bitmaps by part name, sized in kilobytes. */
+public final class SkinPartType extends LruCache<String, Bitmap> {
+
+    public SkinPartType(int maxKb) {
+        super(maxKb);
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        return value.getByteCount() / 1024;
+    }
+}

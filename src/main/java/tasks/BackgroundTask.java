@@ -1,0 +1,52 @@
+package tasks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import app.presenter.MainPresenter;
+import app.presenter.RewardAdController;
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
+
+/**
+ * A step a dialog posts. Kind 13: the sticker bought with diamonds is unlocked; kind 14: the
+ * image-editor gallery picture is shared.
+ */
+public final class BackgroundTask implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public final Object arg;
+
+    public BackgroundTask(Object owner, int kind, Object arg) {
+        this.owner = owner;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        MainPresenter presenter = ((RewardAdController) owner).host;
+        if (presenter.viewHost == null) return;
+        if (kind == 13) {
+            MainPresenter.unlockPack(presenter, (String) arg, false);
+            return;
+        }
+        MainActivity activity = (MainActivity) presenter.viewHost;
+        File file = androidx.appcompat.app.a_2.o(activity, ((ImageEditorGalleryItem) arg).getImage());
+        if (file == null || !file.exists()) return;
+        try {
+            Uri uri = FileProvider.getUriForFile(activity, "ru.quavilio.skin_pack_for_mcpe.fileprovider", file);
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(intent, activity.getString(2131821050)));
+        } catch (IllegalArgumentException | ActivityNotFoundException e) {
+            Toast.makeText(activity.getApplicationContext(), 2131820698, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Lazy under its recovered name.
+package app.base;
+
+public interface Lazy {
+    Object getValue();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's MapsKt.mapCapacity.
+package app.collections;
+
+public final class CapacityUtils {
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) return expectedSize;
+        if (expectedSize < 3) return expectedSize + 1;
+        if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75f + 1.0f);
+        return Integer.MAX_VALUE;
+    }
+}

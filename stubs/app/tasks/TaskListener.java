@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener (renamed library interface).
+package app.tasks;
+
+public interface TaskListener {
+    void onComplete(TaskResult task);
+}

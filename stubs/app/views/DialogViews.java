@@ -1,0 +1,24 @@
+// Stand-in for an R8-merged class under a recovered name: here datatransport's TransportContext.Builder
+// (backend name, priority, extras).
+package app.views;
+
+public class DialogViews {
+    public final int kind;
+    public String backendName;
+    public int priority;
+    public byte[] extras;
+
+    public DialogViews(int kind) {
+        this.kind = kind;
+    }
+
+    public DialogViews setBackendName(String backendName) {
+        this.backendName = backendName;
+        return this;
+    }
+
+    public DialogViews build() {
+        if (backendName == null) throw new IllegalStateException("Missing required properties: backendName");
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Play Billing client (the billing service is not here): answers unpaid; only a test's own addPurchase call makes a purchase exist.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onResult(BillingResult result);
+}

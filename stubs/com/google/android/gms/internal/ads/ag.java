@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal under its R8 name (not served): only what TaskRunnable reaches.
+package com.google.android.gms.internal.ads;
+
+import android.webkit.ValueCallback;
+
+public interface ag {
+    void U(String script, ValueCallback<String> callback);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal under its R8 name (not served): only what TaskRunnable reaches.
+package com.google.android.gms.internal.ads;
+
+public class ks {
+    public long R;
+}

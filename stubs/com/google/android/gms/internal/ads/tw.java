@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal under its R8 name (not served): only what TaskRunnable reaches.
+package com.google.android.gms.internal.ads;
+
+public class tw {
+    public final Nw a = new Nw();
+
+    public Nw g() {
+        return a;
+    }
+}

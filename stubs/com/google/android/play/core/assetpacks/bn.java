@@ -1,0 +1,45 @@
+// Stand-in for Play Asset Delivery (Play Core asset packs, not served here): a small working replacement under the R8 names the code calls. Fetching reports the download states to the registered listeners and writes the pack's placeholder files at its location.
+package com.google.android.play.core.assetpacks;
+
+/** The state of one asset pack. Status: 0 unknown, 1 pending, 2 downloading, 3 transferring, 4 completed, 5 failed, 6 canceled. */
+public final class bn {
+    public static final int PENDING = 1;
+    public static final int DOWNLOADING = 2;
+    public static final int TRANSFERRING = 3;
+    public static final int COMPLETED = 4;
+    public static final int CANCELED = 6;
+
+    /** pack name */
+    public final String a;
+    /** status */
+    public final int b;
+    /** error code */
+    public final int c;
+    /** bytes downloaded */
+    public final long d;
+    /** total bytes to download */
+    public final long e;
+    public final double f;
+    public final int g;
+    public final String h;
+    public final String i;
+
+    private bn(String name, int status, int errorCode, long bytesDownloaded, long totalBytes, double transferProgress,
+            int updateAvailability, String version, String installedVersion) {
+        this.a = name;
+        this.b = status;
+        this.c = errorCode;
+        this.d = bytesDownloaded;
+        this.e = totalBytes;
+        this.f = transferProgress;
+        this.g = updateAvailability;
+        this.h = version;
+        this.i = installedVersion;
+    }
+
+    public static bn a(String name, int status, int errorCode, long bytesDownloaded, long totalBytes,
+            double transferProgress, int updateAvailability, String version, String installedVersion) {
+        return new bn(name, status, errorCode, bytesDownloaded, totalBytes, transferProgress, updateAvailability,
+                version, installedVersion);
+    }
+}

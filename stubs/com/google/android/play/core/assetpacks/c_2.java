@@ -1,0 +1,8 @@
+// Stand-in for Play Asset Delivery (Play Core asset packs, not served here): a small working replacement under the R8 names the code calls. Fetching reports the download states to the registered listeners and writes the pack's placeholder files at its location.
+package com.google.android.play.core.assetpacks;
+
+/** The asset pack component's class, used as the lock when the manager is first made. */
+public final class c_2 {
+    private c_2() {
+    }
+}

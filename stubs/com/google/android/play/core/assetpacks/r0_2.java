@@ -1,0 +1,60 @@
+// Stand-in for Play Asset Delivery (Play Core asset packs, not served here): a small working replacement under the R8 names the code calls. Fetching reports the download states to the registered listeners and writes the pack's placeholder files at its location.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The asset pack manager's implementation. */
+public final class r0_2 extends b_2 {
+    /** installed packs and their versions */
+    public final PackStorage a;
+    /** the state source of status queries */
+    public final PackStorage d;
+    public final Object e;
+    public final Object g;
+    /** the delivery service, made on first use */
+    public final Service j = new Service();
+    private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    r0_2(Context context) {
+        this.a = new PackStorage(context.getApplicationContext());
+        this.d = a;
+        this.e = a;
+        this.g = a;
+    }
+
+    /** getPackLocation: known once the pack is fetched. */
+    public y_2 b(String pack) {
+        return a.installed(pack) ? new y_2(a.assets(pack).getPath()) : null;
+    }
+
+    /** registerListener */
+    public synchronized void c(AssetPackStateUpdateListener listener) {
+        listeners.add(listener);
+    }
+
+    /** unregisterListener */
+    public synchronized void e(AssetPackStateUpdateListener listener) {
+        listeners.remove(listener);
+    }
+
+    synchronized void report(bn state) {
+        for (AssetPackStateUpdateListener listener : new ArrayList<>(listeners)) {
+            handler.post(() -> listener.onStateUpdate(state));
+        }
+    }
+
+    public final class Service {
+        private s0_2 service;
+
+        public synchronized Object a() {
+            if (service == null) service = new s0_2(r0_2.this);
+            return service;
+        }
+    }
+}

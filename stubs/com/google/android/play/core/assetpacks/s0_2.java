@@ -1,0 +1,71 @@
+// Stand-in for Play Asset Delivery (Play Core asset packs, not served here): a small working replacement under the R8 names the code calls. Fetching reports the download states to the registered listeners and writes the pack's placeholder files at its location.
+package com.google.android.play.core.assetpacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The asset delivery service: a fetch goes pending, downloading, transferring and completed, one
+ * step every 200 ms, with the pack's files written before it completes; cancel stops a fetch.
+ */
+public final class s0_2 {
+    static final long STEP_MS = 200L;
+    static final long PACK_BYTES = 4096L;
+    private final r0_2 manager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Set<String> running = new HashSet<>();
+
+    s0_2(r0_2 manager) {
+        this.manager = manager;
+    }
+
+    /** fetch */
+    public void a(List<String> packs, Map<String, Long> versions) {
+        for (String pack : packs) {
+            if (!running.add(pack)) continue;
+            if (manager.a.installed(pack)) {
+                step(pack, bn.COMPLETED, 0);
+                continue;
+            }
+            step(pack, bn.PENDING, 0);
+        }
+    }
+
+    private void step(String pack, int status, long delay) {
+        handler.postDelayed(() -> {
+            if (!running.contains(pack)) return;
+            long done = status >= bn.TRANSFERRING ? PACK_BYTES : status == bn.DOWNLOADING ? PACK_BYTES / 2 : 0L;
+            if (status == bn.TRANSFERRING) {
+                try {
+                    manager.a.install(pack);
+                } catch (IOException e) {
+                    running.remove(pack);
+                    manager.report(bn.a(pack, 5, -100, done, PACK_BYTES, 0.0, 0, "", ""));
+                    return;
+                }
+            }
+            if (status == bn.COMPLETED) running.remove(pack);
+            manager.report(bn.a(pack, status, 0, done, PACK_BYTES, status == bn.COMPLETED ? 1.0 : 0.0, 0, "1", ""));
+            if (status < bn.COMPLETED) step(pack, status + 1, STEP_MS);
+        }, delay);
+    }
+
+    /** keep-alive after a state is posted: this replacement stays bound. */
+    public void f() {
+    }
+
+    /** cancel */
+    public void e(List<String> packs) {
+        for (String pack : packs) {
+            if (running.remove(pack)) {
+                manager.report(bn.a(pack, bn.CANCELED, 0, 0L, PACK_BYTES, 0.0, 0, "", ""));
+            }
+        }
+    }
+}

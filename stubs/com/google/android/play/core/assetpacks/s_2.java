@@ -1,0 +1,15 @@
+// Stand-in for a Play Asset Delivery internal under its R8 name (not served): only what TaskRunnable reaches.
+package com.google.android.play.core.assetpacks;
+
+import android.os.Handler;
+
+public class s_2 {
+    public V_2 g;
+    public Handler l;
+    public Service m;
+    public bn state;
+
+    public interface Service {
+        Object a();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Play Asset Delivery (Play Core asset packs, not served here): a small working replacement under the R8 names the code calls. Fetching reports the download states to the registered listeners and writes the pack's placeholder files at its location.
+package com.google.android.play.core.assetpacks;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The states of several packs. */
+public final class z_2 {
+    public final long a;
+    public final Map<String, bn> b;
+
+    public z_2(long totalBytes, Map<String, bn> states) {
+        this.a = totalBytes;
+        this.b = states;
+    }
+
+    /** Reads the pack states out of a state bundle. */
+    public static z_2 a(Bundle bundle, Object storage, Object versions) {
+        HashMap<String, bn> states = new HashMap<>();
+        java.util.ArrayList<String> names = bundle.getStringArrayList("pack_names");
+        if (names != null) {
+            for (String name : names) {
+                states.put(name, bn.a(name, bundle.getInt("status:" + name), bundle.getInt("error_code:" + name),
+                        bundle.getLong("bytes_downloaded:" + name), bundle.getLong("total_bytes_to_download:" + name),
+                        0.0, 0, "", ""));
+            }
+        }
+        return new z_2(bundle.getLong("total_bytes_to_download"), states);
+    }
+}

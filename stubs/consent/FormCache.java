@@ -1,0 +1,8 @@
+// Stand-in for a User Messaging Platform internal under a recovered name (UMP is not served): only what TaskRunnable reaches.
+package consent;
+
+public class FormCache {
+    public CachedProvider resources;
+    public CachedProvider componentProvider;
+    public LoadedForm form;
+}

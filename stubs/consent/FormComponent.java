@@ -1,0 +1,6 @@
+// Stand-in for a User Messaging Platform internal under a recovered name (UMP is not served): only what TaskRunnable reaches.
+package consent;
+
+public class FormComponent {
+    public ConsentModule module;
+}

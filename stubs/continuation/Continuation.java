@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Continuation under its recovered name.
+package continuation;
+
+public interface Continuation {
+    Object getContext();
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.serialization's Encoder (R8-renamed).
+package encoding
+
+interface Encoder

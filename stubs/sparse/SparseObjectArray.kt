@@ -1,0 +1,4 @@
+// R8 name of the platform SparseArray of objects.
+package sparse
+
+typealias SparseObjectArray = android.util.SparseArray<Any?>

@@ -1,0 +1,5 @@
+// Stand-in for a library internal under a recovered name (not served): only what TaskRunnable reaches.
+package widget;
+
+public class ViewAnimationListener {
+}
