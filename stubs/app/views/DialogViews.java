@@ -12,6 +12,16 @@ public class DialogViews {
         this.kind = kind;
     }
 
+    // The app's role: the views of the not-enough-diamonds dialog that its watch-ad button updates.
+    public static final Object EMPTY = new DialogViews();
+    public android.view.View button;
+    public com.google.android.material.progressindicator.CircularProgressIndicator progress;
+    public android.widget.FrameLayout content;
+
+    public DialogViews() {
+        this(0);
+    }
+
     public DialogViews setBackendName(String backendName) {
         this.backendName = backendName;
         return this;

@@ -388,7 +388,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     }
                 }
                 RewardAdController callback = this.callback;
-                ActivityRef host = callback.host.activity;
+                ActivityRef host = callback.host.viewHost;
                 if (host != null) {
                     EditorPrefs editorPrefs = EditorPrefs.getInstance((MainActivity) host);
                     for (String sku : stickerSkuList) {

@@ -75,6 +75,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final Screen skinHint;
     public final ColorPicker colorPicker;
     public final ColorPicker colorSection;
+    public final ColorPicker editor;
     public final Content proSuccess;
     public final Screen loading;
     public final LoadingOverlay loadingOverlay;
@@ -115,7 +116,7 @@ public final class ActivityMainBinding implements ViewBinding {
         overlay = find(root, R.id.overlay);
         debugLogView = find(root, R.id.debug_log_view);
         skinHint = new Screen(find(root, R.id.skin_hint));
-        colorPicker = colorSection = new ColorPicker(root);
+        colorPicker = colorSection = editor = new ColorPicker(root);
         proSuccess = new Content(find(root, R.id.pro_success));
         loading = new Screen(find(root, R.id.loading));
         loadingOverlay = new LoadingOverlay(root);

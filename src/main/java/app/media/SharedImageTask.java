@@ -175,7 +175,7 @@ public final class SharedImageTask implements Runnable {
             case 1: {
                 if (holder.callback != null) {
                     // The activity may be gone; the null check avoids touching a destroyed screen.
-                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.callback).payload).host.activity;
+                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.callback).payload).host.viewHost;
                     if (activity != null) {
                         activity.hideLoadingOverlay();
                     }
@@ -185,7 +185,7 @@ public final class SharedImageTask implements Runnable {
             default: {
                 if (holder.callback != null) {
                     RewardAdController adController = (RewardAdController) ((MultiListener) holder.callback).payload;
-                    MainActivity activity = (MainActivity) adController.host.activity;
+                    MainActivity activity = (MainActivity) adController.host.viewHost;
                     if (activity != null) {
                         ((ConstraintLayout) activity.binding.loadingOverlay.root).setVisibility(View.VISIBLE);
                         activity.showLoadingMessage(activity.getString(2131820991));

@@ -104,6 +104,11 @@ public final class DialogManager {
       this.showDialog();
    }
 
+   /** After a purchase an open offer dialog has nothing left to sell, so it closes. */
+   public final void refresh(boolean purchased) {
+      if (purchased) this.dismissDialog();
+   }
+
    /** No rewarded ad is loaded: the user is told, and one is loaded for the next try. */
    public final void showAdUnavailable() {
       android.widget.Toast.makeText(this.activity.getApplicationContext(), ru.quavilio.skin_pack_for_mcpe.R.string.ad_unavailable, android.widget.Toast.LENGTH_SHORT).show();
