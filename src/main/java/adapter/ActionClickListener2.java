@@ -29,11 +29,11 @@ import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.DivViewHelper;
 import app.gallery.dialogs.ShareDeleteClickListener;
 import editor.BackgroundPickerListener;
-import fragment.BillingHelper;
-import fragment.PurchaseListener;
+import app.ads.YandexAdsController;
+import ads.PurchaseListener;
 import editorsettings.ImageEditorListener;
 import app.prefs.EditorPrefs;
-import presenter.DialogHost;
+import app.presenter.RewardAdController;
 import app.presenter.MainPresenter;
 import repository.StickerStore;
 import runnables.PostedTask;
@@ -41,8 +41,8 @@ import stickers.StickerPickerHolder;
 import sticker.StickerPickerListener;
 import imaging.ImageUtils;
 import app.host.ActivityRef;
-import widgets.DialogViews;
-import widgets.PickerBinding;
+import app.views.DialogViews;
+import databinding.PickerBinding;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -159,20 +159,20 @@ public final class ActionClickListener2 implements View.OnClickListener
 					// Input is checked for emptiness, then against the pattern, then by
 					// Color.parseColor; each failure shows an error and leaves the dialog open.
 					boolean empty = TextUtils.isEmpty(input);
-					DialogHost host = dialogHex.host;
+					RewardAdController host = dialogHex.host;
 					
 					if(empty)
 					{
 						if(host != null)
 						{
-							host.showError(view.getContext().getString(2131820685));
+							host.showMessage(view.getContext().getString(2131820685));
 						}
 					}
 					else if(!((Pattern) extra).matcher(input).matches())
 					{
 						if(host != null)
 						{
-							host.showError(view.getContext().getString(2131820688));
+							host.showMessage(view.getContext().getString(2131820688));
 						}
 					}
 					else
@@ -189,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 						{
 							if(host != null)
 							{
-								host.showError(view.getContext().getString(2131820688));
+								host.showMessage(view.getContext().getString(2131820688));
 							}
 							
 							return;
@@ -197,7 +197,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 						
 						if(host != null)
 						{
-							ActivityRef viewHost = host.presenter.viewHost;
+							ActivityRef viewHost = host.host.viewHost;
 							
 							if(viewHost != null)
 							{
@@ -222,7 +222,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 				{
 					DialogManager manager = (DialogManager) target;
 					DialogViews views = (DialogViews) argument;
-					View buyButton = (CircularProgressIndicator) views.buyButton;
+					View buyButton = (CircularProgressIndicator) views.progress;
 					
 					// While the progress indicator is visible a purchase attempt is underway, so
 					// further taps do nothing.
@@ -231,14 +231,14 @@ public final class ActionClickListener2 implements View.OnClickListener
 						// With a pending purchase the dialog closes and a rewarded ad is shown;
 						// otherwise the content is swapped for a spinner and the dialog is
 						// dismissed after 5 seconds.
-						if(((BillingHelper) ((PurchaseListener) extra).billing).pendingPurchase != null)
+						if(((YandexAdsController) ((PurchaseListener) extra).adLoader).rewardedAd != null)
 						{
 							manager.dismissDialog();
 							manager.host.showRewardedAd();
 						}
 						else
 						{
-							((FrameLayout) views.payload).setVisibility(View.INVISIBLE);
+							((FrameLayout) views.content).setVisibility(View.INVISIBLE);
 							buyButton.setVisibility(View.VISIBLE);
 							
 							manager.handler.postDelayed(

@@ -330,10 +330,10 @@ public final class ClickHandler implements View.OnClickListener {
                     MainPresenter presenter = controller.controller;
                     ActivityRef ref = presenter.viewHost;
                     if (ref != null) {
-                        ((MainActivity) ref).binding.previewView.setVisibility(8);
+                        ((MainActivity) ref).binding.packDetails.setVisibility(8);
                         // The preview is hidden before the skin is loaded. Visibility 8 is
                         // View.GONE.
-                        presenter.loadSkin(skinBytes);
+                        presenter.loadSkinFromBytes(skinBytes);
                     }
                 }
                 break;

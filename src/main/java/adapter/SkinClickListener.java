@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import helper.ViewBinder;
-import dialogs.DialogButtonListener;
+import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.ShareDeleteClickListener;
 import app.presenter.ControllerRef;
@@ -122,8 +122,8 @@ public final class SkinClickListener implements View.OnClickListener
 									LinearLayout layout = (LinearLayout) root;
 									(manager.dialog = new Dialog(activity)).setContentView(layout);
 									secondItem.setOnClickListener(new ShareDeleteClickListener(manager, skinPath, 5));
-									firstItem.setOnClickListener(new DialogButtonListener(manager, 3));
-									closeButton.setOnClickListener(new DialogButtonListener(manager, 4));
+									firstItem.setOnClickListener(new ClickHandler(manager, 3));
+									closeButton.setOnClickListener(new ClickHandler(manager, 4));
 									manager.showDialog();
 									return;
 								}

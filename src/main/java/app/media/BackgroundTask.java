@@ -28,7 +28,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.Oi;
 import com.google.android.gms.internal.ads.tn;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sheet.SideSheetBehavior;
 
 import io.github.japskiddin.colorpickerview.ColorPickerView;
 

@@ -175,7 +175,7 @@ public final class SharedImageTask implements Runnable {
             case 1: {
                 if (holder.callback != null) {
                     // The activity may be gone; the null check avoids touching a destroyed screen.
-                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.callback).payload).host.viewHost;
+                    MainActivity activity = (MainActivity) ((RewardAdController) ((MultiListener) holder.callback).getTarget()).host.viewHost;
                     if (activity != null) {
                         activity.hideLoadingOverlay();
                     }
@@ -184,7 +184,7 @@ public final class SharedImageTask implements Runnable {
             }
             default: {
                 if (holder.callback != null) {
-                    RewardAdController adController = (RewardAdController) ((MultiListener) holder.callback).payload;
+                    RewardAdController adController = (RewardAdController) ((MultiListener) holder.callback).getTarget();
                     MainActivity activity = (MainActivity) adController.host.viewHost;
                     if (activity != null) {
                         ((ConstraintLayout) activity.binding.loadingOverlay.root).setVisibility(View.VISIBLE);

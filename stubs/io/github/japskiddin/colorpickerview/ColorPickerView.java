@@ -22,6 +22,18 @@ public class ColorPickerView extends FrameLayout {
         setWillNotDraw(false);
     }
 
+    /** The selector's point; h reports a colour, j moves the selector to a point. */
+    public android.graphics.Point d = new android.graphics.Point();
+
+    public void h(int color, boolean fromUser) {
+        setInitialColor(color);
+    }
+
+    public void j(android.graphics.Point point) {
+        d = point;
+        invalidate();
+    }
+
     public int getColor() {
         return color;
     }

@@ -1,6 +1,26 @@
 package ru.quavilio.skin_pack_for_mcpe
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import app.prefs.AppPrefs
+import app.di.AppComponent
+import app.gallery.dialogs.DivViewHelper
+import executor.BackgroundPickerListener
 
-/** The application class the manifest names. */
-class App : Application()
+/** The application class the manifest names: it builds the app-wide objects once. */
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        component = AppComponent(DivViewHelper(1), BackgroundPickerListener())
+        // Night mode is the user's choice in the settings; without it the app follows the system.
+        if (AppPrefs.getInstance().prefs.getBoolean("PREF_NIGHT_MODE", false)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        }
+    }
+
+    companion object {
+        lateinit var instance: App
+        lateinit var component: AppComponent
+    }
+}

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
 /** The README's start command: launches the app from its manifest, prints the screen that shows
- *  and writes a picture of the window to target/start.png. */
+ *  after the start-up screen and writes a picture of the window to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -35,6 +35,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("At start: " + visibleScreens(activity));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         System.out.println("App: " + activity.getApplication().getClass().getName());
         System.out.println("Screen shown: " + visibleScreens(activity));
         View window = activity.getWindow().getDecorView();

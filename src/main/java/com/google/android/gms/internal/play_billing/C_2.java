@@ -78,4 +78,17 @@ public final class C_2 {
             return null;
         }
     }
+    /** Copies the file at the path into the shared Movies folder (before API 29); false when it fails. */
+    public static boolean p(Activity activity, String path) {
+        File source = new File(path);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        dir.mkdirs();
+        try {
+            java.nio.file.Files.copy(source.toPath(), new File(dir, source.getName()).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }
