@@ -112,6 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     dialogOptionGames.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 0));
                                     dialogOptionFile.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 1));
                                     dialogOptionVk.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 2));
+                                    root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.gallery_item_delete).setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 3));
                                     dlgMgr.showDialog();
                                     return;
                                 }

@@ -33,8 +33,8 @@ class PurchaseListener(activity: MainActivity, @JvmField val presenter: MainView
     fun showBanner(view: View?) {
         val activity = presenter.host.viewHost as MainActivity? ?: return
         if (view == null || CollectionsBase.isAdFree()) return
-        activity.binding.container.removeAllViews()
-        activity.binding.container.addView(view)
+        activity.binding.bannerArea.bannerView.removeAllViews()
+        activity.binding.bannerArea.bannerView.addView(view)
     }
 
     /** After a purchase that removes ads: the banner goes and no interstitial runs any more. */

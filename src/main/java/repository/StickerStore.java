@@ -26,11 +26,11 @@ public final class StickerStore {
 	}
 
 	/**
-	 * The sticker whose asset path is the given one, or null.
+	 * The sticker with the given id (its product id, under which an unlock is stored), or null.
 	 */
 	public Sticker getSticker(String path) {
 		for (Sticker sticker : stickers) {
-			if (sticker.getStickerPath().equals(path)) return sticker;
+			if (sticker.id().equals(path)) return sticker;
 		}
 		return null;
 	}

@@ -48,7 +48,7 @@ public final class StickerPickerHolder extends RecyclerView.ViewHolder {
 			});
 		} else {
 			MainActivityResultHandler handler = new MainActivityResultHandler((MainActivity) itemView.getContext(), 0);
-			binding.root.setOnClickListener(new ActionClickListener2(this, handler, sticker.getStickerPath(), 0));
+			binding.root.setOnClickListener(new ActionClickListener2(this, handler, sticker.id(), 0));
 		}
 		if (payloads != null && payloads.contains("UPDATE_BOUGHT")) return;
 		binding.progress.setVisibility(View.GONE);

@@ -2,7 +2,9 @@ package tasks;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -13,10 +15,12 @@ import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
+import utils.BitmapUtils;
 
 /**
- * A step a dialog posts. Kind 13: the sticker bought with diamonds is unlocked; kind 14: the
- * image-editor gallery picture is shared.
+ * A step a dialog posts. Kind 11 (on a worker thread): the loaded skin's figure opens in the image
+ * editor; kind 13: the sticker bought with diamonds is unlocked; kind 14: the image-editor gallery
+ * picture is shared.
  */
 public final class BackgroundTask implements Runnable {
     public final Object owner;
@@ -31,6 +35,19 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 11) {
+            MainPresenter skinPresenter = (MainPresenter) owner;
+            Bitmap picture = BitmapUtils.createMosaic(skinPresenter.glSurface.loadedSkin);
+            ((Handler) arg).post(() -> {
+                if (skinPresenter.viewHost == null || picture == null) return;
+                skinPresenter.imageEditorReturnView = skinPresenter.currentView;
+                ((MainActivity) skinPresenter.viewHost).hidePreview();
+                skinPresenter.navigateToView("VIEW_IMAGE_EDITOR", false);
+                ((MainActivity) skinPresenter.viewHost).resetEditorPanels();
+                ((MainActivity) skinPresenter.viewHost).binding.imageEditor.editor.setImage(picture);
+            });
+            return;
+        }
         MainPresenter presenter = ((RewardAdController) owner).host;
         if (presenter.viewHost == null) return;
         if (kind == 13) {

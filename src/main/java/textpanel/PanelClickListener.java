@@ -27,7 +27,7 @@ public final class PanelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ImageEditor editor = panel.getRootView().findViewById(R.id.imageEditor);
+		ImageEditor editor = panel.getRootView().findViewById(R.id.image_editor_view);
 		switch (code) {
 			case 0:
 				if (editor != null) editor.showTextDialog(true);

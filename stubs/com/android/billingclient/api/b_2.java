@@ -118,6 +118,7 @@ public final class b_2 {
     /** launchBillingFlow: nothing can be paid here, so the flow ends as cancelled, without a purchase. */
     public BillingResult e(Activity activity, PurchaseFlowParams params) {
         if (!ready) return u_2.j;
+        k("launchBillingFlow: " + ((d_2) params.productDetailsParams.get(0)).a.c);
         handler.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(1, "User canceled."), null));
         return new BillingResult(0, "");
     }

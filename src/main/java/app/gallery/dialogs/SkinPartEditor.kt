@@ -15,12 +15,13 @@ class SkinPartEditor(@JvmField val kind: Int, @JvmField val presenter: MainPrese
         when (state.b) {
             bn.COMPLETED -> {
                 MainPresenter.removePendingPack(presenter, state)
-                if (presenter.pendingPacks.isEmpty()) activity.hideLoadingOverlay()
+                if (presenter.pendingPacks.isEmpty()) activity.binding.loading.root.visibility = android.view.View.GONE
+                activity.binding.packGallery.pack?.let { it.notifyItemRangeChanged(0, it.itemCount, "UPDATE_STATE") }
                 presenter.openPackDetails(state.a)
             }
             5, bn.CANCELED -> {
                 MainPresenter.removePendingPack(presenter, state)
-                if (presenter.pendingPacks.isEmpty()) activity.hideLoadingOverlay()
+                if (presenter.pendingPacks.isEmpty()) activity.binding.loading.root.visibility = android.view.View.GONE
             }
         }
     }

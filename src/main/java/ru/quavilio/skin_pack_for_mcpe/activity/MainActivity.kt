@@ -2,6 +2,8 @@ package ru.quavilio.skin_pack_for_mcpe.activity
 
 import adapter.BackgroundAdapter
 import adapter.BoughtItemsStore
+import adapter.ItemClickListener
+import adapter.GalleryAdapter
 import adapter.TutorialPagerAdapter
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,6 +25,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.EditorClickListener
 import app.billing.MainActivityClickListener
 import app.billing.MainActivityResultHandler
@@ -32,12 +35,16 @@ import app.billing.PageChangeListener
 import app.host.ActivityRef
 import app.prefs.AppPrefs
 import app.prefs.EditorPrefs
+import app.presenter.ActivityRunnable
 import app.presenter.ControllerRef
 import app.presenter.MainPresenter
+import app.presenter.PresenterHolder
+import app.presenter.ViewFadeInHelper
 import databinding.ActivityMainBinding
 import gallery.GalleryController
 import imaging.ImageUtils
 import ru.quavilio.skin_pack_for_mcpe.R
+import ru.quavilio.skin_pack_for_mcpe.model.BgGalleryItem
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
 
 /**
@@ -75,6 +82,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         presenter.viewHost = this
         bindClicks()
         GalleryController(binding.skinGallery.list!!).list.adapter = presenter.toolAdapter
+        binding.packGallery.pack = GalleryAdapter(presenter.packManager, this, ViewFadeInHelper(presenter))
+        GalleryController(binding.packGallery.galleryHolder.target as RecyclerView).list.adapter = binding.packGallery.pack
+        presenter.backgroundAdapter = BackgroundAdapter(PresenterHolder(presenter))
+        findViewById<RecyclerView>(R.id.image_editor_gallery_list).apply { layoutManager = LinearLayoutManager(context); adapter = presenter.backgroundAdapter }
         presenter.setEditMode(AppPrefs.getInstance().prefs.getInt("PREF_SKIN_DISPLAY_TYPE", 0))
         binding.profile.skinsList.layoutManager = LinearLayoutManager(this)
         binding.skinDetails.partsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -93,6 +104,34 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishing) leaveStartup(true) }, 2500L)
         } else {
             leaveStartup(false)
+        }
+    }
+
+    /** Back from the store page: a pack the user went to rate is unlocked. */
+    override fun onResume() {
+        super.onResume()
+        ActivityRunnable(presenter, 10).run()
+    }
+
+    /** A photo taken (101) or picked (105) for the backgrounds joins their gallery and becomes the background. */
+    @Deprecated("startActivityForResult is how the presenter asks for the picture")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        val uri = data?.data
+        val name = when {
+            requestCode == 101 -> presenter.lastImageName
+            requestCode == 105 && uri != null -> (System.currentTimeMillis().toString() + app.skin.util.getFileExtension(this, uri)).also { name ->
+                contentResolver.openInputStream(uri)?.use { input ->
+                    java.io.File(getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "Background gallery/$name").outputStream().use { input.copyTo(it) }
+                }
+            }
+            else -> null
+        } ?: return
+        ItemClickListener(presenter.backgroundListener, BgGalleryItem(name, false), 1).onClick(binding.root)
+        if (binding.backgroundGallery.adapter != null) {
+            binding.backgroundGallery.adapter = null
+            openBackgrounds(presenter.backgroundListener)
         }
     }
 
@@ -141,6 +180,11 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         click(R.id.details_parts, MenuClickListener(this, 29))
         click(R.id.details_pixels, MenuClickListener(this, 28))
         click(R.id.details_fullscreen, MenuClickListener(this, 27))
+        click(R.id.details_record, EditorClickListener(this, 7))
+        click(R.id.details_save, MenuClickListener(this, 26))
+        click(R.id.details_undo, MainMenuClickListener(this, 27))
+        click(R.id.details_redo, MainMenuClickListener(this, 28))
+        click(R.id.details_image_editor, EditorClickListener(this, 3))
         click(R.id.exit_fullscreen, EditorClickListener(this, 19))
         click(R.id.toggle_first, MainMenuClickListener(this, 17))
         click(R.id.toggle_second, MainMenuClickListener(this, 18))
@@ -319,8 +363,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             "donate_5_dollars" to R.id.donate_5, "donate_10_dollars" to R.id.donate_10,
             "donate_15_dollars" to R.id.donate_15, "donate_30_dollars" to R.id.donate_30,
             "donate_50_dollars" to R.id.donate_50, "donate_100_dollars" to R.id.donate_100,
-            "image_editor_backgrounds" to R.id.store_backgrounds, "ua_sub_unlimited_weekly" to R.id.pro_weekly,
-            "ua_sub_unlimited_yearly" to R.id.pro_yearly, "ua_unlimited_one_time" to R.id.pro_one_time
+            "image_editor_backgrounds" to R.id.store_backgrounds, "sub_unlimited_weekly" to R.id.pro_weekly,
+            "sub_unlimited_yearly" to R.id.pro_yearly, "unlimited_one_time" to R.id.pro_one_time
         )
         for ((sku, id) in buttons) {
             val price = prices[sku] ?: continue

@@ -102,6 +102,8 @@ public final class SkinModel {
             byte[] bytes = entry.getValue();
             Bitmap layer = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (layer == null) continue;
+            // A layer larger than a skin map is handed on as it is, for the size check to refuse.
+            if (layer.getWidth() > 64 || layer.getHeight() > 64) return layer;
             if (layer.getWidth() == 64 && layer.getHeight() == 32) {
                 layer = SkinConverter.convertLegacySkin(layer);
             }

@@ -92,7 +92,7 @@ public class ImageEditor extends FrameLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		ImageEditorSettings found = getRootView().findViewById(R.id.imageEditorSettings);
+		ImageEditorSettings found = getRootView().findViewById(R.id.image_editor_settings);
 		if (found != null && found != settings) {
 			settings = found;
 			found.setListener(new BackgroundPickerListener(this));

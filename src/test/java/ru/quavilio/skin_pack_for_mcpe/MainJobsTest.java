@@ -1,0 +1,278 @@
+package ru.quavilio.skin_pack_for_mcpe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+import app.prefs.AppPrefs;
+import app.prefs.EditorPrefs;
+import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import stickers.StickerPickerHolder;
+
+/** The main activity's jobs, driven through its own views and listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    @Before
+    public void freshPrefs() {
+        // The prefs singletons outlive a test's application: read them again from this one.
+        AppPrefs.instance = null;
+        EditorPrefs.instance = null;
+    }
+
+    @After
+    public void dayMode() throws Exception {
+        // The night-mode switch is process-wide: later tests start in the default mode again. It
+        // recreates every activity AppCompat still knows, earlier tests' too: forget those first.
+        forgetActivities();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private static void forgetActivities() throws Exception {
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
+    }
+
+    /** Starts past onboarding and closes the pro screen a fresh start offers. */
+    private MainActivity start() {
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.saveBoolean("PREF_SHOW_ONBOARDING", false);
+        prefs.firstDailyDiamonds = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(activity, R.id.pro_close);
+        assertEquals("VIEW_SKIN_GALLERY", activity.presenter.currentView);
+        return activity;
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void setDiamonds(int count) {
+        AppPrefs.getInstance().diamonds = count;
+        AppPrefs.getInstance().saveInt(count, "PREF_DIAMONDS_VALUE");
+    }
+
+    private static String counter(MainActivity activity) {
+        return activity.binding.toolbar.text.getText().toString();
+    }
+
+    @Test
+    public void onboardingShowsOnFirstRunAndItsDoneButtonEndsIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View onboarding = activity.binding.onboarding.root;
+        assertEquals(View.VISIBLE, onboarding.getVisibility());
+        click(activity, R.id.onboarding_done);
+        assertEquals(View.GONE, onboarding.getVisibility());
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("PREF_SHOW_ONBOARDING", true));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, again.binding.onboarding.root.getVisibility());
+    }
+
+    @Test
+    public void bottomNavigationOpensEachScreenAndBackReturnsToTheGallery() {
+        MainActivity activity = start();
+        int[] buttons = {R.id.nav_profile, R.id.nav_store, R.id.nav_image_editor, R.id.nav_packs, R.id.nav_details};
+        String[] screens = {"VIEW_PROFILE", "VIEW_STORE", "VIEW_IMAGE_EDITOR_GALLERY", "VIEW_PACK_GALLERY", "VIEW_SKIN_DETAILS"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(activity, buttons[i]);
+            assertEquals(screens[i], activity.presenter.currentView);
+            assertEquals(screens[i], View.VISIBLE, activity.findViewGroup(screens[i]).getVisibility());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            assertEquals("VIEW_SKIN_GALLERY", activity.presenter.currentView);
+            assertEquals(View.VISIBLE, activity.binding.skinGallery.root.getVisibility());
+        }
+    }
+
+    @Test
+    public void settingsStoreDisplayTypeNightModeAndNotifications() throws Exception {
+        MainActivity activity = start();
+        click(activity, R.id.toolbar_settings);
+        assertEquals("VIEW_SETTINGS", activity.presenter.currentView);
+        click(activity, R.id.settings_grid);
+        assertEquals(1, AppPrefs.getInstance().prefs.getInt("PREF_SKIN_DISPLAY_TYPE", 0));
+        assertEquals(1, activity.presenter.toolAdapter.displayType);
+        click(activity, R.id.settings_list);
+        assertEquals(0, AppPrefs.getInstance().prefs.getInt("PREF_SKIN_DISPLAY_TYPE", 1));
+        click(activity, R.id.settings_notifications);
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_SHOW_NOTIFICATIONS", false));
+        forgetActivities();
+        click(activity, R.id.settings_night);
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_NIGHT_MODE", false));
+    }
+
+    @Test
+    public void moreAppsListsTheAppsAndShareSendsTheAppText() {
+        MainActivity activity = start();
+        click(activity, R.id.settings_more_apps);
+        assertEquals("VIEW_MORE_APPS", activity.presenter.currentView);
+        assertEquals(View.VISIBLE, activity.binding.moreApps.content.getVisibility());
+        assertTrue(activity.binding.moreApps.appsContainer.getChildCount() > 0);
+        click(activity, R.id.settings_share);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.share_text).performClick();
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void dailyDiamondsDialogAfterTheStartProScreenGrantsTenDiamonds() {
+        setDiamonds(5);
+        AppPrefs.getInstance().saveBoolean("PREF_SHOW_ONBOARDING", false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals("VIEW_PRO", activity.presenter.currentView);
+        click(activity, R.id.pro_close);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_ok).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(15, AppPrefs.getInstance().prefs.getInt("PREF_DIAMONDS_VALUE", 0));
+        assertEquals("15", counter(activity));
+    }
+
+    @Test
+    public void watchingTheRewardedAdOfferedByTheCounterGrantsDiamonds() {
+        MainActivity activity = start();
+        setDiamonds(5);
+        click(activity, R.id.toolbar_diamonds);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.dialog_watch_ad).performClick();
+        idle();
+        assertFalse(offer.isShowing());
+        assertEquals(35, AppPrefs.getInstance().prefs.getInt("PREF_DIAMONDS_VALUE", 0));
+        assertEquals("35", counter(activity));
+    }
+
+    @Test
+    public void unlockingBackgroundsSpendsThirtyDiamonds() {
+        MainActivity activity = start();
+        setDiamonds(40);
+        click(activity, R.id.toolbar_settings);
+        click(activity, R.id.settings_backgrounds);
+        assertEquals("VIEW_BACKGROUND_GALLERY", activity.presenter.currentView);
+        layOut(activity.binding.backgroundGallery.controller.list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bg_locked_diamonds).performClick();
+        idle();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_UNLOCKED_BACKGROUNDS", false));
+        assertEquals(10, AppPrefs.getInstance().prefs.getInt("PREF_DIAMONDS_VALUE", 0));
+        assertEquals("10", counter(activity));
+    }
+
+    @Test
+    public void tooFewDiamondsForAPackShowTheNotEnoughDialog() {
+        MainActivity activity = start();
+        setDiamonds(10);
+        openLockedPackDialog(activity).findViewById(R.id.pack_unlock_options).performClick();
+        idle();
+        Dialog notEnough = ShadowDialog.getLatestDialog();
+        assertTrue(notEnough.isShowing());
+        assertNotNull(notEnough.findViewById(R.id.not_enough_message));
+        assertEquals(10, AppPrefs.getInstance().diamonds);
+        assertTrue(AppPrefs.getInstance().unlockedPacks.isEmpty());
+    }
+
+    @Test
+    public void unlockingAPackForDiamondsStoresItsId() {
+        MainActivity activity = start();
+        setDiamonds(60);
+        openLockedPackDialog(activity).findViewById(R.id.pack_unlock_options).performClick();
+        idle();
+        assertEquals(10, AppPrefs.getInstance().diamonds);
+        String stored = AppPrefs.getInstance().prefs.getString("UNLOCKED_PACKS", "");
+        assertEquals(String.valueOf(AppPrefs.getInstance().unlockedPacks.get(0)), stored);
+    }
+
+    @Test
+    public void unlockingAStickerInThePickerSpendsTwentyDiamondsAndFreesIt() {
+        MainActivity activity = start();
+        setDiamonds(25);
+        RecyclerView list = activity.binding.editorPanel.settings.stickerPicker.findViewById(R.id.sticker_list);
+        StickerPickerHolder holder = (StickerPickerHolder) layOut(list).findViewHolderForAdapterPosition(StickerPickerHolder.FREE_STICKERS);
+        assertEquals(View.VISIBLE, holder.binding.firstIcon.getVisibility());
+        holder.itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stickerDialogUnlock).performClick();
+        idle();
+        assertEquals(5, AppPrefs.getInstance().prefs.getInt("PREF_DIAMONDS_VALUE", 0));
+        assertEquals(1, EditorPrefs.getInstance(activity).diamondStickers.size());
+        holder = (StickerPickerHolder) layOut(list).findViewHolderForAdapterPosition(StickerPickerHolder.FREE_STICKERS);
+        assertEquals(View.GONE, holder.binding.firstIcon.getVisibility());
+    }
+
+    /** Lays a list out on a large screen so its first rows have holders. */
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 3000);
+        return list;
+    }
+
+    private Dialog openLockedPackDialog(MainActivity activity) {
+        click(activity, R.id.nav_packs);
+        assertEquals("VIEW_PACK_GALLERY", activity.presenter.currentView);
+        RecyclerView list = activity.binding.packGallery.findViewById(R.id.editor_pack_gallery_recycler);
+        layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void bannerShowsAndAnInterstitialRunsBeforeTheAction() {
+        MainActivity activity = start();
+        assertEquals(View.VISIBLE, activity.binding.bannerArea.root.getVisibility());
+        assertTrue(activity.binding.bannerArea.bannerView.getChildAt(0) instanceof com.yandex.mobile.ads.banner.BannerAdView);
+        app.ads.YandexAdsController ads = activity.presenter.adsManager.controller;
+        Object interstitial = ads.getInterstitialAd();
+        assertNotNull(interstitial);
+        boolean[] ran = {false};
+        activity.presenter.adsManager.runAfterAd(() -> ran[0] = true);
+        assertFalse(ran[0]);
+        idle();
+        assertTrue(ran[0]);
+        assertNotNull(ads.getInterstitialAd());
+        assertTrue(interstitial != ads.getInterstitialAd());
+    }
+
+    @Test
+    public void rewardedOfferSaysTheAdIsUnavailableWhenNoneIsLoaded() {
+        MainActivity activity = start();
+        activity.presenter.adsManager.controller.rewardedAd = null;
+        click(activity, R.id.toolbar_diamonds);
+        assertEquals(activity.getString(R.string.ad_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+}
