@@ -138,6 +138,22 @@ public class SkinJobsTest {
         assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
     }
 
+    @Test
+    public void addCellMakesANewSkinFromAPickedPicture() throws Exception {
+        activity = start();
+        cell(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.new_skin_image).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            skin(64, 64, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
+        assertEquals(Color.BLUE, activity.presenter.glSurface.loadedSkin.getPixel(8, 8));
+    }
+
     private Dialog saveDialog() {
         activity.findViewById(R.id.details_save).performClick();
         return ShadowDialog.getLatestDialog();

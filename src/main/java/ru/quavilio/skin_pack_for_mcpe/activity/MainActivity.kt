@@ -119,6 +119,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
         val uri = data?.data
+        // A picture picked for a new skin (the add cell's dialog) opens as the current skin.
+        if (requestCode == 107 && uri != null) return presenter.loadSkinFromBytes(contentResolver.openInputStream(uri)?.use { it.readBytes() })
         val name = when {
             requestCode == 101 -> presenter.lastImageName
             requestCode == 105 && uri != null -> (System.currentTimeMillis().toString() + app.skin.util.getFileExtension(this, uri)).also { name ->
