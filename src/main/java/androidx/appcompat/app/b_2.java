@@ -27,6 +27,9 @@ public final class b_2 implements View.OnClickListener {
                 editor.updatePreview();
                 break;
             }
+            case 5: // the got-diamonds screen's close, ok and claim: it closes as back does
+                ((app.presenter.MainPresenter) target).handleBack();
+                break;
         }
     }
 }

@@ -221,4 +221,50 @@ public class EditorJobsTest {
         assertEquals(1.0f, renderer.targetRotation.w, 1e-6f);
         assertEquals(1.0f, renderer.parts[0].targetRotation.w, 1e-6f);
     }
+
+    @Test
+    public void partSidePaletteAndRecentColoursAreChosenAndKeptInPrefs() {
+        SkinEditor editor = pixelEditor();
+        click(R.id.button_mode_copy);
+        touch(activity.findViewById(R.id.edit_container), 7, 1);
+        databinding.EditorBinding buttons = activity.binding.skinDetails.editorView.binding;
+        buttons.colorButton1.performClick();
+        buttons.toolButton4.performClick();
+        assertEquals(0, editor.part);
+        assertEquals(4, editor.side);
+        assertEquals(8, editor.offsetX);
+        assertEquals(0, editor.offsetY);
+        buttons.paletteButton2.performClick();
+        int chosen = (Integer) editor.colors.get(1);
+        assertEquals(chosen, editor.color);
+
+        AppPrefs.instance = null;
+        SkinEditor restarted = SkinJobsTest.start().binding.skinDetails.editorView.editor;
+        assertEquals(Color.BLUE, (int) (Integer) restarted.colors.get(0));
+        assertEquals(chosen, restarted.color);
+    }
+
+    @Test
+    public void previewAutoRotatesInPerspectiveAndFullScreenHidesTheBarsUntilBack() {
+        ModelRenderer renderer = activity.presenter.getGlRenderer();
+        assertTrue(renderer.autoRotate);
+        assertEquals(2.0f, renderer.perspective, 0f);
+        for (int round = 0; round < 2; round++) {
+            click(R.id.details_fullscreen);
+            assertEquals(View.GONE, activity.binding.toolbar.root.getVisibility());
+            assertEquals(View.GONE, activity.binding.navigationBar.getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.exit_fullscreen).getVisibility());
+            assertEquals(activity.presenter.glSurface, activity.binding.container.getChildAt(0));
+            if (round == 0) {
+                click(R.id.exit_fullscreen);
+            } else {
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                SkinJobsTest.idle();
+            }
+            assertEquals(View.VISIBLE, activity.binding.toolbar.root.getVisibility());
+            assertEquals(View.VISIBLE, activity.binding.navigationBar.getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.exit_fullscreen).getVisibility());
+            assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
+        }
+    }
 }

@@ -318,4 +318,164 @@ public class ImageEditorJobsTest {
         assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertTrue(((adapter.BackgroundAdapter) list.getAdapter()).items.contains(new BgGalleryItem(name, false)));
     }
+
+    private static void touchAt(View view, int action, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private BankItem placeSticker(ImageEditor editor) {
+        ImageEditorSettings settings = activity.binding.editorPanel.settings;
+        settings.stickerButton.performClick();
+        idle();
+        row((RecyclerView) settings.stickerPicker.binding.recyclerView, 0).performClick();
+        idle();
+        editor.drawingView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return editor.drawingView.getBank().values().iterator().next();
+    }
+
+    @Test
+    public void stickerHandleScalesAndTurnsTheSticker() throws Exception {
+        ImageEditor editor = openEditor();
+        BankItem sticker = placeSticker(editor);
+        float cx = sticker.bounds.centerX();
+        float cy = sticker.bounds.centerY();
+        float hx = sticker.rotateRect.centerX();
+        float hy = sticker.rotateRect.centerY();
+        // the handle dragged a quarter turn round the centre and half as far again from it
+        touch(editor.drawingView, MotionEvent.ACTION_DOWN, hx, hy);
+        touch(editor.drawingView, MotionEvent.ACTION_MOVE, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
+        touch(editor.drawingView, MotionEvent.ACTION_UP, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
+        assertEquals(1.5f, sticker.scale, 0.01f);
+        assertEquals(90f, Math.abs(sticker.rotation), 0.5f);
+    }
+
+    @Test
+    public void doubleTapZoomsThePictureAndAFlingPansIt() throws Exception {
+        ImageEditor editor = openEditor();
+        ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageViewTouch image = editor.imageView;
+        float x = image.getWidth() / 2f;
+        float y = image.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touchAt(image, MotionEvent.ACTION_DOWN, t, x, y);
+        touchAt(image, MotionEvent.ACTION_UP, t + 10, x, y);
+        touchAt(image, MotionEvent.ACTION_DOWN, t + 100, x, y);
+        touchAt(image, MotionEvent.ACTION_UP, t + 110, x, y);
+        waitFor(() -> Math.abs(image.getScale() - 2f) < 0.01f);
+        float zoomed = translationX(image);
+
+        touchAt(image, MotionEvent.ACTION_DOWN, t + 1000, x, y);
+        touchAt(image, MotionEvent.ACTION_MOVE, t + 1010, x - 20, y);
+        touchAt(image, MotionEvent.ACTION_MOVE, t + 1020, x - 40, y);
+        touchAt(image, MotionEvent.ACTION_UP, t + 1030, x - 40, y);
+        float scrolled = translationX(image);
+        assertTrue(scrolled < zoomed);
+        Thread.sleep(350);
+        idle();
+        assertTrue(translationX(image) < scrolled);
+    }
+
+    private static float translationX(android.widget.ImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[android.graphics.Matrix.MTRANS_X];
+    }
+
+    @Test
+    public void leavingTheEditorWithUnsavedChangesAsksFirst() throws Exception {
+        ImageEditor editor = openEditor();
+        ImageEditorSettings settings = activity.binding.editorPanel.settings;
+        settings.backgroundButton.performClick();
+        idle();
+        row((RecyclerView) settings.backgroundPicker.holder.target, 1).performClick();
+        idle();
+        assertTrue(editor.modified);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(0, editor.getCurrentMode());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("VIEW_IMAGE_EDITOR", activity.presenter.currentView);
+        prompt.findViewById(R.id.unsaved_leave).performClick();
+        idle();
+        assertFalse(prompt.isShowing());
+        assertEquals("VIEW_IMAGE_EDITOR_GALLERY", activity.presenter.currentView);
+    }
+
+    @Test
+    public void textPanelSetsFontColourAndStrokeAndKeepsACustomColour() throws Exception {
+        ImageEditor editor = openEditor();
+        ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel panel =
+                activity.binding.editorPanel.settings.textSettingsPanel;
+        activity.binding.editorPanel.settings.textButton.performClick();
+        idle();
+        panel.findViewById(R.id.text_option_three).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.textInput)).setText("Hello");
+        dialog.findViewById(R.id.textOk).performClick();
+        idle();
+        TextItem text = (TextItem) editor.textStickerView.selected;
+
+        row((RecyclerView) panel.binding.fontList, 1).performClick();
+        assertEquals(1, panel.adapter.displayType);
+        assertEquals(panel.typeface, text.typeface);
+
+        colorpanel.LinearLayoutBinding colors = (colorpanel.LinearLayoutBinding) panel.binding.colorSection;
+        android.widget.GridLayout palette = (android.widget.GridLayout) colors.colorPalette;
+        ((View) panel.binding.optionTwo).performClick();
+        ((View) colors.tabRight).performClick();
+        palette.getChildAt(1).performClick();
+        assertEquals(EditorPrefs.getInstance(activity).textColorPalette.get(1), text.strokeColor);
+        ((View) colors.tabLeft).performClick();
+        ((View) colors.iconRight).performClick();
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((io.github.japskiddin.colorpickerview.ColorPickerView) custom.findViewById(R.id.customColorPicker)).setInitialColor(Color.GREEN);
+        custom.findViewById(R.id.customColorOk).performClick();
+        palette.getChildAt(0).performClick();
+        assertEquals(Color.GREEN, text.color);
+        ((View) panel.binding.optionFive).performClick();
+        assertEquals(0f, text.strokeWidth, 0f);
+
+        EditorPrefs.instance = null;
+        assertEquals(Color.GREEN, (int) (Integer) EditorPrefs.getInstance(activity).textColorPalette.get(0));
+    }
+
+    @Test
+    public void backgroundsGalleryWallpaperTileTypeSwitchAndDeletingTheCurrentBackground() throws Exception {
+        start();
+        File dir = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "Background gallery");
+        dir.mkdirs();
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "mine.png"))) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.settings_backgrounds).performClick();
+        idle();
+        RecyclerView list = activity.binding.backgroundGallery.controller.list;
+        row(list, 5).findViewById(R.id.bg_cell_wallpaper).performClick();
+        assertEquals("market://details?id=example.avatarmaker", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        int mine = list.getAdapter().getItemCount() - 1;
+        row(list, mine).performClick();
+        idle();
+        assertEquals(new BgGalleryItem("mine.png", false), AppPrefs.getInstance().getCurrentBackground());
+        row(list, mine).findViewById(R.id.bg_cell_delete).performClick();
+        idle();
+        assertFalse(new File(dir, "mine.png").exists());
+        assertEquals(1, AppPrefs.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 0));
+        assertNull(AppPrefs.getInstance().getCurrentBackground());
+        assertNull(activity.binding.root.getBackground());
+        assertEquals(mine, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.bg_type_random).performClick();
+        assertEquals(0, AppPrefs.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 1));
+        assertNotNull(((BitmapDrawable) activity.binding.root.getBackground()).getBitmap());
+        activity.findViewById(R.id.bg_type_custom).performClick();
+        assertEquals(1, AppPrefs.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 0));
+        assertNull(activity.binding.root.getBackground());
+    }
 }

@@ -208,12 +208,14 @@ public class MainJobsTest {
     }
 
     @Test
-    public void unlockingAPackForDiamondsStoresItsId() {
+    public void unlockingAPackForDiamondsStoresItsIdAndLogsTheEvent() {
         MainActivity activity = start();
         setDiamonds(60);
+        analytics.AppComponent.events.clear();
         openLockedPackDialog(activity).findViewById(R.id.pack_unlock_options).performClick();
         idle();
         assertEquals(10, AppPrefs.getInstance().diamonds);
+        assertTrue(analytics.AppComponent.events.contains("event UNLOCK_PACK"));
         String stored = AppPrefs.getInstance().prefs.getString("UNLOCKED_PACKS", "");
         assertEquals(String.valueOf(AppPrefs.getInstance().unlockedPacks.get(0)), stored);
     }
@@ -274,5 +276,119 @@ public class MainJobsTest {
         activity.presenter.adsManager.controller.rewardedAd = null;
         click(activity, R.id.toolbar_diamonds);
         assertEquals(activity.getString(R.string.ad_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void back(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    private static Intent sent(MainActivity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void backClosesTheFullscreenPreviewAndTheGotDiamondsScreenFirstAndFinishesOnTheGallery() {
+        MainActivity activity = start();
+        click(activity, R.id.nav_details);
+        click(activity, R.id.details_color);
+        back(activity);
+        assertEquals(View.GONE, activity.binding.colorPicker.root.getVisibility());
+        assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
+        click(activity, R.id.details_fullscreen);
+        assertEquals(View.GONE, activity.binding.toolbar.root.getVisibility());
+        back(activity);
+        assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
+        assertEquals(View.VISIBLE, activity.binding.toolbar.root.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.skinDetails.topPanel.getVisibility());
+        back(activity);
+        assertEquals("VIEW_SKIN_GALLERY", activity.presenter.currentView);
+        click(activity, R.id.toolbar_diamonds);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_watch_ad).performClick();
+        idle();
+        assertNotNull(activity.binding.root.findViewWithTag("dialog_got_diamonds"));
+        back(activity);
+        assertEquals(null, activity.binding.root.findViewWithTag("dialog_got_diamonds"));
+        assertFalse(activity.isFinishing());
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsSendFeedbackMailOpenTheRatePageAndAbout() {
+        MainActivity activity = start();
+        click(activity, R.id.toolbar_settings);
+        click(activity, R.id.settings_feedback);
+        Intent mail = sent(activity);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        click(activity, R.id.settings_rate);
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=ru.quavilio.skin_pack_for_mcpe", market.getDataString());
+        click(activity, R.id.settings_about);
+        assertEquals("VIEW_ABOUT", activity.presenter.currentView);
+        assertEquals(View.VISIBLE, activity.binding.about.content.getVisibility());
+        back(activity);
+        assertEquals("VIEW_SETTINGS", activity.presenter.currentView);
+    }
+
+    @Test
+    public void profileShowsItsEmptySkinListAndSupportOpensFromTheStoreAndReturnsThere() {
+        MainActivity activity = start();
+        click(activity, R.id.nav_profile);
+        assertEquals(View.VISIBLE, activity.binding.profile.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.binding.profile.skinsList.getVisibility());
+        click(activity, R.id.nav_store);
+        click(activity, R.id.store_support);
+        assertEquals("VIEW_SUPPORT_PROJECT", activity.presenter.currentView);
+        assertEquals(View.VISIBLE, activity.binding.supportProject.root.getVisibility());
+        assertTrue(activity.findViewById(R.id.donate_100).isShown());
+        back(activity);
+        assertEquals("VIEW_STORE", activity.presenter.currentView);
+    }
+
+    @Test
+    public void moreAppsLeavesOutInstalledAppsAndACardOpensItsMarketPage() {
+        MainActivity activity = start();
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "ru.quavilio.hag_mcbox";
+        shadowOf(activity.getPackageManager()).installPackage(installed);
+        click(activity, R.id.settings_more_apps);
+        android.widget.LinearLayout cards = activity.binding.moreApps.appsContainer;
+        assertEquals(6, cards.getChildCount());
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            android.widget.TextView title = cards.getChildAt(i).findViewById(R.id.dialog_title);
+            assertFalse(activity.getString(R.string.hag_name).equals(title.getText().toString()));
+        }
+        cards.getChildAt(0).performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=ru.quavilio.cosmo_connect_game_star_puzzle_dots", market.getDataString());
+    }
+
+    @Test
+    public void shareQrOptionSendsTheQrPicture() {
+        MainActivity activity = start();
+        click(activity, R.id.settings_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qr).performClick();
+        idle();
+        Intent send = sent(activity);
+        assertEquals("image/png", send.getType());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("ru.quavilio.skin_pack_for_mcpe.fileprovider", uri.getAuthority());
+        java.io.File qr = new java.io.File(activity.getCacheDir(), "qr_code/code.png");
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(qr.getPath()));
+    }
+
+    @Test
+    public void eachStartIsCountedUpToSix() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, AppPrefs.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0));
+        AppPrefs.getInstance().saveInt(6, "PREF_RATE_START_APP_COUNT");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(6, AppPrefs.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0));
     }
 }

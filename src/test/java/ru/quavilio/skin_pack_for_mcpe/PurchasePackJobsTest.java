@@ -256,4 +256,62 @@ public class PurchasePackJobsTest {
         }
         assertTrue(kept);
     }
+
+    @Test
+    public void billingConnectsAtStartAndRetriesWithBackoffWhenTheConnectionFails() {
+        MainActivity activity = start();
+        billing.BillingManager store = activity.presenter.storeManager;
+        assertTrue(store.billingReady);
+        assertEquals(1000L, store.retryDelayMs);
+        app.core.MultiListener connection = new app.core.MultiListener(9, store);
+        connection.onBillingServiceDisconnected();
+        assertFalse(store.billingReady);
+        assertEquals(2000L, store.retryDelayMs);
+        connection.onBillingSetupFinished(new com.android.billingclient.api.BillingResult(3, "unavailable"));
+        assertEquals(4000L, store.retryDelayMs);
+        idle();
+        assertTrue(store.billingReady);
+        assertEquals(1000L, store.retryDelayMs);
+    }
+
+    @Test
+    public void unsignedBackgroundAndStickerPurchasesRestoreNothing() throws Exception {
+        EditorPrefs.getInstance(RuntimeEnvironment.getApplication()).setBackgroundBought(true, true);
+        EditorPrefs.instance = null;
+        String data = "{\"orderId\":\"GPA.0000-0001\",\"productIds\":[\"image_editor_backgrounds\",\"image_editor_sticker_3\"],"
+                + "\"purchaseState\":0,\"purchaseToken\":\"token-2\",\"acknowledged\":true}";
+        b_2.addPurchase("inapp", new Purchase(data, Base64.encodeToString(new byte[256], Base64.NO_WRAP)));
+        MainActivity activity = start();
+        idle();
+        assertFalse(EditorPrefs.getInstance(activity).backgroundsBoughtBilling);
+        assertFalse(EditorPrefs.getInstance(activity).billingStickers.contains("image_editor_sticker_3"));
+        assertEquals("", AppPrefs.getInstance().prefs.getString("PREF_BOUGHT_SKUS", ""));
+    }
+
+    @Test
+    public void debugPurchasesKeepTheStoredStateAndApplyADonationWithoutTheStore() {
+        AppPrefs.getInstance().saveBoolean("PREF_DEBUG_PURCHASES", true);
+        AppPrefs.getInstance().saveBoolean("PREF_PRO_ACTIVE", true);
+        AppPrefs.instance = null;
+        MainActivity activity = start();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_PRO_ACTIVE", false));
+        activity.findViewById(R.id.store_support).performClick();
+        idle();
+        activity.findViewById(R.id.donate_5).performClick();
+        idle();
+        assertFalse(launched("donate_5_dollars"));
+        assertEquals(1, AppPrefs.getInstance().prefs.getInt("PREF_DONATE_5_DOLLARS_COUNT", 0));
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_ADS_REMOVED", false));
+    }
+
+    @Test
+    public void switchingTheOwnedYearlyPlanToWeeklyAsksForTheSameFamilysWeeklySku() {
+        MainActivity activity = start();
+        AppPrefs.getInstance().boughtSkus.add("pao_sub_unlimited_yearly");
+        activity.findViewById(R.id.tab_first).performClick();
+        activity.findViewById(R.id.pro_buy).performClick();
+        idle();
+        assertTrue(launched("pao_sub_unlimited_weekly"));
+        assertFalse(launched("ua_sub_unlimited_weekly"));
+    }
 }

@@ -229,4 +229,33 @@ public class SkinJobsTest {
         assertEquals(activity.getString(R.string.only_64x64_34x34), ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.presenter.skinEditor.model);
     }
+
+    @Test
+    public void newSkinSavedToTheGalleryTakesTheNextIdAndShowsInGalleryAndProfile() throws Exception {
+        store(0, skin(64, 64, RED));
+        AppPrefs.getInstance().prefs.edit().putLong("PREF_ID_GALLERY_COUNTER", 1L).apply();
+        app.gallery.dialogs.GalleryIdGenerator.instance = null;
+        activity = start();
+        cell(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.new_skin_image).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            skin(64, 64, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals(-1L, activity.presenter.skinEditor.model.getId());
+
+        saveDialog().findViewById(R.id.save_to_gallery).performClick();
+        idle();
+        assertEquals(1L, activity.presenter.skinEditor.model.getId());
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(skinFile(1).getPath()).getPixel(8, 8));
+        assertEquals("1.png", activity.presenter.toolAdapter.items.get(1));
+        activity.findViewById(R.id.nav_profile).performClick();
+        idle();
+        RecyclerView profile = activity.binding.profile.skinsList;
+        assertEquals(View.VISIBLE, profile.getVisibility());
+        assertEquals(2, profile.getAdapter().getItemCount());
+    }
 }

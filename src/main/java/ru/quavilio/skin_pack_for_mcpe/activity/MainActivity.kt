@@ -83,6 +83,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         bindClicks()
         GalleryController(binding.skinGallery.list!!).list.adapter = presenter.toolAdapter
         binding.packGallery.pack = GalleryAdapter(presenter.packManager, this, ViewFadeInHelper(presenter))
+        app.gallery.dialogs.UpdateChecker(ViewFadeInHelper(presenter), this)
         GalleryController(binding.packGallery.galleryHolder.target as RecyclerView).list.adapter = binding.packGallery.pack
         presenter.backgroundAdapter = BackgroundAdapter(PresenterHolder(presenter))
         findViewById<RecyclerView>(R.id.image_editor_gallery_list).apply { layoutManager = LinearLayoutManager(context); adapter = presenter.backgroundAdapter }
@@ -97,7 +98,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             AppPrefs.getInstance().currentBackground?.let { showBackground(ImageUtils.loadBackground(it, this)) }
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = presenter.handleBack()
+            // The colour picker lies over the screen: back closes it first.
+            override fun handleOnBackPressed() =
+                if (binding.colorPicker.root.visibility == View.VISIBLE) binding.colorPicker.root.visibility = View.GONE
+                else presenter.handleBack()
         })
         // The start-up screen stays while the app settles, then gives way to the skin gallery.
         if (savedInstanceState == null) {
@@ -217,6 +221,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         click(R.id.settings_night, MenuClickListener(this, 5))
         click(R.id.settings_notifications, MainMenuClickListener(this, 29))
         click(R.id.settings_backgrounds, MenuClickListener(this, 0))
+        click(R.id.bg_type_random, MenuClickListener(this, 14))
+        click(R.id.bg_type_custom, MenuClickListener(this, 15))
         click(R.id.first_submenu_header, MenuClickListener(this, 11))
         click(R.id.second_submenu_header, MenuClickListener(this, 13))
         click(R.id.settings_feedback, MenuClickListener(this, 18))
