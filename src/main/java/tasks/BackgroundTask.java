@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -15,6 +14,7 @@ import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
+import sharing.PriceFormatter;
 import utils.BitmapUtils;
 
 /**
@@ -57,13 +57,17 @@ public final class BackgroundTask implements Runnable {
         MainActivity activity = (MainActivity) presenter.viewHost;
         File file = androidx.appcompat.app.a_2.o(activity, ((ImageEditorGalleryItem) arg).getImage());
         if (file == null || !file.exists()) return;
+        Uri uri = PriceFormatter.getShareUri(activity, file.getPath());
         try {
-            Uri uri = FileProvider.getUriForFile(activity, "ru.quavilio.skin_pack_for_mcpe.fileprovider", file);
-            Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(Intent.createChooser(intent, activity.getString(2131821050)));
-        } catch (IllegalArgumentException | ActivityNotFoundException e) {
-            Toast.makeText(activity.getApplicationContext(), 2131820698, Toast.LENGTH_SHORT).show();
+            if (uri != null) {
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131821050)));
+                return;
+            }
+        } catch (ActivityNotFoundException e) {
+            // shown below, as for a file the provider does not serve
         }
+        Toast.makeText(activity.getApplicationContext(), 2131820698, Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,7 +54,7 @@ public class PurchasePackJobsTest {
         b_2.clearPurchases();
     }
 
-    private static MainActivity start() {
+    static MainActivity start() {
         AppPrefs.getInstance().saveBoolean("PREF_SHOW_ONBOARDING", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,10 +35,7 @@ public class PurchaseRulesTest {
     }
 
     private static MainActivity start() {
-        AppPrefs.getInstance().saveBoolean("PREF_SHOW_ONBOARDING", false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return activity;
+        return PurchasePackJobsTest.start();
     }
 
     private static String lastLaunched() {

@@ -138,10 +138,9 @@ public class SkinJobsTest {
         assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
     }
 
-    @Test
-    public void addCellMakesANewSkinFromAPickedPicture() throws Exception {
-        activity = start();
-        cell(0).performClick();
+    /** The add cell's "from a picture" option, answered by the picker with a blue 64x64 picture. */
+    private void newSkinFromABluePicture(int addCell) throws Exception {
+        cell(addCell).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.new_skin_image).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         File picture = new File(activity.getCacheDir(), "picked.png");
@@ -150,6 +149,12 @@ public class SkinJobsTest {
         }
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
+    }
+
+    @Test
+    public void addCellMakesANewSkinFromAPickedPicture() throws Exception {
+        activity = start();
+        newSkinFromABluePicture(0);
         assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
         assertEquals(Color.BLUE, activity.presenter.glSurface.loadedSkin.getPixel(8, 8));
     }
@@ -236,15 +241,7 @@ public class SkinJobsTest {
         AppPrefs.getInstance().prefs.edit().putLong("PREF_ID_GALLERY_COUNTER", 1L).apply();
         app.gallery.dialogs.GalleryIdGenerator.instance = null;
         activity = start();
-        cell(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.new_skin_image).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File picture = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            skin(64, 64, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        newSkinFromABluePicture(1);
         assertEquals(-1L, activity.presenter.skinEditor.model.getId());
 
         saveDialog().findViewById(R.id.save_to_gallery).performClick();
