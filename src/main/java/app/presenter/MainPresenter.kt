@@ -339,6 +339,14 @@ class MainPresenter(activity: MainActivity) {
         if (startCount < 6) {
             Preferences.getInstance().saveInt(startCount + 1, "PREF_RATE_START_APP_COUNT")
         }
+        // From the sixth start, once a skin has been saved, the store's review card is asked for
+        // until its flow completes (ViewHolder then sets PREF_RATE_SHOWED).
+        val rate = Preferences.getInstance().prefs
+        if (rate.getInt("PREF_RATE_START_APP_COUNT", 0) >= 6 && rate.getBoolean("PREF_RATE_SKIN_SAVED", false) &&
+            !rate.getBoolean("PREF_RATE_SHOWED", false)) {
+            (app.gallery.dialogs.DivViewHelper(0).payload as com.google.android.play.core.review.b_2)
+                .launchReviewFlow(activity, app.core2.ViewHolder(0))
+        }
         // partType starts as SKIN, so part1 loads the base skins. Each of part2..part7 feeds one
         // fixed part type into the shared parts list.
         PartsLoader.load(activity, "part1", parts, partType)

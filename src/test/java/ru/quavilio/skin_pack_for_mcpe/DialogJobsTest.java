@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import app.billing.MenuClickListener;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.SocialShareClickListener;
 import app.prefs.AppPrefs;
@@ -167,7 +166,7 @@ public class DialogJobsTest {
     @Test
     public void infoDialogMarksTheSkinChangedUntilClosedAndCountDialogShowsTheCount() {
         start();
-        new MenuClickListener(activity, 24).onClick(activity.binding.root);
+        click(R.id.details_info);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
         assertTrue(activity.presenter.skinChanged);

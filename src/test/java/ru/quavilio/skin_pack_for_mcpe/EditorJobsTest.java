@@ -245,6 +245,26 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void pickedColourPaintsAndIsKeptInThePaletteUntilBack() {
+        SkinEditor editor = pixelEditor();
+        int first = (Integer) editor.colors.get(0);
+        click(R.id.editor_color);
+        activity.binding.colorPicker.colorPickerView.setInitialColor(Color.MAGENTA);
+        click(R.id.color_picker_keep);
+        assertEquals(Color.MAGENTA, (int) (Integer) editor.colors.get(0));
+        click(R.id.color_picker_ok);
+        assertEquals(View.GONE, activity.binding.colorPicker.root.getVisibility());
+        assertEquals(Color.MAGENTA, editor.color);
+        paintCell(R.id.button_mode_add);
+        assertEquals(Color.MAGENTA, editor.bitmap.getPixel(20, 20));
+
+        click(R.id.editor_color);
+        click(R.id.color_picker_back);
+        assertEquals(first, (int) (Integer) editor.colors.get(0));
+        assertEquals(AppPrefs.getInstance().getEditorColors(), editor.colors);
+    }
+
+    @Test
     public void previewAutoRotatesInPerspectiveAndFullScreenHidesTheBarsUntilBack() {
         ModelRenderer renderer = activity.presenter.getGlRenderer();
         assertTrue(renderer.autoRotate);

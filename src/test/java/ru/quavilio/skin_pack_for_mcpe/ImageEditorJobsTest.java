@@ -74,7 +74,7 @@ public class ImageEditorJobsTest {
     }
 
     /** Lets worker threads finish and their posts run. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle();

@@ -383,12 +383,16 @@ public class MainJobsTest {
     }
 
     @Test
-    public void eachStartIsCountedUpToSix() {
+    public void eachStartIsCountedUpToSixAndThenASavedSkinBringsTheReviewCard() {
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(2, AppPrefs.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0));
         AppPrefs.getInstance().saveInt(6, "PREF_RATE_START_APP_COUNT");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(6, AppPrefs.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0));
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("PREF_RATE_SHOWED", false));
+        AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("PREF_RATE_SHOWED", false));
     }
 }

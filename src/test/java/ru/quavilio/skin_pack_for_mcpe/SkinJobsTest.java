@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gallery.dialogs.HistoryStore;
 import app.prefs.AppPrefs;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
 /** The skin gallery's jobs, driven through the running app. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,11 +153,18 @@ public class SkinJobsTest {
     }
 
     @Test
-    public void addCellMakesANewSkinFromAPickedPicture() throws Exception {
+    public void addCellMakesANewSkinFromAPickedPictureThatTheImageEditorOpens() throws Exception {
         activity = start();
         newSkinFromABluePicture(0);
         assertEquals("VIEW_SKIN_DETAILS", activity.presenter.currentView);
         assertEquals(Color.BLUE, activity.presenter.glSurface.loadedSkin.getPixel(8, 8));
+
+        // The picked picture opens in the image editor as the current skin's figure.
+        activity.findViewById(R.id.details_image_editor).performClick();
+        ImageEditor editor = activity.binding.imageEditor.editor;
+        ImageEditorJobsTest.waitFor(() -> editor.bitmapModel.bitmapHolder.getValue() != null);
+        Bitmap picture = (Bitmap) editor.bitmapModel.bitmapHolder.getValue();
+        assertEquals(Color.BLUE, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 8));
     }
 
     private Dialog saveDialog() {

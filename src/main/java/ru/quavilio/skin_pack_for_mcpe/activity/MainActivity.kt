@@ -26,6 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.ColorHistoryClickListener
 import app.billing.EditorClickListener
 import app.billing.MainActivityClickListener
 import app.billing.MainActivityResultHandler
@@ -191,6 +192,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         click(R.id.details_undo, MainMenuClickListener(this, 27))
         click(R.id.details_redo, MainMenuClickListener(this, 28))
         click(R.id.details_image_editor, EditorClickListener(this, 3))
+        click(R.id.details_info, MenuClickListener(this, 24))
         click(R.id.exit_fullscreen, EditorClickListener(this, 19))
         click(R.id.toggle_first, MainMenuClickListener(this, 17))
         click(R.id.toggle_second, MainMenuClickListener(this, 18))
@@ -239,6 +241,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         click(R.id.pro_success_ok, EditorClickListener(this, 21))
         click(R.id.skin_hint_close, EditorClickListener(this, 13))
         click(R.id.color_picker_ok, EditorClickListener(this, 16))
+        // The pixel editor's own colour comes from the picker too (position 2); keep and back step
+        // its palette through the colours picked.
+        click(R.id.editor_color) { presenter.pendingPosition = 2; showColorPicker(true) }
+        val colorHistory = ArrayList<Any?>(binding.skinDetails.editorView.editor.colors)
+        click(R.id.color_picker_keep, ColorHistoryClickListener(this, colorHistory, 0))
+        click(R.id.color_picker_back, ColorHistoryClickListener(this, colorHistory, 1))
         click(R.id.loading_cancel, EditorClickListener(this, 18))
         click(R.id.onboarding_done, MainActivityClickListener(this, 8))
     }
