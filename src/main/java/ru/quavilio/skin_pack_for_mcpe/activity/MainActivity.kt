@@ -92,6 +92,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         binding.profile.skinsList.layoutManager = LinearLayoutManager(this)
         binding.skinDetails.partsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         setNotificationsToggle(AppPrefs.getInstance().showNotifications)
+        presenter.updateSkinToggle()
         showDiamonds(AppPrefs.getInstance().diamonds)
         if (AppPrefs.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 0) == 0) {
             presenter.setRandomBackground()
