@@ -56,6 +56,7 @@ class MultiTypeAdapter private constructor(
         when (viewType) {
             0 -> {
                 val holder = vh as SimpleHolder
+                holder.binding.image.setImageBitmap(null)
                 val value = (items as ArrayList<*>)[index] as String?
                 if (value != null) {
                     val binding = holder.binding
@@ -63,7 +64,7 @@ class MultiTypeAdapter private constructor(
                     binding.root.isSelected = false
                     val imagePreview = binding.image
                     val bitmap = ImageUtils.loadBitmap(imagePreview.context, value)
-                    // Bitmaps that fail to load or have no size leave the preview unchanged.
+                    // Bitmaps that fail to load or have no size leave the preview empty.
                     if (bitmap != null && bitmap.height > 0 && bitmap.width > 0) {
                         // A bitmap 32 high is upgraded before preparing the preview.
                         imagePreview.setImageBitmap(
@@ -76,13 +77,8 @@ class MultiTypeAdapter private constructor(
             }
 
             1 -> {
-                vh as TextViewHolder
-                // Binding a text row always throws: a null item gives a null pointer error, any
-                // other item a class cast error.
-                if ((items as ArrayList<*>)[index] == null) {
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
+                // A text row shows its item as text; a null item leaves the row empty.
+                (vh as TextViewHolder).textView.text = (items as ArrayList<*>)[index]?.toString()
             }
 
             else -> (vh as StickerViewHolder).bind(

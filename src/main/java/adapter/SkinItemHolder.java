@@ -57,6 +57,9 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 				((AppCompatImageView) binding.optionsButton).setVisibility(View.GONE);
 				((LinearLayout) binding.actionsLayout).setVisibility(View.INVISIBLE);
 				((AppCompatImageView) binding.placeholder).setVisibility(View.VISIBLE);
+				// A recycled skin cell drops its figure, so the add cell shows only the placeholder.
+				((AppCompatImageView) binding.skinImage).setImageBitmap(null);
+				((AppCompatImageView) binding.compositeImage).setImageBitmap(null);
 				itemView.setOnClickListener(new ActionClickListener(0, owner));
 			}
 			else

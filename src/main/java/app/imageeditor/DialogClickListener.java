@@ -24,9 +24,8 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 0:
 				ImageEditor imageEditor = this.editor;
 				this.dialog.dismiss();
-				// The modified flag is cleared before saving or leaving, so the prompt does not
-				// appear again.
-				imageEditor.modified = false;
+				// The modified flag is cleared by the save only once it succeeds, so a failed save
+				// still prompts.
 				imageEditor.saveImage();
 				break;
 			default:

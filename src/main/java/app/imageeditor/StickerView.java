@@ -178,10 +178,10 @@ public abstract class StickerView extends View {
 						// Scale changes by the ratio of handle distances from the centre; moving
 						// the handle from 50 px to 60 px away multiplies scale by 1.2.
 						this.selected.scale *= endLength / startLength;
-						// If the scaled width falls below 70 px, dividing scale by itself resets
-						// it to 1.
+						// If the scaled width falls below 70 px, dividing by the same ratio undoes
+						// this step.
 						if (centerRect.width() * this.selected.scale < 70.0F) {
-							this.selected.scale /= this.selected.scale;
+							this.selected.scale /= endLength / startLength;
 						} else {
 							float d = (startDx * handleX + startDy * handleY) / (startLength * endLength);
 							// Guards acos against rounding that pushes the cosine outside [-1, 1].

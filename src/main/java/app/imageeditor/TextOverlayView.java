@@ -29,8 +29,8 @@ public final class TextOverlayView extends AppCompatTextView {
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		if(w != oldw || h != oldh) {
 			// The buffer is recreated only when the size changes; it must exist before the first
-			// onDraw.
-			this.b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			// onDraw. A collapsed view still gets a 1 px buffer, since a bitmap cannot be empty.
+			this.b = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
 			this.canvas = new NoClipCanvas(this.b);
 		}
 

@@ -10,6 +10,7 @@ import java.util.Locale;
 public final class ArgbHexFormatter {
 
     public final int argb;
+    public final String hex;
 
     public ArgbHexFormatter(int argb) {
         this.argb = argb;
@@ -20,7 +21,7 @@ public final class ArgbHexFormatter {
         int b = android.graphics.Color.blue(argb);
         // Each channel becomes two uppercase hex digits in A, R, G, B order; 0x80FF0000 formats as
         // 80FF0000.
-        String.format(Locale.getDefault(), "%02X%02X%02X%02X", a, r, g, b);
+        this.hex = String.format(Locale.getDefault(), "%02X%02X%02X%02X", a, r, g, b);
         Color.alpha(argb);
         Color.red(argb);
         Color.green(argb);

@@ -19,6 +19,7 @@ import java.util.Iterator;
 public final class GalleryIdGenerator {
    public static volatile GalleryIdGenerator instance;
    public long counter;
+   public long frameRate;
 
    public GalleryIdGenerator() {
       this.counter = 0L;
@@ -46,10 +47,10 @@ public final class GalleryIdGenerator {
       }
    }
 
-   // Reads the movie header of the buffer and returns duration * 1000 / timescale, cached in counter
+   // Reads the movie header of the buffer and returns duration * 1000 / timescale, cached in frameRate
    public final long readFrameRate(ByteBuffer buffer) {
-      if (this.counter > 0L) {
-         return this.counter;
+      if (this.frameRate > 0L) {
+         return this.frameRate;
       } else {
          try {
             ByteBuffer copy = buffer.duplicate();
@@ -80,8 +81,8 @@ public final class GalleryIdGenerator {
                }
             }
 
-            this.counter = header.n * 1000L / header.m;
-            return this.counter;
+            this.frameRate = header.n * 1000L / header.m;
+            return this.frameRate;
          } catch (Exception e) {
             return 0L;
          }

@@ -65,11 +65,12 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             editor.fileName = image;
             editor.backgroundPath = background;
             editor.loadBackground(background);
-            // A running load is cancelled, otherwise a new one is started
+            // A running load is interrupted and a new one started for this item
             Thread loadThread = editor.loadThread;
             if (loadThread != null && loadThread.isAlive()) {
                editor.loadThread.interrupt();
-               editor.loadThread = null;
+               editor.loadThread = new ImageSaveThread(editor, 0);
+               editor.loadThread.start();
             } else {
                editor.loadThread = new ImageSaveThread(editor, 0);
                editor.loadThread.start();

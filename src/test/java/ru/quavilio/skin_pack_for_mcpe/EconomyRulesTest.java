@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +74,16 @@ public class EconomyRulesTest {
         } catch (IllegalStateException expected) {
             assertEquals(Long.MIN_VALUE, AppPrefs.getInstance().prefs.getLong("PREF_ID_GALLERY_COUNTER", 0L));
         }
+    }
+
+    @Test
+    public void readingAMoviesLengthLeavesTheGalleryIdsAlone() {
+        assertEquals(0L, GalleryIdGenerator.getInstance().nextId());
+        // a movie box holding a movie header: timescale 600, duration 1200
+        ByteBuffer movie = ByteBuffer.allocate(36);
+        movie.putInt(36).put("moov".getBytes()).putInt(28).put("mvhd".getBytes())
+                .putInt(0).putInt(0).putInt(0).putInt(600).putInt(1200);
+        assertEquals(2000L, GalleryIdGenerator.getInstance().readFrameRate(movie));
+        assertEquals(1L, GalleryIdGenerator.getInstance().nextId());
     }
 }

@@ -349,6 +349,15 @@ public class ImageEditorJobsTest {
         touch(editor.drawingView, MotionEvent.ACTION_UP, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
         assertEquals(1.5f, sticker.scale, 0.01f);
         assertEquals(90f, Math.abs(sticker.rotation), 0.5f);
+
+        // dragged almost onto the centre, under 70 px wide: only that step is undone
+        editor.drawingView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
+        hx = sticker.rotateRect.centerX();
+        hy = sticker.rotateRect.centerY();
+        touch(editor.drawingView, MotionEvent.ACTION_DOWN, hx, hy);
+        touch(editor.drawingView, MotionEvent.ACTION_MOVE, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
+        touch(editor.drawingView, MotionEvent.ACTION_UP, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
+        assertEquals(1.5f, sticker.scale, 0.01f);
     }
 
     @Test
@@ -399,6 +408,18 @@ public class ImageEditorJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("VIEW_IMAGE_EDITOR", activity.presenter.currentView);
+
+        // a save from the prompt that cannot write the picture leaves the changes unsaved
+        File dir = new File(activity.getFilesDir(), "Image editor gallery");
+        new File(dir, "saved_1").delete();
+        dir.delete();
+        prompt.findViewById(R.id.unsaved_save).performClick();
+        waitFor(() -> activity.getString(R.string.image_save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals("VIEW_IMAGE_EDITOR", activity.presenter.currentView);
+        prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.unsaved_leave).performClick();
         idle();
         assertFalse(prompt.isShowing());

@@ -5,19 +5,25 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import adapter.MultiTypeAdapter;
+import app.imageeditor.TextOverlayView;
 import app.prefs.AppPrefs;
 import app.prefs.EditorPrefs;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import logging.TextViewHolder;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.ImageEditorSettings;
 
 /** The rules the image editor rests on. */
@@ -79,5 +85,23 @@ public class ImageEditorRulesTest {
         assertEquals(5, AppPrefs.getInstance().diamonds);
         assertEquals(1, EditorPrefs.getInstance(activity).diamondStickers.size());
         assertEquals(View.GONE, lock(list, 10).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void textRowShowsItsItem() {
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        ((ArrayList<Object>) adapter.items).add("Hello");
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Hello", ((TextViewHolder) holder).textView.getText().toString());
+    }
+
+    @Test
+    public void textOverlayCollapsedToNoWidthKeepsABuffer() {
+        TextOverlayView overlay = new TextOverlayView(RuntimeEnvironment.getApplication(), null);
+        overlay.layout(0, 0, 100, 50);
+        overlay.layout(0, 0, 0, 50);
+        assertNotNull(overlay.b);
     }
 }
