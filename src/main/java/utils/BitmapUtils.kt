@@ -1438,17 +1438,17 @@ abstract class BitmapUtils {
 			for (i in 1 until args.size - 1) {
 				val key = args[i] as String
 				val result = runCatching {
-					// A missing or non-dict step becomes null. The failure then surfaces at the
-					// next step's !!, so the error names the key after the one that was absent.
-					dict = dict!!.opt(key) as? JSONObject
+					// A missing or non-dict step fails this cast, so the error names the key that
+					// was absent.
+					dict = dict!!.opt(key) as JSONObject
 				}
 				if (result.exceptionOrNull() != null) {
 					throwDictError(functionName, "Missing property \"$key\" in the dict.", args)
 				}
 			}
 			val propName = args.last() as String
-			// Fails when the property is missing or the last step was not a dict. The error names
-			// the property.
+			// Fails when the property is missing; every step before it is a dict by now. The error
+			// names the property.
 			return runCatching { dict!!.get(propName) }.getOrElse {
 				throwDictError(functionName, "Missing property \"$propName\" in the dict.", args)
 			}
@@ -1468,8 +1468,8 @@ abstract class BitmapUtils {
 				dict = dict.optJSONObject(args[index] as String) ?: return fallback
 				index++
 			}
-			// A missing final property returns null here, not fallback.
-			return dict.opt(args.last() as String)
+			// A missing final property returns fallback too.
+			return dict.opt(args.last() as String) ?: fallback
 		}
 
 		@JvmStatic fun throwWrongValueType(functionName: String, args: List<Any?>, expectedType: EvaluableType, value: Any) {

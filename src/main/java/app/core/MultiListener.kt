@@ -405,6 +405,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
         insets: WindowInsetsWrapper,
     ): WindowInsetsWrapper {
         val layout = (target as CoordinatorLayout)
+        var result = insets
         if (!Objects.equals(layout.o, insets)) {
             layout.o = insets
             val hasTopInset = insets.topInset() > 0
@@ -417,14 +418,18 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val child = layout.getChildAt(index)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    // Each fitting child's behavior gets the insets left by the ones before it,
+                    // until one consumes them.
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = WindowInsetsWrapper(behavior.onApplyWindowInsets(layout, child, result.insets))
+                        if (result.impl.isConsumed()) break
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     /**

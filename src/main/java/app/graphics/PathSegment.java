@@ -354,6 +354,10 @@ public final class PathSegment {
                         currentY += params[i + 1];
                         break;
                     }
+                    case 'v':
+                        path.rLineTo(0.0f, params[i]);
+                        currentY += params[i];
+                        break;
                     default:
                         break;
                 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Trace
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -189,7 +190,8 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 					}
 				} catch (e: Exception) {
 					// Any failure, including a non-String key or an unsupported value type, stops
-					// the write and is dropped.
+					// the write and is logged.
+					Log.e("Tracer", "Can't write the settings file", e)
 					return
 				}
 			}

@@ -31,10 +31,10 @@ open class ObjectPool {
     }
 
     /**
-     * When full, the instance is silently dropped. Duplicates are not checked here.
+     * When full, the instance is silently dropped, and so is null. Duplicates are not checked here.
      */
     open fun release(instance: RetentionSettings?) {
-        if (size < items.size) {
+        if (instance != null && size < items.size) {
             items[size] = instance
             size++
         }

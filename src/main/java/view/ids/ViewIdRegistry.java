@@ -42,9 +42,10 @@ public final class ViewIdRegistry implements Registry {
     @Override
     public RegistryEntry get(String id)
     {
-        // Reads the same map idFor fills with Integer ids, so this cast fails for any name already
-        // given an id.
-        return (RegistryEntry) this.ids.get(id);
+        // Reads the same map idFor fills with Integer ids; a name that only holds an id has no
+        // entry.
+        Object entry = this.ids.get(id);
+        return entry instanceof RegistryEntry ? (RegistryEntry) entry : null;
     }
 
     @Override

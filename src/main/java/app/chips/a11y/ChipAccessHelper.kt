@@ -162,10 +162,10 @@ class ChipAccessHelper private constructor(
                 info.setClassName(node.label)
                 info.unwrapped.packageName = view.context.packageName
                 val bounds = Rect(
-                    node.left.toInt() + view.paddingTop,
-                    node.top.toInt(),
+                    node.left.toInt() + view.paddingLeft,
+                    node.top.toInt() + view.paddingTop,
                     node.right.toInt() + view.paddingLeft,
-                    node.bottom.toInt(),
+                    node.bottom.toInt() + view.paddingTop,
                 )
                 info.setContentDescription(node.text)
                 // Only nodes with an action are clickable and advertise ACTION_CLICK, the one

@@ -78,9 +78,8 @@ fun getFileExtension(context: MainActivity, uri: Uri): String {
     } else {
         uri.path?.let { MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(it)).toString()) } ?: ""
     }
-    // A null extension is not filtered out, so format produces ".null" when the MIME type is
-    // unknown.
-    return String.format(".%s", extension)
+    // An unknown MIME type or an empty path gives no extension at all.
+    return if (extension.isNullOrEmpty()) "" else String.format(".%s", extension)
 }
 
 /**

@@ -51,16 +51,21 @@ class TaskRunnable(
     val kind: Int,
 ) : Runnable {
 
+    /** Told how scheduling ended: null on success, else the failure (kind 5 only). */
+    var callback: ViewHolder? = null
+
     /**
      * Always builds kind 5, with scheduler as target, transportTarget as argument and event as
-     * extra.
+     * extra; callback hears how the scheduling ended.
      */
     constructor(
         scheduler: EventScheduler?,
         transportTarget: TransportTarget?,
         callback: ViewHolder?,
         event: TransportEvent?,
-    ) : this(scheduler, transportTarget, event, 5)
+    ) : this(scheduler, transportTarget, event, 5) {
+        this.callback = callback
+    }
 
     /**
      * target, argument and extra are cast according to kind. A kind paired with other types throws
@@ -130,7 +135,7 @@ class TaskRunnable(
                     if (provider == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onError(IllegalArgumentException(message))
                     } else {
                         // The event is decorated by the backend first, then persisted inside the
                         // store's critical section.
@@ -140,10 +145,13 @@ class TaskRunnable(
                         val persist = PersistTask(scheduler, transportTarget, decorated, 0)
                         (guard as EventStore)
                             .runCriticalSection(persist)
+                        callback?.onError(null)
                     }
                 } catch (e: Exception) {
-                    // Scheduling failures are only logged; no exception leaves run().
+                    // Scheduling failures are logged and passed to the callback; no exception
+                    // leaves run().
                     logger.warning("Error scheduling event ${e.message}")
+                    callback?.onError(e)
                 }
             }
             6 -> {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import adapter.MultiTypeAdapter;
+import app.graphics.PathSegment;
 import app.imageeditor.TextOverlayView;
 import app.prefs.AppPrefs;
 import app.prefs.EditorPrefs;
@@ -103,5 +106,15 @@ public class ImageEditorRulesTest {
         overlay.layout(0, 0, 100, 50);
         overlay.layout(0, 0, 0, 50);
         assertNotNull(overlay.b);
+    }
+
+    @Test
+    public void relativeVerticalLineIsDrawnAndMovesThePathDown() {
+        Path path = new Path();
+        PathSegment.appendNodesToPath(new PathSegment[] {new PathSegment('M', new float[] {0, 0}),
+                new PathSegment('v', new float[] {10}), new PathSegment('h', new float[] {5})}, path);
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        assertEquals(new RectF(0, 0, 5, 10), bounds);
     }
 }

@@ -3,26 +3,37 @@ package ru.quavilio.skin_pack_for_mcpe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.AppPrefs;
 import app.prefs.EditorPrefs;
+import insets.WindowInsetsWrapper;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import stickers.StickerPickerHolder;
 
@@ -268,6 +279,52 @@ public class MainJobsTest {
         assertTrue(ran[0]);
         assertNotNull(ads.getInterstitialAd());
         assertTrue(interstitial != ads.getInterstitialAd());
+    }
+
+    @Test
+    public void adTextNodesAreReportedWhereTheyAreDrawnPastThePadding() {
+        app.chips.a11y.ChipTextView view = new app.chips.a11y.ChipTextView(RuntimeEnvironment.getApplication(), null, 0) {};
+        view.setPadding(10, 20, 0, 0);
+        text.span.SpanNode node = new text.span.SpanNode("link", "link", null);
+        node.left = 1;
+        node.top = 2;
+        node.right = 5;
+        node.bottom = 6;
+        view.getVirtualNodes().add(node);
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
+        view.getAccessHelper().onPopulateNodeForVirtualView(0, new nodeinfo.NodeInfo(info));
+        Rect bounds = new Rect();
+        info.getBoundsInParent(bounds);
+        assertEquals(new Rect(11, 22, 15, 26), bounds);
+    }
+
+    @Test
+    public void adTemplateIdsAndOptionalDictLookupsGiveNoEntryOrTheFallback() throws Exception {
+        view.ids.ViewIdRegistry ids = new view.ids.ViewIdRegistry(0);
+        ids.idFor("title");
+        assertNull(ids.get("title"));
+        JSONObject dict = new JSONObject("{\"a\": {}}");
+        assertEquals("none", utils.BitmapUtils.getOptionalDictValue(Arrays.asList(dict, "a", "b"), "none", true));
+    }
+
+    @Test
+    public void childBehaviorGetsAndConsumesTheWindowInsets() {
+        Context context = RuntimeEnvironment.getApplication();
+        CoordinatorLayout layout = new CoordinatorLayout(context);
+        View child = new View(context);
+        child.setFitsSystemWindows(true);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(10, 10);
+        params.setBehavior(new CoordinatorLayout.Behavior<View>() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View view, WindowInsetsCompat insets) {
+                return WindowInsetsCompat.CONSUMED;
+            }
+        });
+        layout.addView(child, params);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build();
+        WindowInsetsWrapper result = new app.core.MultiListener(1, layout).applyInsets(layout, new WindowInsetsWrapper(insets));
+        assertTrue(result.impl.isConsumed());
     }
 
     @Test

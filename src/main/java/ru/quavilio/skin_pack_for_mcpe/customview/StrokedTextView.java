@@ -81,7 +81,7 @@ public class StrokedTextView extends AppCompatTextView {
                     .setAlignment(textAlignment)
                     .build();
         } else {
-            layout = new StaticLayout(textToDraw, textPaint, layoutWidth, textAlignment, getLineSpacingExtra(), getLineSpacingMultiplier(), true);
+            layout = new StaticLayout(textToDraw, textPaint, layoutWidth, textAlignment, getLineSpacingMultiplier(), getLineSpacingExtra(), true);
         }
 
         canvas.save();
@@ -115,10 +115,9 @@ public class StrokedTextView extends AppCompatTextView {
                    paddings[2] + strokeTrim, 
                    paddings[3] + strokeTrim);
                    
-        // Only the start padding is subtracted, so the end padding is not removed from the text
-        // width. For example, a width of 300 with a start padding of 10 gives a layout width of
-        // 290.
-        layoutWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingStart();
+        // The start and end padding are both subtracted from the text width. For example, a width
+        // of 300 with a padding of 10 on each side gives a layout width of 280.
+        layoutWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingStart() - getPaddingEnd();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
