@@ -215,7 +215,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 }
 
                 Quaternion rotation = this.currentRotation;
-                if (rotation.x + rotation.y + rotation.z != 0.0F) {
+                if (rotation.x != 0.0F || rotation.y != 0.0F || rotation.z != 0.0F) {
                     gl.glRotatef(rotation.angle(), rotation.x, rotation.y, rotation.z);
                 }
 
@@ -239,8 +239,8 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 }
 
                 Quaternion rotation = this.currentRotation;
-                // The identity has x+y+z equal to 0 and is skipped.
-                if (rotation.x + rotation.y + rotation.z != 0.0F) {
+                // The identity has x, y and z all 0 and is skipped.
+                if (rotation.x != 0.0F || rotation.y != 0.0F || rotation.z != 0.0F) {
                     gl.glRotatef(rotation.angle(), rotation.x, rotation.y, rotation.z);
                 }
 
@@ -256,7 +256,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                             // with the whole model.
                             if (!part.name.equals(this.partNames[1])) {
                                 Quaternion partRotation = part.rotation;
-                                if (partRotation.x + partRotation.y + partRotation.z != 0.0F) {
+                                if (part.targetRotation != null || partRotation.x != 0.0F || partRotation.y != 0.0F || partRotation.z != 0.0F) {
                                     if (part.targetRotation != null) {
                                         float deltaW = (part.targetRotation.w - partRotation.w) / this.easing;
                                         float deltaX = (part.targetRotation.x - partRotation.x) / this.easing;
@@ -291,7 +291,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                             gl.glTranslatef(translation[0], translation[1], translation[2]);
                             if (!part.name.equals(this.partNames[1])) {
                                 Quaternion partRotation = part.rotation;
-                                if (partRotation.x + partRotation.y + partRotation.z != 0.0F) {
+                                if (partRotation.x != 0.0F || partRotation.y != 0.0F || partRotation.z != 0.0F) {
                                     gl.glRotatef(partRotation.angle(), part.rotation.x, part.rotation.y, part.rotation.z);
                                 }
                             }

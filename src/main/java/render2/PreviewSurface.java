@@ -70,9 +70,9 @@ public final class PreviewSurface extends GLSurfaceView {
             touchPoint[1] = (int) (renderer.surfaceHeight - point[1]);
             renderer.touchPoint = touchPoint;
             this.requestRender();
-            long now = System.currentTimeMillis() / 1000L;
+            long now = System.currentTimeMillis();
             // 再次点中同一对象时复位其旋转
-            if (now - this.lastTapTime < 0.5F) {
+            if (now - this.lastTapTime < 500L) {
 
                 int previousPick = this.lastPick;
                 renderer = this.renderer;

@@ -186,8 +186,9 @@ public final class ActionRunnable2 implements Runnable {
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
                 ((MainActivity) h.viewHost).runOnUiThread(new ActionRunnable2(o, 5));
             }
-            // Unlike the other actions, this one does not check viewHost and casts it directly.
+            // Like the other actions, this one returns when the activity is gone.
             default -> {
+                if (o.host.viewHost == null) return;
                 RecyclerView.Adapter list = ((MainActivity) o.host.viewHost).binding
                         .backgroundGallery.adapter;
                 // Only position 0 is refreshed, and nothing happens when the list has no adapter.

@@ -187,8 +187,8 @@ class MainPresenter(activity: MainActivity) {
             animator.addUpdateListener(RotationUpdater(3, view))
             animator.duration = 200L
             animator.interpolator = LinearInterpolator()
-            // Repeats forever, swinging between rotation and rotation + 90 degrees every 200 ms.
-            animator.repeatCount = -1
+            // Swings between rotation and rotation + 90 degrees every 200 ms until the fall ends.
+            animator.repeatCount = (duration / 200L).toInt()
             animator.repeatMode = ValueAnimator.REVERSE
             animator.setTarget(view)
             animator.start()
@@ -1067,6 +1067,7 @@ class MainPresenter(activity: MainActivity) {
             }
             for (i in part.faces.indices) {
                 var bitmap = part.faces[i]
+                if (bitmap == null) continue
                 // Each face is upscaled to 128x128 with filtering off, so the pixels stay
                 // hard-edged and unblurred. If memory runs out it retries at 16x16, and if that
                 // also fails the face is left null.
@@ -1083,6 +1084,7 @@ class MainPresenter(activity: MainActivity) {
             }
             for (i in part.overlayFaces.indices) {
                 var bitmap = part.overlayFaces[i]
+                if (bitmap == null) continue
                 bitmap = try {
                     Bitmap.createScaledBitmap(bitmap!!, 128, 128, false)
                 } catch (err: OutOfMemoryError) {

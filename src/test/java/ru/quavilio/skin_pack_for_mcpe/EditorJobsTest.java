@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -24,9 +25,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
 import app.gallery.dialogs.HistoryStore;
 import app.prefs.AppPrefs;
 import app.presenter.SkinEditor;
+import geometry.Quaternion;
 import render2.ModelRenderer;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters;
@@ -220,6 +228,47 @@ public class EditorJobsTest {
         touch(surface, 100, 100);
         assertEquals(1.0f, renderer.targetRotation.w, 1e-6f);
         assertEquals(1.0f, renderer.parts[0].targetRotation.w, 1e-6f);
+    }
+
+    @Test
+    public void doubleTapWithinHalfASecondResetsAcrossASecondBoundary() throws InterruptedException {
+        View surface = activity.presenter.glSurface;
+        ModelRenderer renderer = activity.presenter.getGlRenderer();
+        while (System.currentTimeMillis() % 1000 < 900) Thread.sleep(10);
+        touch(surface, 100, 100);
+        renderer.targetRotation = null;
+        Thread.sleep(150);
+        touch(surface, 100, 100);
+        assertNotNull(renderer.targetRotation);
+    }
+
+    @Test
+    public void partEasesFromRestAndModelTurnsAboutADiagonalAxis() {
+        List<float[]> turns = new ArrayList<>();
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> {
+            if (method.getName().equals("glRotatef")) turns.add(new float[]{(Float) args[1], (Float) args[2]});
+            return null;
+        });
+        ModelRenderer renderer = new ModelRenderer();
+        render2.ModelPart head = null;
+        for (render2.ModelPart part : renderer.parts) {
+            if (part.partIndex == 0) head = part;
+        }
+        head.targetRotation = new Quaternion(0.8f, 0.6f, 0f, 0f, 1);
+        renderer.currentRotation = new Quaternion(0.8f, 0.42f, -0.42f, 0f, 1);
+        renderer.drawScene(gl, false);
+        assertEquals(-0.42f, turns.get(0)[1], 0f);
+        assertTrue(head.rotation.x > 0f);
+    }
+
+    @Test
+    public void previewUploadOfAnUnsplitSkinLeavesTheFacesEmpty() {
+        Bitmap legacy = SkinJobsTest.skin(64, 32, BASE);
+        activity.presenter.uploadSkinTextures(legacy);
+        assertEquals(legacy, activity.presenter.glSurface.loadedSkin);
+        for (render2.ModelPart part : activity.presenter.getGlRenderer().parts) {
+            assertNull(part.faces[0]);
+        }
     }
 
     @Test
