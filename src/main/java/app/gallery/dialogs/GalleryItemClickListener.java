@@ -69,12 +69,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             Thread loadThread = editor.loadThread;
             if (loadThread != null && loadThread.isAlive()) {
                editor.loadThread.interrupt();
-               editor.loadThread = new ImageSaveThread(editor, 0);
-               editor.loadThread.start();
-            } else {
-               editor.loadThread = new ImageSaveThread(editor, 0);
-               editor.loadThread.start();
             }
+            editor.loadThread = new ImageSaveThread(editor, 0);
+            editor.loadThread.start();
          }
          break;
       case 2:
