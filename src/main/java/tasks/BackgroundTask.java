@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
             return;
         }
         MainActivity activity = (MainActivity) presenter.viewHost;
-        File file = androidx.appcompat.app.a_2.o(activity, ((ImageEditorGalleryItem) arg).getImage());
+        File file = androidx.appcompat.app.FontCallbackBase.galleryFile(activity, ((ImageEditorGalleryItem) arg).getImage());
         if (file == null || !file.exists()) return;
         Uri uri = PriceFormatter.getShareUri(activity, file.getPath());
         try {

@@ -73,7 +73,7 @@ public final class ImageSaveThread extends Thread {
 						}
 					}
 				} else {
-					file = androidx.appcompat.app.a_2.o(this.editor.getContext(), this.editor.fileName);
+					file = androidx.appcompat.app.FontCallbackBase.galleryFile(this.editor.getContext(), this.editor.fileName);
 				}
 				boolean failed = true;
 				if(file != null)
@@ -121,7 +121,7 @@ public final class ImageSaveThread extends Thread {
 				task = new EditorAction(this, 0);
 				action = editor;
 				ImageEditor.runOnUi(action, task);
-				File file = androidx.appcompat.app.a_2.o(editor.getContext(), editor.fileName);
+				File file = androidx.appcompat.app.FontCallbackBase.galleryFile(editor.getContext(), editor.fileName);
 
 				if (file != null && file.exists()) {
 					// Decodes at half the screen size on each axis, which limits memory use.

@@ -50,7 +50,7 @@ public final class ImageEditorLoadTask implements Runnable {
                 WeakReference<Context> contextRef = (WeakReference<Context>) task.contextRef;
                 // A null file means the item's image could not be resolved; the else branch then
                 // restores the views without a result.
-                File imageFile = androidx.appcompat.app.a_2.o(contextRef.get(), ((ImageEditorGalleryItem) task.content).getImage());
+                File imageFile = androidx.appcompat.app.FontCallbackBase.galleryFile(contextRef.get(), ((ImageEditorGalleryItem) task.content).getImage());
                 if (imageFile != null) {
                     Bitmap imageBg = null;
                     if (((ImageEditorGalleryItem) task.content).getBackground() != null) {

@@ -57,7 +57,7 @@ public final class SharedImageTask implements Runnable {
                 );
                 ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(progressTask);
                 WeakReference<Context> contextRef = (WeakReference<Context>) previewTask.contextRef;
-                File imageFile = androidx.appcompat.app.a_2.o(contextRef.get(), ((ImageEditorGalleryItem) previewTask.content).getImage());
+                File imageFile = androidx.appcompat.app.FontCallbackBase.galleryFile(contextRef.get(), ((ImageEditorGalleryItem) previewTask.content).getImage());
 
                 if (imageFile != null && imageFile.exists()) {
                     Bitmap mergedBitmap = null;

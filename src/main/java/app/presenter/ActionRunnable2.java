@@ -145,7 +145,7 @@ public final class ActionRunnable2 implements Runnable {
                     h.viewHost.addGotDiamondsScreen(root);
                     ((MainActivity) h.viewHost).hidePreview();
 
-                    View.OnClickListener dismiss = new androidx.appcompat.app.b_2(5, h);
+                    View.OnClickListener dismiss = new androidx.appcompat.app.GridClickListener(5, h);
                     // The skip button has its own listener; close, ok and claim all share the same
                     // dismiss listener.
                     skip.setOnClickListener(new PlaceholderClickListener(2));

@@ -56,7 +56,7 @@ public final class SkinEditor {
      * 256 counters, one for each possible 8-bit value.
      */
     public final int[] histogram = new int[256];
-    public final androidx.appcompat.app.b_2 colorListener = new androidx.appcompat.app.b_2(4, this);
+    public final androidx.appcompat.app.GridClickListener colorListener = new androidx.appcompat.app.GridClickListener(4, this);
     public final EditorTouchListener partListener = new EditorTouchListener(0, this);
     public final ColorPickTouchListener sideListener = new ColorPickTouchListener(this);
     public final EditorTouchListener sideListener2 = new EditorTouchListener(1, this);
@@ -454,7 +454,7 @@ public final class SkinEditor {
         switch (this.side) {
             case 0:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.t(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.leftFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap8 = this.bitmap;
                     int partIndex = this.part;
@@ -465,57 +465,57 @@ public final class SkinEditor {
                     // backgroundBitmap is only assigned in clothes mode. In skin mode it keeps
                     // whatever an earlier call left, but the code below sets the background to
                     // null in that mode, so the stale value is never shown.
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.t(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.leftFace(this.bitmap, this.part);
                 }
                 break;
             case 1:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.u(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.rightFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap9 = this.bitmap;
                     int partIndex = this.part;
                     this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyRightOverlay(underlyingBitmap9) : BitmapUtils.leftLegRightOverlay(underlyingBitmap9) : BitmapUtils.rightLegRightOverlay(underlyingBitmap9) : BitmapUtils.leftArmRightOverlay(underlyingBitmap9) : BitmapUtils.rightArmRightOverlay(underlyingBitmap9) : BitmapUtils.headRightOverlay(underlyingBitmap9);
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.u(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.rightFace(this.bitmap, this.part);
                 }
                 break;
             case 3:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.q(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.backFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap10 = this.bitmap;
                     int partIndex = this.part;
                     this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBackOverlay(underlyingBitmap10) : BitmapUtils.leftLegBackOverlay(underlyingBitmap10) : BitmapUtils.rightLegBackOverlay(underlyingBitmap10) : BitmapUtils.leftArmBackOverlay(underlyingBitmap10) : BitmapUtils.rightArmBackOverlay(underlyingBitmap10) : BitmapUtils.headBackOverlay(underlyingBitmap10);
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.q(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.backFace(this.bitmap, this.part);
                 }
                 break;
             case 4:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.v(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.topFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap11 = this.bitmap;
                     int partIndex = this.part;
                     this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyTopOverlay(underlyingBitmap11) : BitmapUtils.leftLegTopOverlay(underlyingBitmap11) : BitmapUtils.rightLegTopOverlay(underlyingBitmap11) : BitmapUtils.leftArmTopOverlay(underlyingBitmap11) : BitmapUtils.rightArmTopOverlay(underlyingBitmap11) : BitmapUtils.headTopOverlay(underlyingBitmap11);
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.v(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.topFace(this.bitmap, this.part);
                 }
                 break;
             case 5:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.r(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.bottomFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap12 = this.bitmap;
                     int partIndex = this.part;
                     this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBottomOverlay(underlyingBitmap12) : BitmapUtils.leftLegBottomOverlay(underlyingBitmap12) : BitmapUtils.rightLegBottomOverlay(underlyingBitmap12) : BitmapUtils.leftArmBottomOverlay(underlyingBitmap12) : BitmapUtils.rightArmBottomOverlay(underlyingBitmap12) : BitmapUtils.headBottomOverlay(underlyingBitmap12);
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.r(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.bottomFace(this.bitmap, this.part);
                 }
                 break;
             default:
                 if (!this.clothesMode) {
-                    this.foregroundBitmap = androidx.appcompat.app.a_2.s(this.bitmap, this.part);
+                    this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.frontFace(this.bitmap, this.part);
                 } else {
                     Bitmap underlyingBitmap13 = this.bitmap;
                     int partIndex = this.part;
                     this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyFrontOverlay(underlyingBitmap13) : BitmapUtils.leftLegFrontOverlay(underlyingBitmap13) : BitmapUtils.rightLegFrontOverlay(underlyingBitmap13) : BitmapUtils.leftArmFrontOverlay(underlyingBitmap13) : BitmapUtils.rightArmFrontOverlay(underlyingBitmap13) : BitmapUtils.headFrontOverlay(underlyingBitmap13);
-                    this.backgroundBitmap = androidx.appcompat.app.a_2.s(this.bitmap, this.part);
+                    this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.frontFace(this.bitmap, this.part);
                 }
                 break;
         }

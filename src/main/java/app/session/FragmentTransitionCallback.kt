@@ -372,7 +372,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 
 				try {
 					Trace.beginSection("EmojiCompat.MetadataRepo.create")
-					PackBinding(openFontFileDescriptor, androidx.appcompat.app.a_2.J(open))
+					PackBinding(openFontFileDescriptor, androidx.appcompat.app.FontCallbackBase.mappedFontBuffer(open))
 				} finally {
 					Trace.endSection()
 				}

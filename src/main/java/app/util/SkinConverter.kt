@@ -917,7 +917,7 @@ abstract class SkinConverter(val type: Int) {
                 )
             }
             if (fallback != null) {
-                return if (nullable) androidx.appcompat.app.a_2.p(fallback) else fallback
+                return if (nullable) androidx.appcompat.app.FontCallbackBase.nullable(fallback) else fallback
             }
             return null
         }

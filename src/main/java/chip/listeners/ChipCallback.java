@@ -7,7 +7,7 @@ import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.internal.i_2;
 import com.google.android.material.internal.j_2;
 
-public final class ChipCallback extends androidx.appcompat.app.a_2{
+public final class ChipCallback extends androidx.appcompat.app.FontCallbackBase{
 	public final Object target;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class ChipCallback extends androidx.appcompat.app.a_2{
     }
 
 	@Override
-	public void E(int errorCode)
+	public void onFontRetrievalFailed(int errorCode)
 	{
 		switch (this.kind)
 		{
@@ -51,7 +51,7 @@ public final class ChipCallback extends androidx.appcompat.app.a_2{
 	}
 
     @Override
-    public void F(Typeface tf, boolean isFallback) {
+    public void onFontRetrieved(Typeface tf, boolean isFallback) {
 		switch (this.kind)
 		{
 			case 0:

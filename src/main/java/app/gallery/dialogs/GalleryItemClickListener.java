@@ -104,7 +104,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             boolean hasItems = galleryPresenter.backgroundAdapter.items.size() > 0;
             ((MainActivity)galleryPresenter.viewHost).toggleGalleryEmptyState(hasItems);
             MainActivity galleryActivity = (MainActivity)galleryPresenter.viewHost;
-            File file = androidx.appcompat.app.a_2.o(galleryActivity, removedItem.getImage());
+            File file = androidx.appcompat.app.FontCallbackBase.galleryFile(galleryActivity, removedItem.getImage());
             if (file != null) {
                file.delete();
             }

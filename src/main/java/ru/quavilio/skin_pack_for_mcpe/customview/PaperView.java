@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PaperPainter;
 
 import ui.PaperSurface;
 
@@ -33,7 +33,7 @@ public class PaperView extends RelativeLayout implements PaperSurface {
     public static final int DEFAULT_STYLE = 0;
 
     public final PackBinding binding;
-    public final j_2 painter;
+    public final PaperPainter painter;
 
     public PaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,14 +63,14 @@ public class PaperView extends RelativeLayout implements PaperSurface {
                             // match the PackBinding constructor, since the last three share a
                             // type.
                             binding = new PackBinding(imageView, undoButton, zoomInButton, zoomOutButton, 13);
-                            painter = new j_2();
-                            j_2 painter2 = painter;
-                            painter2.b = DEFAULT_STYLE;
-                            painter2.e = new Paint();
+                            painter = new PaperPainter();
+                            PaperPainter painter2 = painter;
+                            painter2.style = DEFAULT_STYLE;
+                            painter2.paint = new Paint();
                             // The painter is pointed at this view only if it has none yet, so an
                             // existing target is not replaced.
-                            if (painter2.c == null) {
-                                painter2.c = this;
+                            if (painter2.surface == null) {
+                                painter2.surface = this;
                             }
 
                             ((AppCompatImageView) binding.zoomInButton).setOnClickListener(new PaperClickListener(this, 0));

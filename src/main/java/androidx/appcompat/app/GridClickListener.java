@@ -8,11 +8,11 @@ import app.presenter.SkinEditor;
  * Kind 4: the pixel editor's grid click, fired when a stroke or a colour pick ends: the palette
  * shows the recent colours and the previews show the edited skin.
  */
-public final class b_2 implements View.OnClickListener {
+public final class GridClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public GridClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
