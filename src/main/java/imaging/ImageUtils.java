@@ -96,7 +96,7 @@ public final class ImageUtils {
 
 	public static Bitmap loadBitmap(Context context, String path) {
 		// A bare name ("<id>.png") is a skin saved in the gallery's folder.
-		if (!new File(path).isAbsolute()) path = new File(com.google.android.gms.internal.play_billing.C_2.skinDir(context), path).getPath();
+		if (!new File(path).isAbsolute()) path = new File(com.google.android.gms.internal.play_billing.SkinFiles.skinDir(context), path).getPath();
 		return BitmapFactory.decodeFile(path);
 	}
 

@@ -3,7 +3,7 @@ package manager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SkinRepository {
     public void load(Context context) {
         skins.clear();
         ArrayList<Long> ids = new ArrayList<>();
-        String[] names = C_2.skinDir(context).list();
+        String[] names = SkinFiles.skinDir(context).list();
         if (names != null) {
             for (String name : names) {
                 if (!name.endsWith(".png")) continue;
@@ -50,7 +50,7 @@ public final class SkinRepository {
     }
 
     public void saveSkin(Context context, long id, Bitmap bitmap) {
-        if (C_2.P(context, id, bitmap) && !skins.contains(id + ".png")) {
+        if (SkinFiles.saveSkin(context, id, bitmap) && !skins.contains(id + ".png")) {
             skins.add(id + ".png");
         }
     }

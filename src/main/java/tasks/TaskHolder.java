@@ -4,7 +4,7 @@ import continuation.Continuation;
 
 import reporting.ReportUploader;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 public final class TaskHolder extends SuspendingTask {
     public final ReportUploader channel;
@@ -12,6 +12,6 @@ public final class TaskHolder extends SuspendingTask {
     public TaskHolder(Continuation continuation) {
         // The task takes the caller continuation's context, so both run in the same context.
         super(continuation.getContext());
-        channel = new ReportUploader(1, C_2.G(continuation));
+        channel = new ReportUploader(1, SkinFiles.intercepted(continuation));
     }
 }

@@ -160,7 +160,7 @@ class MainMenuClickListener internal constructor(
                             )
                             // Undo moves the last entry of d onto e and redo moves it back. y is
                             // called only after an entry has moved.
-                            history.y()
+                            history.restoreCurrent()
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class MainMenuClickListener internal constructor(
                                 if (isAndroid15OrNewer()) redoStack.removeLast()
                                 else redoStack.removeAt(redoStack.size - 1)
                             )
-                            history.y()
+                            history.restoreCurrent()
                         }
                     }
                 }

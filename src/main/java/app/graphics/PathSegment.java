@@ -3,7 +3,7 @@ package app.graphics;
 import android.graphics.Path;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 /**
  * One path command letter with its flat parameter list. A repeated command packs several parameter
@@ -379,6 +379,6 @@ public final class PathSegment {
 
     public PathSegment(PathSegment pathSegment) {
         this.command = pathSegment.command;
-        this.params = C_2.o(pathSegment.params.length, pathSegment.params);
+        this.params = SkinFiles.firstFloats(pathSegment.params.length, pathSegment.params);
     }
 }

@@ -78,7 +78,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.internal.ads.tn
-import com.google.android.gms.internal.play_billing.C_2
+import com.google.android.gms.internal.play_billing.SkinFiles
 import com.google.android.play.core.assetpacks.P_2
 import com.google.android.play.core.assetpacks.bn
 import com.google.android.play.core.assetpacks.r0_2
@@ -736,7 +736,7 @@ class MainPresenter(activity: MainActivity) {
 
     fun loadSkinFromBytes(data: ByteArray?) {
         var model: SkinModel? = SkinModel(-1L, data)
-        val stored = C_2.P(
+        val stored = SkinFiles.saveSkin(
             viewHost as MainActivity,
             model!!.id,
             model.getMap(SkinModel.MapType.TEMP)
@@ -827,7 +827,7 @@ class MainPresenter(activity: MainActivity) {
             (viewHost as MainActivity).showMessage(R.string.some_error_occurred)
             return
         }
-        val path = C_2.R((viewHost as MainActivity).applicationContext, bitmap)
+        val path = SkinFiles.exportToPictures((viewHost as MainActivity).applicationContext, bitmap)
         if (path != null) {
             (viewHost as MainActivity).showText(
                 (viewHost as MainActivity).getString(R.string.image_saved, path)
@@ -1449,7 +1449,7 @@ class MainPresenter(activity: MainActivity) {
         editor.model = null
         Preferences.getInstance().removePref("PREF_CURRENT_SKIN")
         // -1 is the same id that loadSkinFromBytes gives to a new unsaved model.
-        C_2.w(viewHost as MainActivity, -1L)
+        SkinFiles.deleteSkin(viewHost as MainActivity, -1L)
         if (glRenderer != null) {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_STENCIL_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         }

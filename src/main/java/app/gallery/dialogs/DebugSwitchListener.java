@@ -9,7 +9,7 @@ import app.prefs.AppPrefs;
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 
-import com.google.android.gms.internal.ads.Bs;
+import com.google.android.gms.internal.ads.ModelHistory;
 
 import logging.LogSettings;
 
@@ -20,9 +20,9 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 public final class DebugSwitchListener implements View.OnClickListener {
    public final DialogManager manager;
    public final int type;
-   public final Bs container;
+   public final ModelHistory container;
 
-   public DebugSwitchListener(DialogManager manager, Bs container, int type) {
+   public DebugSwitchListener(DialogManager manager, ModelHistory container, int type) {
       this.type = type;
       this.manager = manager;
       this.container = container;

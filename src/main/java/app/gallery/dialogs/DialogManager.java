@@ -88,7 +88,7 @@ public final class DialogManager {
    public final void showDebugDialog() {
       this.dismissDialog();
       View root = LayoutInflater.from(this.activity).inflate(ru.quavilio.skin_pack_for_mcpe.R.layout.dialog_debug, null, false);
-      com.google.android.gms.internal.ads.Bs switches = new com.google.android.gms.internal.ads.Bs((app.dispatch.RecyclerHolder) null);
+      com.google.android.gms.internal.ads.ModelHistory switches = new com.google.android.gms.internal.ads.ModelHistory((app.dispatch.RecyclerHolder) null);
       switches.c = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_daily_diamonds);
       switches.d = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_logs);
       switches.e = root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.debug_purchases);

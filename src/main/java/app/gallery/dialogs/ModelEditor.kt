@@ -3,7 +3,7 @@ package app.gallery.dialogs
 import android.graphics.Bitmap
 import app.dispatch.RecyclerHolder
 import app.presenter.PresenterHolder
-import com.google.android.gms.internal.ads.Bs
+import com.google.android.gms.internal.ads.ModelHistory
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
 
@@ -14,7 +14,7 @@ class ModelEditor(
     var model: SkinModel? = null
 
     @JvmField
-    val history = Bs(
+    val history = ModelHistory(
         RecyclerHolder(14, this)
     )
 

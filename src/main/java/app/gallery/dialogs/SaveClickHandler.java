@@ -20,7 +20,7 @@ import app.prefs.AppPrefs;
 
 import kotlin.io.CloseableKt;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 import text.FileNameBuilder;
 
@@ -83,7 +83,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                         MainActivity activity = (MainActivity) controller.viewHost;
                                         // A null path means the export failed, and the same
                                         // failure toast as for a missing preview is shown.
-                                        String path = C_2.Q(activity, preview);
+                                        String path = SkinFiles.exportSkin(activity, preview);
                                         if (path != null) {
                                             AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                                             MainActivity current = (MainActivity) controller.viewHost;
@@ -163,7 +163,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     items.add(items.size() - 1, fileName);
                                     adapter.notifyItemInserted(items.indexOf(fileName));
                                     MainActivity host = (MainActivity) controller.viewHost;
-                                    C_2.w(host, -1L);
+                                    SkinFiles.deleteSkin(host, -1L);
                                 } else {
                                     SkinRepository builder = SkinRepository.getInstance();
                                     MainActivity activity = (MainActivity) controller.viewHost;
@@ -172,10 +172,10 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     if (!SkinRepository.isDefaultSkin(id)) {
                                         String fileName = id + ".png";
                                         ArrayList skinFiles = builder.skins;
-                                        if (skinFiles.contains(fileName) && C_2.w(activity, id)
-                                                && !C_2.P(activity, id, preview)) {
+                                        if (skinFiles.contains(fileName) && SkinFiles.deleteSkin(activity, id)
+                                                && !SkinFiles.saveSkin(activity, id, preview)) {
                                             // The file name is dropped from skinFiles only when
-                                            // the file exists and C_2.P returns false for this id
+                                            // the file exists and SkinFiles.saveSkin returns false for this id
                                             // and preview.
                                             skinFiles.remove(fileName);
                                         }

@@ -26,7 +26,7 @@ import app.host.ActivityRef;
 
 import compat.PermissionCompat;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 import adapter.SkinListAdapter;
 
@@ -100,7 +100,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   if (savePresenter.pendingPackName != null) {
                      MainActivity saveActivity = (MainActivity)savePresenter.viewHost;
                      String packName = savePresenter.pendingPackName;
-                     C_2.p(saveActivity, packName);
+                     SkinFiles.copyToMovies(saveActivity, packName);
                   } else {
                      ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
                   }
@@ -159,7 +159,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                MainActivity deleteActivity = (MainActivity)deletePresenter.viewHost;
                if (!SkinRepository.isDefaultSkin(skinId)) {
                   String fileName = skinId + ".png";
-                  if (C_2.w(deleteActivity, skinId)) {
+                  if (SkinFiles.deleteSkin(deleteActivity, skinId)) {
                      builder.skins.remove(fileName);
                   }
                }

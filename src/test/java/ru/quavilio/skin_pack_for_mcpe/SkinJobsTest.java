@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.gms.internal.play_billing.SkinFiles;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,14 +62,14 @@ public class SkinJobsTest {
     }
 
     static void store(long id, Bitmap bitmap) throws Exception {
-        File file = new File(C_2.skinDir(RuntimeEnvironment.getApplication()), id + ".png");
+        File file = new File(SkinFiles.skinDir(RuntimeEnvironment.getApplication()), id + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
     static File skinFile(long id) {
-        return new File(C_2.skinDir(RuntimeEnvironment.getApplication()), id + ".png");
+        return new File(SkinFiles.skinDir(RuntimeEnvironment.getApplication()), id + ".png");
     }
 
     static void idle() {

@@ -15,14 +15,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** The app's skin files: each skin's map is "<id>.png" in the skins folder; -1 is the current skin. */
-public final class C_2 {
+public final class SkinFiles {
 
     /** Library helpers: the intercepted continuation (kept as it is), and the first count floats. */
-    public static Object G(continuation.Continuation continuation) {
+    public static Object intercepted(continuation.Continuation continuation) {
         return continuation;
     }
 
-    public static float[] o(int count, float[] source) {
+    public static float[] firstFloats(int count, float[] source) {
         return java.util.Arrays.copyOfRange(source, 0, count);
     }
 
@@ -33,7 +33,7 @@ public final class C_2 {
     }
 
     /** Stores a skin's map as "<id>.png"; false when it could not be written. */
-    public static boolean P(Context context, long id, Bitmap map) {
+    public static boolean saveSkin(Context context, long id, Bitmap map) {
         if (map == null) return false;
         try (OutputStream out = new FileOutputStream(new File(skinDir(context), id + ".png"))) {
             return map.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -43,17 +43,17 @@ public final class C_2 {
     }
 
     /** Deletes the skin file of the id; true when it is gone. */
-    public static boolean w(Context context, long id) {
+    public static boolean deleteSkin(Context context, long id) {
         File file = new File(skinDir(context), id + ".png");
         return !file.exists() || file.delete();
     }
 
     /** Exports a skin PNG to the shared Pictures folder; returns its path, or null on failure. */
-    public static String Q(Activity activity, Bitmap bitmap) {
-        return R(activity, bitmap);
+    public static String exportSkin(Activity activity, Bitmap bitmap) {
+        return exportToPictures(activity, bitmap);
     }
 
-    public static String R(Context context, Bitmap bitmap) {
+    public static String exportToPictures(Context context, Bitmap bitmap) {
         String name = "skin_" + System.currentTimeMillis() + ".png";
         try {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -79,7 +79,7 @@ public final class C_2 {
         }
     }
     /** Copies the file at the path into the shared Movies folder (before API 29); false when it fails. */
-    public static boolean p(Activity activity, String path) {
+    public static boolean copyToMovies(Activity activity, String path) {
         File source = new File(path);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         dir.mkdirs();

@@ -9,21 +9,22 @@ import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters;
 
 /**
  * The parts editor's history: d holds the undo states (the last one is current), e the redo
- * states. The callback's target is the ModelEditor whose model y() restores.
+ * states. The callback's target is the ModelEditor whose model restoreCurrent() restores. The
+ * debug dialog keeps its three switches in c, d and e.
  */
-public final class Bs {
-    public final Object a;
+public final class ModelHistory {
+    public final Object callback;
     public Object c;
     public Object d = new ArrayList<SkinParameters>();
     public Object e = new ArrayList<SkinParameters>();
 
-    public Bs(RecyclerHolder callback) {
-        this.a = callback;
+    public ModelHistory(RecyclerHolder callback) {
+        this.callback = callback;
     }
 
     /** Puts the current state (the last undo entry) back into the model and shows it. */
-    public void y() {
-        ModelEditor editor = (ModelEditor) ((RecyclerHolder) a).target;
+    public void restoreCurrent() {
+        ModelEditor editor = (ModelEditor) ((RecyclerHolder) callback).target;
         SkinModel model = editor.model;
         ArrayList<SkinParameters> undo = (ArrayList<SkinParameters>) d;
         if (model == null || undo.isEmpty()) return;
