@@ -1,8 +1,8 @@
 // Stand-in for DivKit's validator holder (renamed): the shared default validator.
 package app.checks;
 
-import app.core2.ViewHolder;
+import app.core2.SharedCallbacks;
 
 public final class Registry {
-    public static final ViewHolder DEFAULT_MATCHER = new ViewHolder(5);
+    public static final SharedCallbacks DEFAULT_MATCHER = new SharedCallbacks(5);
 }

@@ -4,7 +4,7 @@ import app.core.MultiListener;
 
 import app.util.SkinConverter;
 
-import view.ViewHolder;
+import view.AcknowledgeListener;
 
 import dialogs.PurchaseFlowParams;
 
@@ -293,7 +293,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     }
                     n_2 params2 = new n_2();
                     params2.b = purchaseToken2;
-                    ViewHolder ackListener = new ViewHolder(17);
+                    AcknowledgeListener ackListener = new AcknowledgeListener(17);
                     com.android.billingclient.api.b_2 client2 = this.billingClient;
                     // Acknowledgement failures are only logged through the client; nothing retries
                     // here, so an unacknowledged purchase waits for the next query to try again.

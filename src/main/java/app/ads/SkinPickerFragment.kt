@@ -1,7 +1,7 @@
 package app.ads
 
 import app.core2.ConfigSource
-import app.core2.ViewHolder
+import app.core2.SharedCallbacks
 
 import app.core.ContentBuilder
 import app.core.LegacyContentBuilder
@@ -385,7 +385,7 @@ class SkinPickerFragment(
                 val scheduler = source as StartupScheduler
                 // Each stored event context is scheduled with attempt number 1; the branch returns
                 // null once the iterator is exhausted.
-                val contexts = ((scheduler.eventStore as EventStore).inTransaction(ViewHolder(24)) as Iterable<*>).iterator()
+                val contexts = ((scheduler.eventStore as EventStore).inTransaction(SharedCallbacks(24)) as Iterable<*>).iterator()
                 while (true) {
                     if (!contexts.hasNext()) {
                         return null

@@ -5,7 +5,7 @@ public final class ModeHolder {
     /**
      * Shared instances for modes 0 and 1; SentinelSet refers to these same objects.
      */
-    public static final ViewHolder zeroMode = new ViewHolder(0);
-    public static final ViewHolder oneMode = new ViewHolder(1);
+    public static final SharedCallbacks zeroMode = new SharedCallbacks(0);
+    public static final SharedCallbacks oneMode = new SharedCallbacks(1);
 
 }

@@ -345,7 +345,7 @@ class MainPresenter(activity: MainActivity) {
         if (rate.getInt("PREF_RATE_START_APP_COUNT", 0) >= 6 && rate.getBoolean("PREF_RATE_SKIN_SAVED", false) &&
             !rate.getBoolean("PREF_RATE_SHOWED", false)) {
             (app.gallery.dialogs.DivViewHelper(0).payload as com.google.android.play.core.review.b_2)
-                .launchReviewFlow(activity, app.core2.ViewHolder(0))
+                .launchReviewFlow(activity, app.core2.SharedCallbacks(0))
         }
         // partType starts as SKIN, so part1 loads the base skins. Each of part2..part7 feeds one
         // fixed part type into the shared parts list.

@@ -25,7 +25,7 @@ import app.skin.loader.SkinLoader
 import app.skin.render.ImageUtils
 import app.gallery.dialogs.DivViewHelper
 import app.util.SkinConverter
-import app.core2.ViewHolder
+import app.core2.SharedCallbacks
 import app.ads.Preferences
 import adapter.PreviewHolder
 import adapter.ClickHandler
@@ -52,7 +52,7 @@ class TaskRunnable(
 ) : Runnable {
 
     /** Told how scheduling ended: null on success, else the failure (kind 5 only). */
-    var callback: ViewHolder? = null
+    var callback: SharedCallbacks? = null
 
     /**
      * Always builds kind 5, with scheduler as target, transportTarget as argument and event as
@@ -61,7 +61,7 @@ class TaskRunnable(
     constructor(
         scheduler: EventScheduler?,
         transportTarget: TransportTarget?,
-        callback: ViewHolder?,
+        callback: SharedCallbacks?,
         event: TransportEvent?,
     ) : this(scheduler, transportTarget, event, 5) {
         this.callback = callback

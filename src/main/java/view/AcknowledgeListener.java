@@ -6,10 +6,10 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
 /** Kind 17: the acknowledge answer; a failure is only logged, the next purchases query tries again. */
-public final class ViewHolder implements AcknowledgePurchaseResponseListener {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final int kind;
 
-    public ViewHolder(int kind) {
+    public AcknowledgeListener(int kind) {
         this.kind = kind;
     }
 

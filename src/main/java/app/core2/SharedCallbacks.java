@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * One class answers many callback interfaces. switchField picks the behaviour in methods that
  * branch on it; other methods behave the same for every mode.
  */
-public final class ViewHolder implements
+public final class SharedCallbacks implements
         ResultSource, w_2, Handler2,
         InsetsListener,
         Callback, Checker,
@@ -73,7 +73,7 @@ public final class ViewHolder implements
 
     public final int switchField;
 
-    public ViewHolder(int switchField) {
+    public SharedCallbacks(int switchField) {
         this.switchField = switchField;
     }
 
@@ -90,7 +90,7 @@ public final class ViewHolder implements
     }
     @Override
     public boolean isValid(List list) {
-        ViewHolder matcher = Registry.DEFAULT_MATCHER;
+        SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
         return true;
     }
     @Override
@@ -103,13 +103,13 @@ public final class ViewHolder implements
                 return !((String) obj).isEmpty();
             case 6: {
                 String s = (String) obj;
-                ViewHolder matcher = Registry.DEFAULT_MATCHER;
+                SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
                 return true;
             }
             case 11:
                 return ((String) obj).length() > 0;
             case 5: {
-                ViewHolder matcher = Registry.DEFAULT_MATCHER;
+                SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
                 return true;
             }
             default:
