@@ -6,7 +6,6 @@ import app.listeners.ResultCallback;
 import app.checks.Checker;
 import app.checks.Matcher;
 import app.checks.Predicate;
-import app.checks.Registry;
 
 import app.results.ResultSource;
 
@@ -14,7 +13,6 @@ import app.tasks.Callback;
 import app.tasks.TaskListener;
 import app.tasks.TaskResult;
 
-import app.validation.Constants;
 import app.validation.Validator;
 
 import app.records.RecordFactory;
@@ -32,8 +30,6 @@ import widget.InsetsListener;
 import widget.WindowInsetsCompat;
 
 import app.prefs.AppPrefs;
-
-import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
 import com.google.android.material.textfield.w_2;
 
@@ -90,7 +86,6 @@ public final class SharedCallbacks implements
     }
     @Override
     public boolean isValid(List list) {
-        SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
         return true;
     }
     @Override
@@ -103,13 +98,11 @@ public final class SharedCallbacks implements
                 return !((String) obj).isEmpty();
             case 6: {
                 String s = (String) obj;
-                SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
                 return true;
             }
             case 11:
                 return ((String) obj).length() > 0;
             case 5: {
-                SharedCallbacks matcher = Registry.DEFAULT_MATCHER;
                 return true;
             }
             default:
@@ -141,7 +134,6 @@ public final class SharedCallbacks implements
 
     @Override
     public WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
-        int i = MainActivity.PERMISSION_REQUEST_CODE;
         // Pads the view by the insets of type mask 143 and reports them consumed, so nothing is
         // passed on to children.
         InsetsCompat bars = insets.impl.getInsets(143);
@@ -206,7 +198,6 @@ public final class SharedCallbacks implements
 
     @Override
     public int maxPriority() {
-        int i = Constants.DEFAULT_LIMIT;
         // No priority cap: callers always get the largest int.
         return Integer.MAX_VALUE;
     }
