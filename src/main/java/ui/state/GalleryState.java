@@ -22,9 +22,7 @@ public final class GalleryState implements ScrollState
 
         GalleryState state = (GalleryState) obj;
         // Two states are equal only when both the item index and the pixel offset match.
-        final int visibleItemIndex = state.visibleItemIndex;;
-
-        if(this.visibleItemIndex != visibleItemIndex)
+        if(this.visibleItemIndex != state.visibleItemIndex)
             return false;
 
         if(this.scrollOffset != state.scrollOffset)
@@ -46,11 +44,7 @@ public final class GalleryState implements ScrollState
     @Override
     public String toString() {
         // Produces output such as GalleryState(visibleItemIndex=2, scrollOffset=5).
-        final String begin = "GalleryState"+ "(";
-        final String end = ")";
-        final String fieldVisibleItemIndex = "visibleItemIndex="+visibleItemIndex+", ";
-        final String fieldScrollOffset = "scrollOffset="+scrollOffset;
-        return begin + fieldVisibleItemIndex + fieldScrollOffset + end;
+        return "GalleryState(visibleItemIndex=" + visibleItemIndex + ", scrollOffset=" + scrollOffset + ")";
     }
 
 }

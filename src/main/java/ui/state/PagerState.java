@@ -17,9 +17,9 @@ public final class PagerState implements ScrollState
         if(!(obj instanceof PagerState))
             return false;
 
-        PagerState v = (PagerState) obj;
+        PagerState state = (PagerState) obj;
 
-        if(this.currentPageIndex != v.currentPageIndex)
+        if(this.currentPageIndex != state.currentPageIndex)
             return false;
 
         return true;
@@ -39,10 +39,7 @@ public final class PagerState implements ScrollState
     public String toString() {
 
         // Produces output such as PagerState(currentPageIndex=3).
-        final String begin = "PagerState"+"(";
-        final String end = ")";
-        final String fieldCurrentPageIndex = "currentPageIndex="+currentPageIndex;
-        return begin + fieldCurrentPageIndex + end;
+        return "PagerState(currentPageIndex=" + currentPageIndex + ")";
     }
 
 
