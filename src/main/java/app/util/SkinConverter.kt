@@ -213,24 +213,24 @@ abstract class SkinConverter(val type: Int) {
 
         // Reads a varint32; single-byte values take the fast path
         @JvmStatic
-        fun readVarint32(bytes: ByteArray, pos: Int, w: DecodeRegisters): Int {
+        fun readVarint32(bytes: ByteArray, pos: Int, registers: DecodeRegisters): Int {
             val next = pos + 1
             val first = bytes[pos].toInt()
             if (first >= 0) {
-                w.intValue = first
+                registers.intValue = first
                 return next
             }
             // For example bytes 0xAC 0x02 give 0x2C | (0x02 shl 7) = 300, and the returned
             // position is pos + 2.
-            return readVarint32Slow(first, next, w, bytes)
+            return readVarint32Slow(first, next, registers, bytes)
         }
 
         @JvmStatic
-        fun readVarint64(bytes: ByteArray, pos: Int, w: DecodeRegisters): Int {
+        fun readVarint64(bytes: ByteArray, pos: Int, registers: DecodeRegisters): Int {
             val first = bytes[pos].toLong()
             val next = pos + 1
             if (first >= 0L) {
-                w.longValue = first
+                registers.longValue = first
                 return next
             }
             var position = pos + 2
@@ -245,36 +245,36 @@ abstract class SkinConverter(val type: Int) {
                 result = result or ((current and 0x7F).toLong() shl shift)
                 position++
             }
-            w.longValue = result
+            registers.longValue = result
             return position
         }
 
         // Varint32 slow path, continuing after the first byte
         @JvmStatic
-        fun readVarint32Slow(firstByte: Int, pos: Int, w: DecodeRegisters, bytes: ByteArray): Int {
+        fun readVarint32Slow(firstByte: Int, pos: Int, registers: DecodeRegisters, bytes: ByteArray): Int {
             var i = pos
             var result = firstByte and 0x7F
             // Byte 1
             var b = bytes[i++].toInt()
             result = result or ((b and 0x7F) shl 7)
-            if (b >= 0) { w.intValue = result; return i }
+            if (b >= 0) { registers.intValue = result; return i }
             // Byte 2
             b = bytes[i++].toInt()
             result = result or ((b and 0x7F) shl 14)
-            if (b >= 0) { w.intValue = result; return i }
+            if (b >= 0) { registers.intValue = result; return i }
             // Byte 3
             b = bytes[i++].toInt()
             result = result or ((b and 0x7F) shl 21)
-            if (b >= 0) { w.intValue = result; return i }
+            if (b >= 0) { registers.intValue = result; return i }
             // Byte 4
             b = bytes[i++].toInt()
             // The fifth byte is not masked: its high bits shift out of the 32-bit result, so only
             // the low four bits count.
             result = result or (b shl 28)
-            if (b >= 0) { w.intValue = result; return i }
+            if (b >= 0) { registers.intValue = result; return i }
             // Skip the remaining continuation bytes
             while (bytes[i++] < 0) { }
-            w.intValue = result
+            registers.intValue = result
             return i
         }
 
@@ -290,7 +290,7 @@ abstract class SkinConverter(val type: Int) {
 
         @Throws(N_2::class)
         @JvmStatic
-        fun parseField(tag: Int, buffer: ByteArray, pos: Int, limit: Int, unknownFields: o0_2, w: DecodeRegisters): Int {
+        fun parseField(tag: Int, buffer: ByteArray, pos: Int, limit: Int, unknownFields: o0_2, registers: DecodeRegisters): Int {
             // The low three bits of a tag are the wire type and the rest is the field number;
             // field number 0 is never valid.
             val fieldNumber = tag ushr 3
@@ -298,8 +298,8 @@ abstract class SkinConverter(val type: Int) {
 
             when (tag and 0x7) {
                 0 -> { // WIRETYPE_VARINT
-                    val newPos = readVarint64(buffer, pos, w)
-                    unknownFields.c(tag, w.longValue)
+                    val newPos = readVarint64(buffer, pos, registers)
+                    unknownFields.c(tag, registers.longValue)
                     return newPos
                 }
                 1 -> { // WIRETYPE_FIXED64
@@ -308,8 +308,8 @@ abstract class SkinConverter(val type: Int) {
                     return pos + 8
                 }
                 2 -> { // WIRETYPE_LENGTH_DELIMITED
-                    val dataStart = readVarint32(buffer, pos, w)
-                    val length = w.intValue
+                    val dataStart = readVarint32(buffer, pos, registers)
+                    val length = registers.intValue
                     if (length < 0) throw N_2.b()
                     if (length > buffer.size - dataStart) throw N_2.d()
                     // A zero length takes the shared u_2.d instead of creating a new value.
@@ -327,10 +327,10 @@ abstract class SkinConverter(val type: Int) {
                     // Nested fields, including nested groups, are parsed recursively into the
                     // group until the matching end tag is read.
                     while (childPos < limit) {
-                        childPos = readVarint32(buffer, childPos, w)
-                        childTag = w.intValue
+                        childPos = readVarint32(buffer, childPos, registers)
+                        childTag = registers.intValue
                         if (childTag == endTag) break
-                        childPos = parseField(childTag, buffer, childPos, limit, group, w)
+                        childPos = parseField(childTag, buffer, childPos, limit, group, registers)
                     }
                     // The group is rejected when parsing ran past the limit or the input ended
                     // before the matching end tag.
@@ -355,47 +355,47 @@ abstract class SkinConverter(val type: Int) {
             buffer: ByteArray,
             pos: Int,
             limit: Int,
-            w: DecodeRegisters
+            registers: DecodeRegisters
         ): Int {
             var currentPos = pos
             var length = buffer[currentPos++].toInt()
             if (length < 0) {
-                currentPos = readVarint32Slow(length, currentPos, w, buffer)
-                length = w.intValue
+                currentPos = readVarint32Slow(length, currentPos, registers, buffer)
+                length = registers.intValue
             }
             // The length is checked against the caller's limit, so a nested message cannot read
             // past its parent.
             if (length < 0 || length > limit - currentPos) {
                 throw N_2.d()
             }
-            schema.c(field, buffer, currentPos, currentPos + length, w)
-            w.objectValue = field
+            schema.c(field, buffer, currentPos, currentPos + length, registers)
+            registers.objectValue = field
             return currentPos + length
         }
 
         @JvmStatic
-        fun parseMessage(schema: l0_2, buffer: ByteArray, pos: Int, length: Int, tag: Int, w: DecodeRegisters): Int {
+        fun parseMessage(schema: l0_2, buffer: ByteArray, pos: Int, length: Int, tag: Int, registers: DecodeRegisters): Int {
             val field: Any = schema.zze()
-            val retval = parseMessageFieldInternal(field, schema, buffer, pos, length, tag, w)
+            val retval = parseMessageFieldInternal(field, schema, buffer, pos, length, tag, registers)
             // a runs only after the fields have been parsed into the new instance.
             schema.a(field)
-            w.objectValue = field
+            registers.objectValue = field
             return retval
         }
 
         @JvmStatic
-        fun parseMessageFieldInternal(field: Any, schema: l0_2, buffer: ByteArray, pos: Int, limit: Int, tag: Int, w: DecodeRegisters): Int {
-            return (schema as d0_2).s(field, buffer, pos, limit, tag, w).also {
-                 w.objectValue = field
+        fun parseMessageFieldInternal(field: Any, schema: l0_2, buffer: ByteArray, pos: Int, limit: Int, tag: Int, registers: DecodeRegisters): Int {
+            return (schema as d0_2).s(field, buffer, pos, limit, tag, registers).also {
+                 registers.objectValue = field
             }
         }
 
         @Throws(N_2::class)
         @JvmStatic
-        fun parseBytesField(buffer: ByteArray, pos: Int, w: DecodeRegisters): Int {
+        fun parseBytesField(buffer: ByteArray, pos: Int, registers: DecodeRegisters): Int {
             // Read length size
-            val prefixPos = readVarint32(buffer, pos, w)
-            val length = w.intValue
+            val prefixPos = readVarint32(buffer, pos, registers)
+            val length = registers.intValue
 
             if (length < 0) {
                 throw N_2.b()
@@ -405,25 +405,25 @@ abstract class SkinConverter(val type: Int) {
             }
 
             if (length == 0) {
-                w.objectValue = u_2.d
+                registers.objectValue = u_2.d
                 return prefixPos
             }
 
-            w.objectValue = u_2.g(prefixPos, length, buffer)
+            registers.objectValue = u_2.g(prefixPos, length, buffer)
             return prefixPos + length
         }
 
         @Throws(N_2::class)
         @JvmStatic
-        fun parsePackedInt32s(buffer: ByteArray, pos: Int, list: K_2, w: DecodeRegisters): Int {
+        fun parsePackedInt32s(buffer: ByteArray, pos: Int, list: K_2, registers: DecodeRegisters): Int {
              val array = list as G_2
-             var currentPos = readVarint32(buffer, pos, w)
+             var currentPos = readVarint32(buffer, pos, registers)
              // The first varint is the payload length in bytes; the loop must end exactly on that
              // boundary, otherwise the packed list is rejected.
-             val currentLimit = w.intValue + currentPos
+             val currentLimit = registers.intValue + currentPos
              while (currentPos < currentLimit) {
-                 currentPos = readVarint32(buffer, currentPos, w)
-                 array.g(w.intValue)
+                 currentPos = readVarint32(buffer, currentPos, registers)
+                 array.g(registers.intValue)
              }
              if (currentPos != currentLimit) {
                  throw N_2.d()
@@ -432,48 +432,48 @@ abstract class SkinConverter(val type: Int) {
         }
 
         @JvmStatic
-        fun parseRepeatedInt32(tag: Int, buffer: ByteArray, pos: Int, limit: Int, list: K_2, w: DecodeRegisters): Int {
+        fun parseRepeatedInt32(tag: Int, buffer: ByteArray, pos: Int, limit: Int, list: K_2, registers: DecodeRegisters): Int {
             val array = list as G_2
 
             // First element
-            var currentPos = readVarint32(buffer, pos, w)
-            array.g(w.intValue)
+            var currentPos = readVarint32(buffer, pos, registers)
+            array.g(registers.intValue)
 
             while (currentPos < limit) {
                  // On a different tag, currentPos stays before that tag, so the caller reads it
                  // again as the next field.
-                 val fieldTagPos = readVarint32(buffer, currentPos, w)
-                 if (tag != w.intValue) {
+                 val fieldTagPos = readVarint32(buffer, currentPos, registers)
+                 if (tag != registers.intValue) {
                      break
                  }
-                 currentPos = readVarint32(buffer, fieldTagPos, w)
-                 array.g(w.intValue)
+                 currentPos = readVarint32(buffer, fieldTagPos, registers)
+                 array.g(registers.intValue)
             }
             return currentPos
         }
 
         @JvmStatic
         @Throws(N_2::class)
-        fun parseRepeatedMessage(schema: l0_2, tag: Int, buffer: ByteArray, nextPos: Int, limit: Int, list: K_2, w: DecodeRegisters): Int {
+        fun parseRepeatedMessage(schema: l0_2, tag: Int, buffer: ByteArray, nextPos: Int, limit: Int, list: K_2, registers: DecodeRegisters): Int {
             val field = schema.zze()
             // Every element, including the first, is parsed into a fresh instance from zze and
             // passed through a before it is added.
-            var currentPos = parseLengthDelimited(field, schema, buffer, nextPos, limit, w)
+            var currentPos = parseLengthDelimited(field, schema, buffer, nextPos, limit, registers)
             schema.a(field)
-            w.objectValue = field
+            registers.objectValue = field
             list.add(field)
 
             while (currentPos < limit) {
                  // Only consecutive entries with the same tag are consumed here; any other tag is
                  // left for the caller.
-                 val lengthPos = readVarint32(buffer, currentPos, w)
-                 if (tag != w.intValue) {
+                 val lengthPos = readVarint32(buffer, currentPos, registers)
+                 if (tag != registers.intValue) {
                      break
                  }
                  val nextField = schema.zze()
-                 currentPos = parseLengthDelimited(nextField, schema, buffer, lengthPos, limit, w)
+                 currentPos = parseLengthDelimited(nextField, schema, buffer, lengthPos, limit, registers)
                  schema.a(nextField)
-                 w.objectValue = nextField
+                 registers.objectValue = nextField
                  list.add(nextField)
             }
             return currentPos
@@ -684,17 +684,17 @@ abstract class SkinConverter(val type: Int) {
             data: JSONObject,
             creator: (String, JSONObject, ParsingEnvironment) -> Any?
         ): ExpressionList {
-            val v: ExpressionList
+            val value: ExpressionList
             if (field.overridable && data.has("colors")) {
-                v = creator("colors", data, environment) as ExpressionList
+                value = creator("colors", data, environment) as ExpressionList
             } else if (field is FieldValue) {
-                v = field.value as ExpressionList
+                value = field.value as ExpressionList
             } else if (field is FieldReference) {
-                v = creator(field.reference, data, environment) as ExpressionList
+                value = creator(field.reference, data, environment) as ExpressionList
             } else {
                 throw ParsingErrors.missingValue("colors", data)
             }
-            return v
+            return value
         }
 
         @JvmStatic
@@ -739,24 +739,24 @@ abstract class SkinConverter(val type: Int) {
             validator: ListValidator,
             creator: (String, JSONObject, ParsingEnvironment) -> Any?
         ): List<*>? {
-            val v: List<*>?
+            val value: List<*>?
             if (field.overridable && data.has("transition_triggers")) {
-                v = creator("transition_triggers", data, environment) as List<*>?
+                value = creator("transition_triggers", data, environment) as List<*>?
             } else if (field is FieldValue) {
-                v = field.value as List<*>?
+                value = field.value as List<*>?
             } else if (field is FieldReference) {
-                v = creator(field.reference, data, environment) as List<*>?
+                value = creator(field.reference, data, environment) as List<*>?
             } else {
-                v = null
+                value = null
             }
-            if (v == null) {
+            if (value == null) {
                 return null
             }
             // An invalid list is logged and treated as absent instead of failing the whole parse.
-            if (validator.isValid(v)) {
-                return v
+            if (validator.isValid(value)) {
+                return value
             } else {
-                environment.logger().logError(ParsingErrors.invalidValue(data, "transition_triggers", v))
+                environment.logger().logError(ParsingErrors.invalidValue(data, "transition_triggers", value))
                 return null
             }
         }
@@ -792,21 +792,21 @@ abstract class SkinConverter(val type: Int) {
             data: JSONObject,
             creator: (String, JSONObject, ParsingEnvironment) -> Any?
         ): List<*>? {
-            val v: List<*>?
+            val value: List<*>?
             if (field.overridable && data.has(key)) {
-                v = creator(key, data, environment) as List<*>?
+                value = creator(key, data, environment) as List<*>?
             } else if (field is FieldValue) {
                 @Suppress("UNCHECKED_CAST")
                 val templates = field.value as Iterable<Template>
                 // Templates that fail to resolve are logged and dropped, so the list can be
                 // shorter than the template list.
-                v = templates.mapNotNull { resolveTemplate(it, environment, data) }
+                value = templates.mapNotNull { resolveTemplate(it, environment, data) }
             } else if (field is FieldReference) {
-                v = creator(field.reference, data, environment) as List<*>?
+                value = creator(field.reference, data, environment) as List<*>?
             } else {
-                v = null
+                value = null
             }
-            return v
+            return value
         }
 
         /**
@@ -850,23 +850,23 @@ abstract class SkinConverter(val type: Int) {
             validator: ListValidator,
             creator: (String, JSONObject, ParsingEnvironment) -> Any?
         ): List<*>? {
-            val v: List<*>?
+            val value: List<*>?
             if (field.overridable && data.has(key)) {
-                v = creator(key, data, environment) as List<*>?
+                value = creator(key, data, environment) as List<*>?
             } else if (field is FieldValue) {
                 @Suppress("UNCHECKED_CAST")
                 val templates = field.value as Iterable<Template>
-                v = templates.mapNotNull { resolveTemplate(it, environment, data) }
+                value = templates.mapNotNull { resolveTemplate(it, environment, data) }
             } else if (field is FieldReference) {
-                v = creator(field.reference, data, environment) as List<*>?
+                value = creator(field.reference, data, environment) as List<*>?
             } else {
                 throw ParsingErrors.missingValue(key, data)
             }
             // Unlike readOptionalList, an absent field or a list failing the validator throws.
-            if (!validator.isValid(v)) {
-                throw ParsingErrors.invalidValue(data, key, v)
+            if (!validator.isValid(value)) {
+                throw ParsingErrors.invalidValue(data, key, value)
             }
-            return v
+            return value
         }
 
         @JvmStatic
