@@ -1,5 +1,6 @@
 package listener;
 
+import android.graphics.Color;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public final class EditorClickListener implements View.OnClickListener {
         editor.clothesMode = true;
         ev.binding.skinModeButton.setSelected(false);
         ev.binding.clothesModeButton.setSelected(true);
-        editor.view.setImageViewColor(-65536);
+        editor.view.setImageViewColor(Color.RED);
         ev.refreshGrid();
         editor.updatePreview();
     }

@@ -21,9 +21,8 @@ public final class PagerAccessibilityDelegate extends RecyclerViewAccessibilityD
 
     @Override
     public final boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
-        // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED; other events pass through
-        // unchanged.
-        if (child != null && event != null && event.getEventType() == 32768) {
+        // Only accessibility focus moves the pager; other events pass through unchanged.
+        if (child != null && event != null && event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             // The child's page position comes from a view tag, and untagged children are ignored.
             Integer tag = (Integer) child.getTag(2131296611);
             if (tag != null) {

@@ -4,8 +4,6 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import debug.DebugConfig;
-
 /**
  * Gives the view a rounded-rect outline over its full size, with the corner radius clamped.
  */
@@ -38,9 +36,6 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
         if (height > 0 && width > 0) {
             // the radius is clamped to half of the smaller side
             float half = Math.min(height, width) / 2;
-            if (cornerRadius > half) {
-                int ignored = DebugConfig.level;
-            }
             // Example: a 100x40 view with cornerRadius 30 gets radius 20.
             radius = Math.min(cornerRadius, half);
         }
