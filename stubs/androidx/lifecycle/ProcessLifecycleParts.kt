@@ -1,8 +1,6 @@
-// Stand-in for lifecycle-process internals (R8-renamed, not public API): m_2 is the served
-// Lifecycle.Event; E_2 is the process lifecycle owner's counters and its registry.
+// Stand-in for lifecycle-process internals (R8-renamed, not public API): E_2 is
+// the process lifecycle owner's counters and its registry.
 package androidx.lifecycle
-
-typealias m_2 = Lifecycle.Event
 
 class E_2 : LifecycleOwner {
     /** Started and resumed activities. */

@@ -1,8 +1,6 @@
-// Stand-in names for WorkManager pieces under R8 names: o_2 is the served WorkRequest; n_2 is its
-// logger (e() the shared instance; h() and c() debug lines, d() errors, f() warnings).
+// Stand-in for WorkManager's logger under its R8 name n_2
+// (e() the shared instance; h() and c() debug lines, d() errors, f() warnings).
 package androidx.work
-
-typealias o_2 = WorkRequest
 
 class n_2 {
     fun h(tag: String, message: String, vararg throwables: Throwable) {

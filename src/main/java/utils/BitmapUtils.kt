@@ -111,7 +111,7 @@ import scopeimpl.DefaultViewScope
 import serializers.NullableDescriptor
 import serializers.SerializerErrors
 
-import sparse.SparseObjectArray
+import android.util.SparseArray
 
 import variants.PrimaryVariant
 import variants.SecondaryVariant
@@ -162,10 +162,10 @@ abstract class BitmapUtils {
 				return view
 			}
 			val tag = view.getTag(2131296613)
-			// A tag of any other type is overwritten by a new SparseObjectArray.
-			var scopes = tag as? SparseObjectArray
+			// A tag of any other type is overwritten by a new SparseArray.
+			var scopes = tag as? SparseArray<Any?>
 			if (scopes == null) {
-				scopes = SparseObjectArray()
+				scopes = SparseArray<Any?>()
 				view.setTag(2131296613, scopes)
 			}
 			var viewScope = scopes.get(0) as? ViewScope

@@ -78,7 +78,6 @@ import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
-import layout.ChildLayoutParams
 import logging.AppLog
 import lookup.TemplateLookup
 import menu.CascadingPopup
@@ -231,11 +230,11 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
      * It returns true even when the page does not change.
      */
     override fun perform(view: View): Boolean {
-        val currentItem = (view as androidx.viewpager2.widget.n_2).currentItem
+        val currentItem = (view as androidx.viewpager2.widget.ViewPager2).currentItem
         val nextItem = currentItem + 1
 
         val viewPager = (target as PagerAccessibility)
-            .viewPager as androidx.viewpager2.widget.n_2
+            .viewPager as androidx.viewpager2.widget.ViewPager2
 
         if (viewPager.isUserInputEnabled) {
             viewPager.setCurrentItem(nextItem, true)
@@ -420,7 +419,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
                     val child = layout.getChildAt(index)
                     // Each fitting child's behavior gets the insets left by the ones before it,
                     // until one consumes them.
-                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                     if (child.fitsSystemWindows && behavior != null) {
                         result = WindowInsetsWrapper(behavior.onApplyWindowInsets(layout, child, result.insets))
                         if (result.impl.isConsumed()) break

@@ -86,7 +86,7 @@ import variablestore.StoredValuesStore
 import viewpool.ViewFactory
 import viewpool.ViewPool
 import widget.ViewTags
-import workmodel.PreferenceEntry
+import androidx.work.impl.model.Preference
 
 import android.app.Application
 import android.content.ContentProviderClient
@@ -206,11 +206,11 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                 return false
             }
             else -> {
-                view as androidx.viewpager2.widget.n_2
+                view as androidx.viewpager2.widget.ViewPager2
                 // Targets the page before the current one. On the first page this is -1.
                 val position = view.currentItem - 1
                 val adapter = (target as PackBinding).pager
-                val viewPagerAdapter = adapter as androidx.viewpager2.widget.n_2
+                val viewPagerAdapter = adapter as androidx.viewpager2.widget.ViewPager2
                 if (viewPagerAdapter.isUserInputEnabled) {
                     viewPagerAdapter.setCurrentItem(position, true)
                 }
@@ -532,7 +532,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                 // Wraps to 0 at Int.MAX_VALUE instead of overflowing to a negative number. Stored
                 // 5 returns 5 and stores 6.
                 val next = if (currentId == Int.MAX_VALUE) 0 else currentId + 1
-                (target as WorkDatabase).preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", next.toLong()))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -542,7 +542,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
             // id overwrites that write with 1. With maxId 4 and 5 stored, this returns 0 and
             // leaves 1 stored.
             if (nextId < 0 || nextId > maxId) {
-                (target as WorkDatabase).preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", 1))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1))
                 nextId = 0
             }
             return nextId

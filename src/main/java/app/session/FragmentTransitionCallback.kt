@@ -15,7 +15,7 @@ import androidx.emoji2.text.p_2
 import androidx.fragment.app.L_2
 import androidx.fragment.app.v_2
 import androidx.lifecycle.E_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import app.ads.SkinPickerFragment
 import app.core.MultiListener
 import app.skin.util.assemblePart
@@ -277,11 +277,11 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 				val o = l.g
 				if (v == 0) {
 					l.d = true
-					o.d(m_2.ON_PAUSE)
+					o.d(Lifecycle.Event.ON_PAUSE)
 				}
 				// ON_STOP follows only when b is zero and the pause above has happened.
 				if (l.b == 0 && l.d) {
-					o.d(m_2.ON_STOP)
+					o.d(Lifecycle.Event.ON_STOP)
 					l.e = true
 				}
 			}

@@ -36,8 +36,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.K_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.gms.internal.ads.Oi
 import java.io.BufferedInputStream
 import java.io.DataInputStream
@@ -145,7 +144,7 @@ class SingletonFactory(val kind: Int, val source: Any?) : () -> Any?,
                 Unit
             }
             9->{
-                K_2.e(source as W_2)
+                (source as ViewModelStoreOwner).viewModelStore
             }
             8-> {
                 val source=source as ResourcesContextWrapper

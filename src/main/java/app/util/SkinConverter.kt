@@ -71,7 +71,7 @@ import expressions.ExpressionList
 import expressions.ExpressionResolver
 import expressions.StringConstant
 
-import fonts.FontQuery
+import androidx.core.provider.FontRequest
 
 import histogram.ParsingHistogramReporter
 import histogram.SharedLambda
@@ -1284,7 +1284,7 @@ abstract class SkinConverter(val type: Int) {
                     break
                 }
             }
-            val fontQuery: FontQuery?
+            val fontQuery: FontRequest?
             if (provider != null) {
                 fontQuery = try {
                     val authority = provider.authority
@@ -1294,7 +1294,7 @@ abstract class SkinConverter(val type: Int) {
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    FontQuery(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
                     null
@@ -1574,7 +1574,7 @@ abstract class SkinConverter(val type: Int) {
         }
     }
 
-    fun enqueue(request: androidx.work.o_2) {
+    fun enqueue(request: androidx.work.WorkRequest) {
         val requests = Collections.singletonList(request)
         val scheduler = this as WorkScheduler
         if (requests.isEmpty()) {

@@ -1,4 +1,0 @@
-// R8 name of the served CoordinatorLayout.LayoutParams.
-package layout
-
-typealias ChildLayoutParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
