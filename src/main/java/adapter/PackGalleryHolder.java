@@ -118,7 +118,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 				if(isInstalled)
 				{
 					((AppCompatImageView) binding.stateIcon).setImageDrawable(
-							x0.q_2.a(
+							androidx.core.content.res.ResourcesCompat.getDrawable(
 									context.getResources(),
 									R.drawable.ic_check,
 									context.getTheme()
@@ -128,7 +128,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 				else
 				{
 					((AppCompatImageView) binding.stateIcon).setImageDrawable(
-							x0.q_2.a(
+							androidx.core.content.res.ResourcesCompat.getDrawable(
 									context.getResources(),
 									R.drawable.ic_download,
 									context.getTheme()
@@ -139,7 +139,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 			else
 			{
 				((AppCompatImageView) binding.stateIcon).setImageDrawable(
-						x0.q_2.a(
+						androidx.core.content.res.ResourcesCompat.getDrawable(
 								context.getResources(),
 								R.drawable.ic_cart,
 								context.getTheme()

@@ -5,7 +5,7 @@ import app.core2.SharedCallbacks
 
 import app.core.ContentBuilder
 import app.core.LegacyContentBuilder
-import widget.ViewTags
+import androidx.core.view.ViewCompat
 
 import app.transport.Matcher
 
@@ -200,7 +200,7 @@ class SkinPickerFragment(
         val payload = info.build()
         // receiveContent returns whatever content was not consumed, so null means it was all
         // accepted.
-        if (ViewTags.receiveContent(target as AppCompatEditText, payload) == null) {
+        if (ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null) {
             result = true
         }
         return result

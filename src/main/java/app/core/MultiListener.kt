@@ -95,7 +95,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pager.PagerAccessibility
 import progress.LoadingIndicator
-import reflection.BoundaryCasts
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import registry.ComponentRegistry
 import remote.ServiceClient
 import remote.ServiceInterface
@@ -638,15 +638,15 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
         isMainFrame: Boolean,
         replyProxy: InvocationHandler,
     ) {
-        val webMessage = BoundaryCasts
-            .cast(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val webMessage = BoundaryInterfaceReflectionUtil
+            .castToSuppLibClass(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val messagePortsBoundaryInterests = webMessage.ports ?: emptyArray()
         val messagePorts = Array(
             messagePortsBoundaryInterests.size) { index: Int ->
             val messagePort = messagePortsBoundaryInterests[index]
             val retval = Holder(2)
-            retval.value = BoundaryCasts
-                .cast(WebMessagePortBoundaryInterface::class.java, messagePort) as WebMessagePortBoundaryInterface
+            retval.value = BoundaryInterfaceReflectionUtil
+                .castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, messagePort) as WebMessagePortBoundaryInterface
             retval
         }
 
@@ -657,8 +657,8 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
                 // messages are dropped.
                 FeatureFlags.messagePayload.isSupported() -> {
                     val payload =
-                        BoundaryCasts
-                            .cast(WebMessagePayloadBoundaryInterface::class.java, webMessage.messagePayload) as WebMessagePayloadBoundaryInterface
+                        BoundaryInterfaceReflectionUtil
+                            .castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, webMessage.messagePayload) as WebMessagePayloadBoundaryInterface
                     when (payload.type) {
                         0 -> MessageData(payload.asString)
                         1 -> {
@@ -676,8 +676,8 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
                 else -> MessageData(webMessage.data)
             }
         compatMessage?.let {
-            val jsReplyProxy = BoundaryCasts
-                .cast(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+            val jsReplyProxy = BoundaryInterfaceReflectionUtil
+                .castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val proxyCompat =
                 (jsReplyProxy.getOrCreatePeer(PeerFactory(0, jsReplyProxy)) as ReplyProxy)
             val rawMessage = (target as el)

@@ -85,7 +85,7 @@ import variablestore.StoreError
 import variablestore.StoredValuesStore
 import viewpool.ViewFactory
 import viewpool.ViewPool
-import widget.ViewTags
+import androidx.core.view.ViewCompat
 import androidx.work.impl.model.Preference
 
 import android.app.Application
@@ -193,7 +193,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                     ) {
                         targetX = -targetX
                     }
-                    ViewTags.offsetLeftAndRight(view, targetX)
+                    ViewCompat.offsetLeftAndRight(view, targetX)
                     // The view is offset and made transparent before the listener hears of it, so
                     // it is already gone from sight when hidden.
                     view.alpha = 0.0f

@@ -51,8 +51,8 @@ import javax.crypto.NoSuchPaddingException
 import layouts.ReleasableLayout
 import executor.BackgroundPickerListener
 import prefs.PickerBinding
-import trace.TraceSections
-import typeface.TypefaceHelper
+import androidx.core.os.TraceCompat
+import androidx.core.graphics.TypefaceCompat
 import visibility.PendingUpdate
 import widget.LayoutView
 import work.WorkScheduler
@@ -358,9 +358,9 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 
 			val metadataRepo = try {
 				Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-				TraceSections.beginSection("TypefaceCompat.createFromFontInfo")
+				TraceCompat.beginSection("TypefaceCompat.createFromFontInfo")
 				val openFontFileDescriptor = try {
-					TypefaceHelper.impl.R(c.b, arrayOf(loadEmojiFont), 0)
+					TypefaceCompat.createFromFontInfo(c.b, null, arrayOf(loadEmojiFont), 0)
 				} finally {
 					Trace.endSection()
 				}

@@ -1,6 +1,6 @@
 package app.chips.a11y
 
-import widget.ViewTags
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -43,7 +43,7 @@ abstract class ChipTextView(
     val accessHelper = ChipAccessHelper(this)
 
     init {
-        ViewTags.setAccessibilityDelegate(this, accessHelper)
+        ViewCompat.setAccessibilityDelegate(this, accessHelper)
         // A polite live region announces changes without interrupting ongoing speech.
         accessibilityLiveRegion = ACCESSIBILITY_LIVE_REGION_POLITE
     }

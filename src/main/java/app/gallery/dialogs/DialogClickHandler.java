@@ -9,7 +9,8 @@ import android.widget.Toast;
 
 import adapter.SkinListAdapter;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.host.ActivityRef;
 
@@ -227,13 +228,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                             // Request code 107 tells the result handler this pick came from this
                             // dialog, as opposed to 105 in case 27.
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 107);
-                        } else if (PermissionCompat.checkSelfPermission((MainActivity) viewHost,
+                        } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 107);
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
-                            PermissionCompat.requestPermissions(activity,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 106);
                         }
                     }
@@ -311,12 +312,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (viewHost != null) {
                         // takePhoto runs only with CAMERA granted; otherwise the permission is
                         // requested with code 102.
-                        if (PermissionCompat.checkSelfPermission((MainActivity) viewHost,
+                        if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
                                 "android.permission.CAMERA") == 0) {
                             controller.takePhoto();
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
-                            PermissionCompat.requestPermissions(activity,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.CAMERA"}, 102);
                         }
                     }
@@ -337,13 +338,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // code 103.
                         if (Build.VERSION.SDK_INT >= 29) {
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 105);
-                        } else if (PermissionCompat.checkSelfPermission((MainActivity) viewHost,
+                        } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 105);
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
-                            PermissionCompat.requestPermissions(activity,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
                         }
                     }

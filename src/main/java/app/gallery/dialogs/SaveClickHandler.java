@@ -12,7 +12,8 @@ import adapter.SkinListAdapter;
 
 import androidx.core.content.FileProvider;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
@@ -103,12 +104,12 @@ public final class SaveClickHandler implements View.OnClickListener {
                             }
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
-                            if (PermissionCompat.checkSelfPermission(activity,
+                            if (ContextCompat.checkSelfPermission(activity,
                                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 controller.saveSkin();
                             } else {
                                 MainActivity current = (MainActivity) controller.viewHost;
-                                PermissionCompat.requestPermissions(current,
+                                ActivityCompat.requestPermissions(current,
                                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 108);
                             }
                         }

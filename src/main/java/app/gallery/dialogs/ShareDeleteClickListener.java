@@ -24,7 +24,8 @@ import tasks.BackgroundTask;
 
 import app.host.ActivityRef;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.play_billing.SkinFiles;
 
@@ -96,7 +97,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   } catch (ActivityNotFoundException e) {
                      ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
                   }
-               } else if (PermissionCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+               } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                   if (savePresenter.pendingPackName != null) {
                      MainActivity saveActivity = (MainActivity)savePresenter.viewHost;
                      String packName = savePresenter.pendingPackName;
@@ -106,7 +107,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   }
                } else {
                   MainActivity permissionActivity = (MainActivity)savePresenter.viewHost;
-                  PermissionCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+                  ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
                }
             }
          }
