@@ -1,6 +1,6 @@
 package tasks;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // 继续执行的封装类
 public final class ContinuationWrapper extends ContinuationImpl {

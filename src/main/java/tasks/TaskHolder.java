@@ -1,6 +1,6 @@
 package tasks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import reporting.ReportUploader;
 

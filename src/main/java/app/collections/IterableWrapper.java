@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.sequences.Iterable;
+import kotlin.sequences.Sequence;
 
 import app.base.ViewGroupIterator;
 import app.iterators.ElementIterator;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements Iterable {
+public final class IterableWrapper implements Sequence {
 
     public final int switchField;
 

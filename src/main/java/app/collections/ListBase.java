@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * size and remove(int) are final and forward to computeSize and removeElementAt, so subclasses
  * implement only those hooks.
  */
-public abstract class ListBase extends AbstractList implements List, MutableListMarker {
+public abstract class ListBase extends AbstractList implements List, KMutableList {
     public abstract int computeSize();
 
     @Override // java.util.AbstractList, java.util.List

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.markers.MutableSetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 import java.util.AbstractSet;
 import java.util.Set;
@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * size is final and forwards to computeSize, which subclasses supply.
  */
-public abstract class SetBase extends AbstractSet implements Set, MutableSetMarker {
+public abstract class SetBase extends AbstractSet implements Set, KMutableSet {
     public abstract int computeSize();
 
     @Override // java.util.AbstractCollection, java.util.Collection

@@ -10,8 +10,8 @@ public abstract class SetFactory extends CollectionsBase {
     public static Set linkedSetOf(Object... elements) {
         // Capacity is sized from the element count. Insertion order is kept, and duplicates
         // collapse to their first position.
-        LinkedHashSet set = new LinkedHashSet(CapacityUtils.mapCapacity(elements.length));
-        ArrayOps.toCollection(elements, set);
+        LinkedHashSet set = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(elements.length));
+        kotlin.collections.ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -20,12 +20,12 @@ public abstract class SetFactory extends CollectionsBase {
             case 0:
                 // Only two or more elements get a new LinkedHashSet; zero and one element use the
                 // shared empty set and a singleton.
-                return EmptySet.INSTANCE;
+                return kotlin.collections.SetsKt.emptySet();
             case 1:
                 return CollectionsBase.singletonSet(elements[0]);
             default:
-                LinkedHashSet set = new LinkedHashSet(CapacityUtils.mapCapacity(elements.length));
-                ArrayOps.toCollection(elements, set);
+                LinkedHashSet set = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(elements.length));
+                kotlin.collections.ArraysKt.toCollection(elements, set);
                 return set;
         }
     }

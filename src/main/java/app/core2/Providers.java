@@ -1,7 +1,7 @@
 package app.core2;
 
-import app.base.Lazies;
-import app.base.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class Providers {
 
@@ -10,6 +10,6 @@ public final class Providers {
     /**
      * Created once, when Providers is first loaded.
      */
-    public static final Lazy provider = Lazies.of(Defaults.INITIALIZER);
+    public static final Lazy provider = LazyKt.lazy(Defaults.INITIALIZER);
 
 }

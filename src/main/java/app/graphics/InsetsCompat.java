@@ -38,7 +38,7 @@ public final class InsetsCompat {
     }
 
     public final Insets toPlatformInsets() {
-        return PlatformInsets.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

@@ -4,22 +4,22 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import collection.HashArrayMap;
+import androidx.collection.ArrayMap;
 import entries.RegistryEntry;
 import helpers.FileNameBuilder;
 
 public final class ViewIdRegistry implements Registry {
-    public final HashArrayMap ids;
+    public final ArrayMap ids;
     /**
      * Both kinds create the same empty map.
      */
     public ViewIdRegistry(int kind) {
         switch (kind) {
             case 1:
-                this.ids = new HashArrayMap(0);
+                this.ids = new ArrayMap(0);
                 return;
             default:
-                this.ids = new HashArrayMap(0);
+                this.ids = new ArrayMap(0);
                 return;
         }
     }

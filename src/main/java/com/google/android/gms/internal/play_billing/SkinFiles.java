@@ -18,7 +18,7 @@ import java.io.OutputStream;
 public final class SkinFiles {
 
     /** Library helpers: the intercepted continuation (kept as it is), and the first count floats. */
-    public static Object intercepted(continuation.Continuation continuation) {
+    public static Object intercepted(kotlin.coroutines.Continuation continuation) {
         return continuation;
     }
 

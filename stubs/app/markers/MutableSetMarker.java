@@ -1,4 +1,0 @@
-// Stand-in for Kotlin's KMutableSet marker.
-package app.markers;
-
-public interface MutableSetMarker {}
