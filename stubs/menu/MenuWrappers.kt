@@ -1,13 +1,12 @@
-// Stand-in for appcompat's support menu and its framework wrappers (renamed): the wrappers hand
-// every call to the wrapped support menu or item.
+// Stand-in for appcompat's framework menu wrappers (renamed): the wrappers hand every call to
+// the served MenuBuilder or SupportMenuItem they wrap.
 package menu
 
 import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
-import support.SupportMenuItem
-
-abstract class MenuBuilder : Menu
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.internal.view.SupportMenuItem
 
 class MenuWrapper(@JvmField val context: Context, @JvmField val builder: MenuBuilder) : Menu by builder
 

@@ -1,13 +1,15 @@
-// Stand-in for the internals of Material's SideSheetBehavior under their R8 names, which the served
-// class keeps private: i = its drag helper, h = its state, r = setStateInternal.
+// Stand-in for the internals of Material's SideSheetBehavior, which the served class keeps private:
+// its drag helper, its state and setStateInternal.
 package sheet;
+
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
     public static final int STATE_SETTLING = 2;
-    public R.d_2 i;
-    public int h;
+    public ViewDragHelper dragHelper;
+    public int state;
 
-    public void r(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

@@ -1,6 +1,6 @@
 package gesture;
 
-import widget.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ public final class TouchInterceptor {
     public TouchInterceptor(ViewGroup target, float touchSlop) {
         this.target = target;
         // Marks the target draggable before any touch arrives, so the first drag can start.
-        ViewHelper.setDraggable(target, true);
+        ViewCompat.setNestedScrollingEnabled(target, true);
         this.touchSlop = touchSlop;
     }
 
@@ -37,16 +37,16 @@ public final class TouchInterceptor {
                 float dx = Math.abs(motionEvent.getX() - this.downX);
                 float dy = Math.abs(motionEvent.getY() - this.downY);
 
-                // The dragging check makes beginDrag fire once per gesture; a tie such as dx == dy
+                // The dragging check starts the nested scroll once per gesture; a tie such as dx == dy
                 // == 10 does not start one.
                 if (!this.dragging && dx >= this.touchSlop && dx > dy) {
                     this.dragging = true;
-                    ViewHelper.beginDrag(this.target, 1);
+                    ViewCompat.startNestedScroll(this.target, 1);
                 }
             }
         } else {
             this.dragging = false;
-            ViewHelper.endDrag(this.target);
+            ViewCompat.stopNestedScroll(this.target);
         }
     }
 }

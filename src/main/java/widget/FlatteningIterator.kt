@@ -2,7 +2,6 @@ package widget
 
 import android.view.View
 import mapping.MappedSequence
-import sequences.ValueSequence
 
 /**
  * Iterator with two modes: a recursive DFS over a view hierarchy (mode 0),
@@ -22,7 +21,7 @@ class FlatteningIterator : Iterator<Any?> {
     constructor(sequence: MappedSequence) {
         mode = 1
         state = sequence
-        iterator = (sequence.source as ValueSequence).iterator()
+        iterator = (sequence.source as Sequence<*>).iterator()
     }
 
     override fun hasNext() = iterator.hasNext()

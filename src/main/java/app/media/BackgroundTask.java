@@ -10,7 +10,7 @@ import app.di.AppComponent;
 
 import sheet.SideSheetTask;
 
-import R.d_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import crypto.EncryptedImageLoader;
 
@@ -128,13 +128,13 @@ public final class BackgroundTask implements Runnable {
                 SideSheetTask animationHelper = (SideSheetTask) payload;
                 ((SideSheetTask) payload).posted = false;
                 SideSheetBehavior sheetBehavior = (SideSheetBehavior) ((SideSheetTask) payload).behavior;
-                d_2 dispatcher = sheetBehavior.i;
+                ViewDragHelper dispatcher = sheetBehavior.dragHelper;
                 // While the drag helper still reports motion, keep settling; otherwise finish only
                 // if the sheet is still in STATE_SETTLING.
-                if (dispatcher != null && dispatcher.g())
+                if (dispatcher != null && dispatcher.continueSettling(true))
                     animationHelper.settleTo(animationHelper.targetState);
-                else if (sheetBehavior.h == SideSheetBehavior.STATE_SETTLING)
-                    sheetBehavior.r(animationHelper.targetState);
+                else if (sheetBehavior.state == SideSheetBehavior.STATE_SETTLING)
+                    sheetBehavior.setStateInternal(animationHelper.targetState);
 
                 break;
             }

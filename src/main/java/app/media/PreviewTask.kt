@@ -24,7 +24,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.MenuItemWrapper
 import menu.MenuWrapper
 import request.Request
@@ -32,7 +32,7 @@ import snackbar.BaseSnackbar
 import snackbar.ManagerCallback
 import snackbar.RecordTimeoutCallback
 import snackbar.SnackbarRecord
-import support.SupportMenuItem
+import androidx.core.internal.view.SupportMenuItem
 import threading.HandlerHolder
 import ui.MainThreadTask
 import util.HttpUtil

@@ -35,7 +35,7 @@ import emoji.PackBinding
 import errors.ErrorHelper
 import executors.SerialTaskQueue
 import files.resetDirectory
-import fonts.FontBuffers
+import androidx.core.graphics.TypefaceCompatUtil
 import crypto.EncryptedImageLoader
 import io.appmetrica.analytics.impl.f2
 import io.appmetrica.analytics.impl.m1_2
@@ -365,7 +365,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 					Trace.endSection()
 				}
 
-				val open = FontBuffers.mmap(c.b, loadEmojiFont.uri)
+				val open = TypefaceCompatUtil.mmap(c.b, null, loadEmojiFont.uri)
 				if (open == null || openFontFileDescriptor == null) {
 					throw RuntimeException("Unable to open file.")
 				}

@@ -1,15 +1,15 @@
 package app.ui.properties
 
-import delegate.PropertyRef
+import kotlin.reflect.KProperty
 
 abstract class ObservableProperty(value: Any?) {
     private var value: Any? = value
 
-    open fun beforeChange(property: PropertyRef, oldValue: Any?, newValue: Any?): Boolean = true
-    abstract fun afterChange(property: PropertyRef, oldValue: Any?, newValue: Any?)
+    open fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean = true
+    abstract fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?)
 
-    open fun getValue(thisRef: Any?, property: PropertyRef): Any? = value
-    open fun setValue(thisRef: Any?, property: PropertyRef, newValue: Any?) {
+    open fun getValue(thisRef: Any?, property: KProperty<*>): Any? = value
+    open fun setValue(thisRef: Any?, property: KProperty<*>, newValue: Any?) {
         val old = value
         // A false result from beforeChange leaves the stored value unchanged and skips
         // afterChange.
