@@ -9,21 +9,21 @@ import android.content.pm.Signature
 import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 import app.session.FragmentTransitionCallback
-import app.skin.render.ImageUtils
-import emoji.PackBinding
+import app.skin.render.MetadataRepoLoaderCallback
+import emoji.MetadataRepoHolder
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
 import platform.PlatformHelper
 
 interface h {
-    fun d(callback: ImageUtils)
+    fun d(callback: MetadataRepoLoaderCallback)
 }
 
 class p_2(@JvmField val b: Context, @JvmField val request: FontRequest) : h {
     @JvmField val e = Any()
     @JvmField var g: Executor? = null
-    @JvmField var i: ImageUtils? = null
+    @JvmField var i: MetadataRepoLoaderCallback? = null
 
     /** The first font the provider returns; fails on a bad status or an empty answer. */
     fun c(): FontsContractCompat.FontInfo {
@@ -37,7 +37,7 @@ class p_2(@JvmField val b: Context, @JvmField val request: FontRequest) : h {
         synchronized(e) { i = null }
     }
 
-    override fun d(callback: ImageUtils) {
+    override fun d(callback: MetadataRepoLoaderCallback) {
         val executor = synchronized(e) {
             i = callback
             g ?: Executors.newSingleThreadExecutor().also { g = it }
@@ -49,8 +49,8 @@ class p_2(@JvmField val b: Context, @JvmField val request: FontRequest) : h {
 class q_2(@JvmField val b: h)
 
 /** Hands the result on, then shuts the loader's executor down. */
-class j_2(private val callback: ImageUtils, private val executor: ThreadPoolExecutor) : ImageUtils {
-    override fun onLoaded(repo: PackBinding) {
+class j_2(private val callback: MetadataRepoLoaderCallback, private val executor: ThreadPoolExecutor) : MetadataRepoLoaderCallback {
+    override fun onLoaded(repo: MetadataRepoHolder) {
         try { callback.onLoaded(repo) } finally { executor.shutdown() }
     }
 

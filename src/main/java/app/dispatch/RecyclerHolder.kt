@@ -35,7 +35,7 @@ import flows.ValueFlow
 import flows.ValueState
 import fonts.ProviderQuery
 import functions.StatementsBuilder
-import app.skin.render.ImageUtils
+import app.skin.render.MetadataRepoLoaderCallback
 import images.ImageLoadCallback
 import lambdas.LazyInitializer
 import listeners.StateListener
@@ -233,7 +233,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         (target as ContentProviderClient?)?.release()
     }
 
-    override fun d(callback: ImageUtils) {
+    override fun d(callback: MetadataRepoLoaderCallback) {
         val threadFactory = NamedThreadFactory(1, "EmojiCompatInitializer")
         // One thread at most with an unbounded queue. Extra tasks wait in order instead of running
         // in parallel.

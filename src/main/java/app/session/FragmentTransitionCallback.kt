@@ -31,7 +31,7 @@ import compat.CompatTask
 import compat.ContextUtils
 import compat.LifecycleCheckCallbacks
 import dispatch.TaskDispatcher
-import emoji.PackBinding
+import emoji.MetadataRepoHolder
 import errors.ErrorHelper
 import executors.SerialTaskQueue
 import files.resetDirectory
@@ -372,7 +372,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 
 				try {
 					Trace.beginSection("EmojiCompat.MetadataRepo.create")
-					PackBinding(openFontFileDescriptor, androidx.appcompat.app.FontCallbackBase.mappedFontBuffer(open))
+					MetadataRepoHolder(openFontFileDescriptor, androidx.appcompat.app.FontCallbackBase.mappedFontBuffer(open))
 				} finally {
 					Trace.endSection()
 				}

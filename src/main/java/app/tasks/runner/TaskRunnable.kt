@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 import app.media.PreviewTask
 import app.skin.loader.SkinLoader
-import app.skin.render.ImageUtils
+import app.skin.render.MetadataRepoLoaderCallback
 import app.gallery.dialogs.DivViewHelper
 import app.util.SkinConverter
 import app.core2.SharedCallbacks
@@ -84,7 +84,7 @@ class TaskRunnable(
             }
             1 -> {
                 val loader = target as RecyclerHolder
-                val callback = argument as ImageUtils
+                val callback = argument as MetadataRepoLoaderCallback
                 val executor = extra as ThreadPoolExecutor
                 try {
                     val config = app.util.SkinConverter.createEmojiConfig(loader.target as Context)

@@ -1,9 +1,9 @@
 // Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback (R8-renamed).
 package app.skin.render
 
-import emoji.PackBinding
+import emoji.MetadataRepoHolder
 
-interface ImageUtils {
-    fun onLoaded(repo: PackBinding)
+interface MetadataRepoLoaderCallback {
+    fun onLoaded(repo: MetadataRepoHolder)
     fun onFailed(throwable: Throwable?)
 }

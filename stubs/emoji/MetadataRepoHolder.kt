@@ -5,6 +5,6 @@ import android.graphics.Typeface
 import androidx.emoji2.text.MetadataRepo
 import java.nio.ByteBuffer
 
-class PackBinding(typeface: Typeface, metadata: ByteBuffer) {
+class MetadataRepoHolder(typeface: Typeface, metadata: ByteBuffer) {
     @JvmField val repo: MetadataRepo = MetadataRepo.create(typeface, metadata)
 }
