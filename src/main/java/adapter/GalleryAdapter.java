@@ -31,7 +31,7 @@ import app.presenter.OwnerHolder;
 import app.presenter.ViewFadeInHelper;
 import app.session.FragmentTransitionCallback;
 import app.skin.loader.SkinLoader;
-import cache.SkinPartType;
+import cache.BitmapCache;
 import helper.ViewBinder;
 import app.ui.image.ImageBinding;
 import app.ui.pack.PackBinding;
@@ -51,7 +51,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      * Element type depends on mode: an absolute path String, a PackGalleryItem, or a SkinPart.
      */
     public final ArrayList items;
-    public final Object source; // имя пака, b_2 или SkinPartType
+    public final Object source; // имя пака, b_2 или BitmapCache
     public final Object owner; // ControllerHolder, ViewFadeInHelper или OwnerHolder
 
     /**
@@ -146,7 +146,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 ImageView imageView3 = (ImageView) holder.binding.image;
 
                 loaderModel.imageRef = new WeakReference(imageView3);
-                loaderModel.cache = (SkinPartType) source;
+                loaderModel.cache = (BitmapCache) source;
                 loaderModel.part = part;
                 OwnerHolder ownerHolder = (OwnerHolder) owner;
 
@@ -259,7 +259,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public GalleryAdapter(ArrayList list, OwnerHolder ownerHolder, SkinPartType partType) {
+    public GalleryAdapter(ArrayList list, OwnerHolder ownerHolder, BitmapCache partType) {
         super();
         this.mode = 2;
         // The input list is copied, so later changes by the caller do not reach the adapter.

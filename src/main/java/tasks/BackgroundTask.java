@@ -14,7 +14,7 @@ import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
-import sharing.PriceFormatter;
+import sharing.ShareHelper;
 import utils.BitmapUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class BackgroundTask implements Runnable {
         MainActivity activity = (MainActivity) presenter.viewHost;
         File file = androidx.appcompat.app.FontCallbackBase.galleryFile(activity, ((ImageEditorGalleryItem) arg).getImage());
         if (file == null || !file.exists()) return;
-        Uri uri = PriceFormatter.getShareUri(activity, file.getPath());
+        Uri uri = ShareHelper.getShareUri(activity, file.getPath());
         try {
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)

@@ -1,6 +1,6 @@
 package app.media;
 
-import executor.BackgroundPickerListener;
+import executor.MainThreadHandler;
 
 import app.util.SkinConverter;
 
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                         // Decoding runs off the main thread; the bitmap is handed to the handler
                         // so the view is touched only on its thread.
                         MainThreadTask loadTask = new MainThreadTask(bgHolder, 19, bg);
-                        ((Handler) ((BackgroundPickerListener) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                        ((Handler) ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class BackgroundTask implements Runnable {
                     int w = ImageUtils.getScreenWidth() / 8, h = ImageUtils.getScreenHeight() / 8;
                     if ((bg = ImageUtils.loadPackImage(context, item.imageName(), w, h)) != null) {
                         MainThreadTask loadTask = new MainThreadTask(bgHolder, 20, bg);
-                        ((Handler) ((BackgroundPickerListener) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                        ((Handler) ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
                     }
                 }
                 return;
@@ -120,7 +120,7 @@ public final class BackgroundTask implements Runnable {
                     Bitmap imageEdit = image.copy(image.getConfig(), true);
                     Bitmap thumbnail = BitmapUtils.createMosaic(image);
                     TaskRunnable imageResultTask = new TaskRunnable(previewTask, thumbnail, imageEdit, 9);
-                    ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(imageResultTask);
+                    ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(imageResultTask);
                 }
                 break;
             }

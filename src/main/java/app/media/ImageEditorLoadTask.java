@@ -8,7 +8,7 @@ import imaging.ImageUtils;
 
 import app.di.AppComponent;
 
-import executor.BackgroundPickerListener;
+import executor.MainThreadHandler;
 
 import app.tasks.runner.TaskRunnable;
 
@@ -46,7 +46,7 @@ public final class ImageEditorLoadTask implements Runnable {
                 // The spinner is posted before decoding starts, so it shows even when the load
                 // fails at once.
                 ImageEditorLoadTask progressTask = new ImageEditorLoadTask(task, 1);
-                ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(progressTask);
+                ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(progressTask);
                 WeakReference<Context> contextRef = (WeakReference<Context>) task.contextRef;
                 // A null file means the item's image could not be resolved; the else branch then
                 // restores the views without a result.
@@ -77,7 +77,7 @@ public final class ImageEditorLoadTask implements Runnable {
                                 imageBg,
                                 8
                         );
-                        ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(imageResultTask);
+                        ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(imageResultTask);
                     } else {
                         // On decode failure kind 2 restores visibility so the spinner is not left
                         // showing.
@@ -85,11 +85,11 @@ public final class ImageEditorLoadTask implements Runnable {
                                 task,
                                 2
                         );
-                        ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                        ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
                     }
                 } else {
                     ImageEditorLoadTask loadTask = new ImageEditorLoadTask(task, 2);
-                    ((Handler) ((BackgroundPickerListener) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                    ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
                 }
                 break;
             }

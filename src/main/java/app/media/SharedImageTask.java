@@ -4,7 +4,7 @@ import ui.MainThreadTask;
 
 import app.di.AppComponent;
 
-import executor.BackgroundPickerListener;
+import executor.MainThreadHandler;
 
 import app.core.MultiListener;
 
@@ -55,7 +55,7 @@ public final class SharedImageTask implements Runnable {
                         previewTask,
                         2
                 );
-                ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(progressTask);
+                ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(progressTask);
                 WeakReference<Context> contextRef = (WeakReference<Context>) previewTask.contextRef;
                 File imageFile = androidx.appcompat.app.FontCallbackBase.galleryFile(contextRef.get(), ((ImageEditorGalleryItem) previewTask.content).getImage());
 
@@ -162,7 +162,7 @@ public final class SharedImageTask implements Runnable {
                                 previewTask.onFailure();
                             } else {
                                 MainThreadTask task = new MainThreadTask(previewTask, 21, imageUri);
-                                ((Handler) ((BackgroundPickerListener) ((AppComponent) previewTask.component).pickerListener).handler).post(task);
+                                ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(task);
                             }
                         }
                     }

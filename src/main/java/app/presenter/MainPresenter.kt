@@ -38,7 +38,7 @@ import app.billing.ActivityAnimationListener as HideOnEndListener
 import app.billing.OverlayAnimationListener as SlideInListener
 import animator.RotationUpdater
 import billing.BillingManager
-import cache.SkinPartType
+import cache.BitmapCache
 import app.media.PreviewTask
 import app.host.ActivityRef
 import event.AnalyticsEvent
@@ -158,7 +158,7 @@ class MainPresenter(activity: MainActivity) {
     @JvmField val adsManager: PurchaseListener
     @JvmField val storeManager: BillingManager
     val skinSaver: SkinSaver
-    val bitmapCache: SkinPartType
+    val bitmapCache: BitmapCache
     @JvmField val glSurface: PreviewSurface
     val glRenderer: GlRenderer
     @JvmField val toolAdapter: SkinListAdapter
@@ -313,7 +313,7 @@ class MainPresenter(activity: MainActivity) {
         // LRU budget in kilobytes, one eighth of the heap limit. For example, a 256 MB max heap
         // gives 262144 / 8 = 32768 KB.
         val cacheSize = (Runtime.getRuntime().maxMemory() / 1024L).toInt() / 8
-        bitmapCache = SkinPartType(cacheSize)
+        bitmapCache = BitmapCache(cacheSize)
         val surface = PreviewSurface(activity, null)
         surface.clearColor = -1
         // Draws the GL preview above the window's other views; showPreview and hidePreview control

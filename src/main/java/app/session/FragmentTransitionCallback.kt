@@ -49,7 +49,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.NoSuchPaddingException
 import layouts.ReleasableLayout
-import executor.BackgroundPickerListener
+import executor.MainThreadHandler
 import prefs.PickerBinding
 import androidx.core.os.TraceCompat
 import androidx.core.graphics.TypefaceCompat
@@ -239,7 +239,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 						val bitmap1 = assemblePart(intermedia, l.part.type())
 						if (bitmap1 != null) {
 							val fin = bitmap1
-							val handler = (l.component.pickerListener as BackgroundPickerListener).handler as Handler
+							val handler = (l.component.pickerListener as MainThreadHandler).handler as Handler
 							// The result is handed to the listener's handler, so it runs on that
 							// handler's thread.
 							handler.post(TaskRunnable(l, fin, intermedia, 0))

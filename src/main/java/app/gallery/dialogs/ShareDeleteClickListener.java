@@ -16,7 +16,7 @@ import app.prefs.AppPrefs;
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
 
-import sharing.PriceFormatter;
+import sharing.ShareHelper;
 
 import app.skin.util.SkinUtilsKt;
 
@@ -61,7 +61,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("video/*");
          intent.addFlags(1);
-         Uri uri = PriceFormatter.getShareUri(context, this.path);
+         Uri uri = ShareHelper.getShareUri(context, this.path);
          if (uri != null) {
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.TEXT", SkinUtilsKt.getShareText(context, false));
@@ -119,7 +119,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             videoDialog.dismiss();
          }
 
-         PriceFormatter.openInApp(view.getContext(), "com.google.android.youtube", this.path);
+         ShareHelper.openInApp(view.getContext(), "com.google.android.youtube", this.path);
          break;
       case 3:
          DialogManager unlockManager = this.manager;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.presenter.RewardAdController;
 
-import sharing.PriceFormatter;
+import sharing.ShareHelper;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                controller.showMessage(view.getContext().getString(2131820699, String.format(Locale.getDefault(), "%d", 1)));
             }
          } else {
-            PriceFormatter.openInApp(view.getContext(), "com.zhiliaoapp.musically", this.packageName);
+            ShareHelper.openInApp(view.getContext(), "com.zhiliaoapp.musically", this.packageName);
          }
          break;
       default:
@@ -54,7 +54,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                controller.showMessage(view.getContext().getString(2131820699, String.format(Locale.getDefault(), "%d", 3)));
             }
          } else {
-            PriceFormatter.openInApp(view.getContext(), "com.instagram.android", this.packageName);
+            ShareHelper.openInApp(view.getContext(), "com.instagram.android", this.packageName);
          }
       }
 

@@ -10,8 +10,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /** Sharing helpers: a file's content uri and opening a link in its app. */
-public final class PriceFormatter {
-    private PriceFormatter() {
+public final class ShareHelper {
+    private ShareHelper() {
     }
 
     /** The content uri the app's file provider gives the file at this path, or null. */

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 /** LRU cache of part bitmaps by part name, sized in kilobytes. */
-public final class SkinPartType extends LruCache<String, Bitmap> {
+public final class BitmapCache extends LruCache<String, Bitmap> {
 
-    public SkinPartType(int maxKb) {
+    public BitmapCache(int maxKb) {
         super(maxKb);
     }
 
