@@ -3,7 +3,6 @@ package app.billing;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
@@ -57,10 +56,10 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                ((LinearLayout) ((MainActivity) target).binding.panelLayout.headerPanel).setVisibility(8);
+                ((MainActivity) target).binding.panelLayout.headerPanel.setVisibility(8);
                 return;
             case 1:
-                ((LinearLayout) ((MainActivity) target).binding.panelLayout.bodyPanel).setVisibility(8);
+                ((MainActivity) target).binding.panelLayout.bodyPanel.setVisibility(8);
                 return;
             case 2:
                 return;

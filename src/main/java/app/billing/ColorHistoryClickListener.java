@@ -2,14 +2,9 @@ package app.billing;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import io.github.japskiddin.colorpickerview.ColorPickerView;
-
 import java.util.ArrayList;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
-import ru.quavilio.skin_pack_for_mcpe.customview.EditorView;
 
 /**
  * Kind 0 pushes the picked color onto a history list; any other kind undoes the last push.
@@ -33,31 +28,30 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The newest color goes first, and the palette shows the first four entries.
-                arrayList.add(0, Integer.valueOf(((ColorPickerView) mainActivity.binding.colorSection.colorPicker).getColor()));
+                arrayList.add(0, Integer.valueOf(mainActivity.binding.colorSection.colorPicker.getColor()));
                 ArrayList arrayList2 = new ArrayList();
                 // Needs at least four entries in the list, or get(i) throws.
                 for (int i = 0; i < 4; i++) {
                     arrayList2.add((Integer) arrayList.get(i));
                 }
-                ((EditorView) mainActivity.binding.editorSection.editorView).setPalette(arrayList2);
+                mainActivity.binding.editorSection.editorView.setPalette(arrayList2);
                 return;
             default:
-                int requestCode = MainActivity.PERMISSION_REQUEST_CODE;
                 mainActivity.getClass();
                 // With four or fewer entries nothing is removed; the color panel is just hidden,
                 // which keeps four entries for the palette.
                 if (arrayList.size() <= 4) {
-                    ((ConstraintLayout) mainActivity.binding.colorSection.colorPanel).setVisibility(8);
+                    mainActivity.binding.colorSection.colorPanel.setVisibility(8);
                     return;
                 }
                 // Drops the newest color and makes the next one the current picker color.
                 arrayList.remove(0);
-                ((ColorPickerView) mainActivity.binding.colorSection.colorPicker).setInitialColor((Integer) arrayList.get(0));
+                mainActivity.binding.colorSection.colorPicker.setInitialColor((Integer) arrayList.get(0));
                 ArrayList arrayList3 = new ArrayList();
                 for (int i2 = 0; i2 < 4; i2++) {
                     arrayList3.add((Integer) arrayList.get(i2));
                 }
-                ((EditorView) mainActivity.binding.editorSection.editorView).setPalette(arrayList3);
+                mainActivity.binding.editorSection.editorView.setPalette(arrayList3);
                 return;
         }
     }

@@ -36,7 +36,6 @@ public final class HeightAnimatorUpdateListener implements ValueAnimator.Animato
                 mainActivity.binding.editorLayout.editorBody.setLayoutParams(layoutParams);
                 return;
             default:
-                int requestCode = MainActivity.PERMISSION_REQUEST_CODE;
                 mainActivity.getClass();
                 int intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mainActivity.binding.editorLayout.editorBody.getLayoutParams();

@@ -4,9 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
-import android.widget.LinearLayout;
-
-import io.github.japskiddin.colorpickerview.ColorPickerView;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -92,7 +89,7 @@ public final class MainActivityAnimationTask implements Runnable {
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height5 = ((LinearLayout) mainActivity.binding.panelLayout.bodyPanel).getHeight();
+                int height5 = mainActivity.binding.panelLayout.bodyPanel.getHeight();
                 // The left and right panels slide down from one body panel height above, over 300
                 // ms.
                 TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, 0.0f, -height5, 0.0f);
@@ -101,14 +98,14 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet3.addAnimation(translateAnimation3);
                 animationSet3.setDuration(300L);
                 animationSet3.setAnimationListener(new PanelSlideListener(1));
-                ((LinearLayout) mainActivity.binding.panelLayout.leftPanel).startAnimation(animationSet3);
-                ((LinearLayout) mainActivity.binding.panelLayout.rightPanel).startAnimation(animationSet3);
+                mainActivity.binding.panelLayout.leftPanel.startAnimation(animationSet3);
+                mainActivity.binding.panelLayout.rightPanel.startAnimation(animationSet3);
                 return;
             case 4:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height6 = ((LinearLayout) mainActivity.binding.panelLayout.headerPanel).getHeight();
+                int height6 = mainActivity.binding.panelLayout.headerPanel.getHeight();
                 // The header bars slide up out of view; the listener hides the header panel when
                 // it ends.
                 TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -height6);
@@ -118,14 +115,14 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet4.setDuration(300L);
                 animationSet4.setAnimationListener(new ActivityAnimationListener(mainActivity, 0));
                 mainActivity.binding.panelLayout.topBar.startAnimation(animationSet4);
-                ((LinearLayout) mainActivity.binding.panelLayout.tabBar).startAnimation(animationSet4);
-                ((LinearLayout) mainActivity.binding.panelLayout.tabBarExtra).startAnimation(animationSet4);
+                mainActivity.binding.panelLayout.tabBar.startAnimation(animationSet4);
+                mainActivity.binding.panelLayout.tabBarExtra.startAnimation(animationSet4);
                 return;
             case 5:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height7 = ((LinearLayout) mainActivity.binding.panelLayout.bodyPanel).getHeight();
+                int height7 = mainActivity.binding.panelLayout.bodyPanel.getHeight();
                 // The side panels slide up by the body panel height, after which the body panel is
                 // hidden.
                 TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -height7);
@@ -134,20 +131,20 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet5.addAnimation(translateAnimation5);
                 animationSet5.setDuration(300L);
                 animationSet5.setAnimationListener(new ActivityAnimationListener(mainActivity, 1));
-                ((LinearLayout) mainActivity.binding.panelLayout.leftPanel).startAnimation(animationSet5);
-                ((LinearLayout) mainActivity.binding.panelLayout.rightPanel).startAnimation(animationSet5);
+                mainActivity.binding.panelLayout.leftPanel.startAnimation(animationSet5);
+                mainActivity.binding.panelLayout.rightPanel.startAnimation(animationSet5);
                 return;
             case 6:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                ((ColorPickerView) mainActivity.binding.colorSection.colorPicker).setInitialColor(-1);
+                mainActivity.binding.colorSection.colorPicker.setInitialColor(-1);
                 return;
             case 7:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height8 = ((LinearLayout) mainActivity.binding.panelLayout.headerPanel).getHeight();
+                int height8 = mainActivity.binding.panelLayout.headerPanel.getHeight();
                 // The header bars slide back in from above, the reverse of case 4.
                 TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, 0.0f, -height8, 0.0f);
                 AnimationSet animationSet6 = new AnimationSet(true);
@@ -156,8 +153,8 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet6.setDuration(300L);
                 animationSet6.setAnimationListener(new PanelSlideListener(0));
                 mainActivity.binding.panelLayout.topBar.startAnimation(animationSet6);
-                ((LinearLayout) mainActivity.binding.panelLayout.tabBar).startAnimation(animationSet6);
-                ((LinearLayout) mainActivity.binding.panelLayout.tabBarExtra).startAnimation(animationSet6);
+                mainActivity.binding.panelLayout.tabBar.startAnimation(animationSet6);
+                mainActivity.binding.panelLayout.tabBarExtra.startAnimation(animationSet6);
                 return;
             default:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {

@@ -2,8 +2,6 @@ package app.billing;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.presenter.ActivityRunnable;
 import app.presenter.MainPresenter;
 
@@ -60,7 +58,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 this.activity.presenter.finishOnboarding();
                 return;
             case 9:
-                ((ViewPager) this.activity.binding.pagerSection.viewPager).setCurrentItem(0);
+                this.activity.binding.pagerSection.viewPager.setCurrentItem(0);
                 return;
             default:
                 this.activity.presenter.purchase("donate_15_dollars");

@@ -40,7 +40,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
         switch (kind) {
             case 1:
                 Boolean bool = (Boolean) obj;
-                int permissionCode = MainActivity.PERMISSION_REQUEST_CODE;
                 mainActivity.getClass();
                 // A denied permission also turns notifications off, both in memory and in saved
                 // preferences, so the app stops asking for what it cannot show.
@@ -55,7 +54,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                 return;
             case 2:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int requestCode = MainActivity.PERMISSION_REQUEST_CODE;
                 mainActivity.getClass();
                 int result_code = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK; any other result code, or a missing data intent,
@@ -67,7 +65,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                         Intent data = activityResult.getData();
                         if (data != null) {
                             tn recorderHelper = mainPresenter.rewardedAds;
-                            recorderHelper.getClass();
                             Context context = (Context) recorderHelper.d;
                             try {
                                 // The service receives the result code and consent data, which it
@@ -103,14 +100,12 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                     AppPrefs.getInstance().saveInt(64, "PREF_LAST_UPDATE_VERSION");
                     if (result_code_ == -1) {
                         MainActivity activity_ = (MainActivity) mainPresenter_.viewHost;
-                        activity_.getClass();
                         Toast.makeText(activity_.getApplicationContext(), R.string.menuUpdateInit, 1).show();
                         return;
                     }
                     // Codes 0 and 1 both count as failure; any other code ends quietly.
                     if (result_code_ == 0 || result_code_ == 1) {
                         MainActivity mainActivity_ = (MainActivity) mainPresenter_.viewHost;
-                        mainActivity_.getClass();
                         Toast.makeText(mainActivity_.getApplicationContext(), R.string.menuUpdateError, 1).show();
                         return;
                     }

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
@@ -24,8 +23,6 @@ public final class OverlayAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         this.hideView.setVisibility(8);
-        Activity activity = this.activity;
-        activity.getClass();
         // Clears FLAG_NOT_TOUCHABLE (16), which lets touches reach the window again once the
         // transition is over.
         activity.getWindow().clearFlags(16);

@@ -1,6 +1,5 @@
 package app.billing;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -20,11 +19,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
-        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon1).setSelected(position == 0);
-        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon2).setSelected(position == 1);
-        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon3).setSelected(position == 2);
-        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon4).setSelected(position == 3);
-        ((AppCompatImageView) mainActivity.binding.pagerSection.tabIcon5).setSelected(position == 4);
+        mainActivity.binding.pagerSection.tabIcon1.setSelected(position == 0);
+        mainActivity.binding.pagerSection.tabIcon2.setSelected(position == 1);
+        mainActivity.binding.pagerSection.tabIcon3.setSelected(position == 2);
+        mainActivity.binding.pagerSection.tabIcon4.setSelected(position == 3);
+        mainActivity.binding.pagerSection.tabIcon5.setSelected(position == 4);
     }
 
     @Override

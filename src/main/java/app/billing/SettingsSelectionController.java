@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import adapter.SkinListAdapter;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
-import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.ImageEditorSettings;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel;
 
 public final class SettingsSelectionController {
@@ -21,7 +20,7 @@ public final class SettingsSelectionController {
      * old row is told to unselect before the new one is marked.
      */
     public final void selectItem(int position, boolean leftSelected) {
-        TextSettingsPanel textSettingsPanel = ((ImageEditorSettings) this.activity.binding.settingsHolder.imageEditor).textSettingsPanel;
+        TextSettingsPanel textSettingsPanel = this.activity.binding.settingsHolder.imageEditor.textSettingsPanel;
         ((LinearLayout) textSettingsPanel.binding.leftOption).setSelected(leftSelected);
         LinearLayout linearLayout = (LinearLayout) textSettingsPanel.binding.rightOption;
         boolean rightSelected = false;

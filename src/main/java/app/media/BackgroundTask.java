@@ -23,7 +23,6 @@ import ui.MainThreadTask;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.os.Handler;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.Oi;
@@ -75,7 +74,7 @@ public final class BackgroundTask implements Runnable {
                         // Decoding runs off the main thread; the bitmap is handed to the handler
                         // so the view is touched only on its thread.
                         MainThreadTask loadTask = new MainThreadTask(bgHolder, 19, bg);
-                        ((Handler) ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                        ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler.post(loadTask);
                     }
                 }
                 return;
@@ -91,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                     int w = ImageUtils.getScreenWidth() / 8, h = ImageUtils.getScreenHeight() / 8;
                     if ((bg = ImageUtils.loadPackImage(context, item.imageName(), w, h)) != null) {
                         MainThreadTask loadTask = new MainThreadTask(bgHolder, 20, bg);
-                        ((Handler) ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler).post(loadTask);
+                        ((MainThreadHandler) ((AppComponent) bgHolder.c).pickerListener).handler.post(loadTask);
                     }
                 }
                 return;
@@ -120,7 +119,7 @@ public final class BackgroundTask implements Runnable {
                     Bitmap imageEdit = image.copy(image.getConfig(), true);
                     Bitmap thumbnail = BitmapUtils.createMosaic(image);
                     TaskRunnable imageResultTask = new TaskRunnable(previewTask, thumbnail, imageEdit, 9);
-                    ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(imageResultTask);
+                    ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler.post(imageResultTask);
                 }
                 break;
             }

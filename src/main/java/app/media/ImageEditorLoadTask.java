@@ -14,7 +14,6 @@ import app.tasks.runner.TaskRunnable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,7 +45,7 @@ public final class ImageEditorLoadTask implements Runnable {
                 // The spinner is posted before decoding starts, so it shows even when the load
                 // fails at once.
                 ImageEditorLoadTask progressTask = new ImageEditorLoadTask(task, 1);
-                ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(progressTask);
+                ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler.post(progressTask);
                 WeakReference<Context> contextRef = (WeakReference<Context>) task.contextRef;
                 // A null file means the item's image could not be resolved; the else branch then
                 // restores the views without a result.
@@ -77,7 +76,7 @@ public final class ImageEditorLoadTask implements Runnable {
                                 imageBg,
                                 8
                         );
-                        ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(imageResultTask);
+                        ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler.post(imageResultTask);
                     } else {
                         // On decode failure kind 2 restores visibility so the spinner is not left
                         // showing.
@@ -85,11 +84,11 @@ public final class ImageEditorLoadTask implements Runnable {
                                 task,
                                 2
                         );
-                        ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                        ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler.post(loadTask);
                     }
                 } else {
                     ImageEditorLoadTask loadTask = new ImageEditorLoadTask(task, 2);
-                    ((Handler) ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler).post(loadTask);
+                    ((MainThreadHandler) ((AppComponent) task.component).pickerListener).handler.post(loadTask);
                 }
                 break;
             }

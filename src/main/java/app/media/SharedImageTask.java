@@ -17,10 +17,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -55,7 +53,7 @@ public final class SharedImageTask implements Runnable {
                         previewTask,
                         2
                 );
-                ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(progressTask);
+                ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler.post(progressTask);
                 WeakReference<Context> contextRef = (WeakReference<Context>) previewTask.contextRef;
                 File imageFile = androidx.appcompat.app.FontCallbackBase.galleryFile(contextRef.get(), ((ImageEditorGalleryItem) previewTask.content).getImage());
 
@@ -162,7 +160,7 @@ public final class SharedImageTask implements Runnable {
                                 previewTask.onFailure();
                             } else {
                                 MainThreadTask task = new MainThreadTask(previewTask, 21, imageUri);
-                                ((Handler) ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler).post(task);
+                                ((MainThreadHandler) ((AppComponent) previewTask.component).pickerListener).handler.post(task);
                             }
                         }
                     }
@@ -187,7 +185,7 @@ public final class SharedImageTask implements Runnable {
                     RewardAdController adController = (RewardAdController) ((MultiListener) holder.callback).getTarget();
                     MainActivity activity = (MainActivity) adController.host.viewHost;
                     if (activity != null) {
-                        ((ConstraintLayout) activity.binding.loadingOverlay.root).setVisibility(View.VISIBLE);
+                        activity.binding.loadingOverlay.root.setVisibility(View.VISIBLE);
                         activity.showLoadingMessage(activity.getString(2131820991));
                     }
                 }
