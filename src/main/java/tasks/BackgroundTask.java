@@ -12,6 +12,7 @@ import java.io.File;
 
 import app.presenter.MainPresenter;
 import app.presenter.RewardAdController;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 import sharing.ShareHelper;
@@ -62,12 +63,12 @@ public final class BackgroundTask implements Runnable {
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131821050)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_with)));
                 return;
             }
         } catch (ActivityNotFoundException e) {
             // shown below, as for a file the provider does not serve
         }
-        Toast.makeText(activity.getApplicationContext(), 2131820698, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.share_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -221,7 +221,7 @@ class SkinPickerFragment(
             val backend = target as BackendConfig
             val url: URL = request.url
             val tag = CollectionsBase.logTag("CctTransportBackend")
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, String.format("Making request to: %s", url))
             }
             val connection = request.url.openConnection() as HttpURLConnection
@@ -277,7 +277,7 @@ class SkinPickerFragment(
             }
             val responseCode = connection.responseCode
             val tag2 = CollectionsBase.logTag("CctTransportBackend")
-            if (Log.isLoggable(tag2, 4)) {
+            if (Log.isLoggable(tag2, Log.INFO)) {
                 Log.i(tag2, String.format("Status Code: %d", responseCode))
             }
             CollectionsBase.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))

@@ -56,10 +56,10 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                ((MainActivity) target).binding.panelLayout.headerPanel.setVisibility(8);
+                ((MainActivity) target).binding.panelLayout.headerPanel.setVisibility(View.GONE);
                 return;
             case 1:
-                ((MainActivity) target).binding.panelLayout.bodyPanel.setVisibility(8);
+                ((MainActivity) target).binding.panelLayout.bodyPanel.setVisibility(View.GONE);
                 return;
             case 2:
                 return;
@@ -69,18 +69,18 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
                 // back to wrap_content (-2), so it stops being fixed at the last animated value.
                 mainActivity.binding.editorLayout.expandIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.ic_expand_less_black_24dp, mainActivity.getTheme()));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainActivity.binding.editorLayout.editorBody.getLayoutParams();
-                layoutParams.height = -2;
+                layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 mainActivity.binding.editorLayout.editorBody.setLayoutParams(layoutParams);
                 return;
             case 4:
                 MainActivity mainActivity2 = (MainActivity) target;
                 // The toolbar is hidden only once the slide-up ends, so it stays visible while
                 // animating.
-                mainActivity2.binding.editorLayout.editorToolbar.setVisibility(8);
+                mainActivity2.binding.editorLayout.editorToolbar.setVisibility(View.GONE);
                 mainActivity2.binding.editorLayout.expandIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(mainActivity2.getResources(), R.drawable.ic_expand_more_black_24dp, mainActivity2.getTheme()));
                 return;
             default:
-                ((View) target).setVisibility(8);
+                ((View) target).setVisibility(View.GONE);
                 return;
         }
     }
@@ -99,15 +99,15 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
             case 1:
                 return;
             case 2:
-                ((MainActivity) target).binding.overlayLayout.overlayContent.setVisibility(0);
+                ((MainActivity) target).binding.overlayLayout.overlayContent.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((MainActivity) target).binding.editorLayout.editorToolbar.setVisibility(0);
+                ((MainActivity) target).binding.editorLayout.editorToolbar.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 return;
             default:
-                ((View) target).setVisibility(0);
+                ((View) target).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
                 // With four or fewer entries nothing is removed; the color panel is just hidden,
                 // which keeps four entries for the palette.
                 if (arrayList.size() <= 4) {
-                    mainActivity.binding.colorSection.colorPanel.setVisibility(8);
+                    mainActivity.binding.colorSection.colorPanel.setVisibility(View.GONE);
                     return;
                 }
                 // Drops the newest color and makes the next one the current picker color.

@@ -32,7 +32,7 @@ class FragmentBackCallback(@JvmField var enabled: Boolean) {
     fun handleOnBackCancelled() {
         when (kind) {
             1 -> {
-                val loggable = Log.isLoggable("FragmentManager", 3)
+                val loggable = Log.isLoggable("FragmentManager", Log.DEBUG)
                 val fragmentManager = context as L_2
                 if (loggable) {
                     Log.d(
@@ -40,7 +40,7 @@ class FragmentBackCallback(@JvmField var enabled: Boolean) {
                         "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager
                     )
                 }
-                if (Log.isLoggable("FragmentManager", 3)) {
+                if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                     Log.d("FragmentManager", "cancelBackStackTransition for transition " + fragmentManager.h)
                 }
                 // Nothing runs unless a back-stack transition is in flight; a second cancel after

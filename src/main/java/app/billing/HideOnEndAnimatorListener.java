@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.animation.Animator;
+import android.view.View;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
@@ -21,7 +22,7 @@ public final class HideOnEndAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        activity.binding.dimView.setVisibility(8);
+        activity.binding.dimView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                 // A denied permission also turns notifications off, both in memory and in saved
                 // preferences, so the app stops asking for what it cannot show.
                 if (!bool.booleanValue()) {
-                    Toast.makeText(mainActivity.getApplicationContext(), R.string.permission_denied, 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), R.string.permission_denied, Toast.LENGTH_LONG).show();
                     mainActivity.setNotificationsToggle(false);
                     AppPrefs appPrefs = AppPrefs.getInstance();
                     appPrefs.showNotifications = false;
@@ -58,7 +59,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                 int result_code = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK; any other result code, or a missing data intent,
                 // starts nothing.
-                if (result_code == -1) {
+                if (result_code == Activity.RESULT_OK) {
                     MainPresenter mainPresenter = mainActivity.presenter;
                     // With no attached view the result is dropped.
                     if (mainPresenter.viewHost != null) {
@@ -98,15 +99,15 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                 if (mainPresenter_.viewHost != null) {
                     AppPrefs.getInstance().saveBoolean("PREF_ASK_UPDATE_APP", false);
                     AppPrefs.getInstance().saveInt(64, "PREF_LAST_UPDATE_VERSION");
-                    if (result_code_ == -1) {
+                    if (result_code_ == Activity.RESULT_OK) {
                         MainActivity activity_ = (MainActivity) mainPresenter_.viewHost;
-                        Toast.makeText(activity_.getApplicationContext(), R.string.menuUpdateInit, 1).show();
+                        Toast.makeText(activity_.getApplicationContext(), R.string.menuUpdateInit, Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Codes 0 and 1 both count as failure; any other code ends quietly.
                     if (result_code_ == 0 || result_code_ == 1) {
                         MainActivity mainActivity_ = (MainActivity) mainPresenter_.viewHost;
-                        Toast.makeText(mainActivity_.getApplicationContext(), R.string.menuUpdateError, 1).show();
+                        Toast.makeText(mainActivity_.getApplicationContext(), R.string.menuUpdateError, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

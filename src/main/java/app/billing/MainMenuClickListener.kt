@@ -20,6 +20,7 @@ import app.skin.util.isAndroid15OrNewer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import databinding.DialogPurchaseBinding
+import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
 import androidx.viewbinding.ViewBindings as ViewBinder
@@ -54,7 +55,7 @@ class MainMenuClickListener internal constructor(
                     // When the purchase or subscription flag is set, only a short toast is shown
                     // and no dialog opens.
                     if (purchaseState.backgroundsBoughtDiamonds || purchaseState.backgroundsBoughtBilling) {
-                        Toast.makeText(applicationContext, 2131820578, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, R.string.backgrounds_already_bought, Toast.LENGTH_SHORT).show()
                     } else if (presenter.viewHost != null) {
                         val prices = presenter.storeManager.prices
                         val dialogs = presenter.dialogFactory
@@ -66,7 +67,7 @@ class MainMenuClickListener internal constructor(
                         val dialog = Dialog(dialogActivity)
                         dialogs.dialog = dialog
                         dialog.setContentView(dialogBinding.root as LinearLayout)
-                        (dialogBinding.title as AppCompatTextView).setText(2131820617)
+                        (dialogBinding.title as AppCompatTextView).setText(R.string.purchase_backgrounds_title)
                         val image = dialogBinding.image as AppCompatImageView
                         image.background = null
                         // The bitmap is requested at half the screen in each dimension, e.g. 540
@@ -74,7 +75,7 @@ class MainMenuClickListener internal constructor(
                         image.setImageBitmap(
                             ImageUtils.decodeSampledBitmap(
                                 dialogActivity.resources,
-                                2131165716,
+                                R.drawable.backgrounds_preview,
                                 ImageUtils.getScreenWidth() / 2,
                                 ImageUtils.getScreenHeight() / 2
                             )
@@ -82,9 +83,9 @@ class MainMenuClickListener internal constructor(
                         (image.layoutParams as LinearLayout.LayoutParams).width =
                             LinearLayout.LayoutParams.MATCH_PARENT
                         (dialogBinding.infoText as AppCompatTextView).text =
-                            dialogActivity.getString(2131820619, 60)
+                            dialogActivity.getString(R.string.purchase_diamonds, 60)
                         (dialogBinding.priceText as AppCompatTextView).text =
-                            dialogActivity.getString(2131820618, prices["image_editor_backgrounds"])
+                            dialogActivity.getString(R.string.purchase_price, prices["image_editor_backgrounds"])
                         (dialogBinding.closeButton as AppCompatImageView).setOnClickListener(
                             DialogClickHandler(dialogs, 2)
                         )
@@ -201,18 +202,18 @@ class MainMenuClickListener internal constructor(
                                     val dialogs = presenter.dialogFactory
                                     dialogs.dismissDialog()
                                     val dialogActivity = dialogs.activity
-                                    val root = LayoutInflater.from(dialogActivity).inflate(2131492928, null, false)
+                                    val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_notification_rationale, null, false)
                                     // A layout missing either button fails fast with a
                                     // NullPointerException naming the missing resource.
-                                    val firstButton = ViewBinder.findChildViewById(root, 2131297244) as AppCompatTextView?
+                                    val firstButton = ViewBinder.findChildViewById(root, R.id.rationale_later) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
-                                                    root.resources.getResourceName(2131297244)
+                                                    root.resources.getResourceName(R.id.rationale_later)
                                         )
-                                    val secondButton = ViewBinder.findChildViewById(root, 2131297251) as AppCompatTextView?
+                                    val secondButton = ViewBinder.findChildViewById(root, R.id.rationale_allow) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
-                                                    root.resources.getResourceName(2131297251)
+                                                    root.resources.getResourceName(R.id.rationale_allow)
                                         )
                                     val layout = root as LinearLayout
                                     val dialog = Dialog(dialogActivity)
@@ -228,7 +229,7 @@ class MainMenuClickListener internal constructor(
                                     } catch (e: ActivityNotFoundException) {
                                         Toast.makeText(
                                             hostActivity.applicationContext,
-                                            2131820684,
+                                            R.string.no_app_to_open,
                                             Toast.LENGTH_LONG
                                         ).show()
                                     }

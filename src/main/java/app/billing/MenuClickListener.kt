@@ -254,7 +254,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
                     if ((p.tabMode == 0 || p.tabMode == 1) && isUnlimitedOneTime()) {
                         Toast.makeText(
                             (p.viewHost as MainActivity).applicationContext,
-                            2131820992,
+                            R.string.unlimited_already_owned,
                             Toast.LENGTH_LONG
                         ).show()
                     } else {

@@ -1,6 +1,8 @@
 package app.billing;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -22,10 +24,10 @@ public final class OverlayAnimationListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.hideView.setVisibility(8);
+        this.hideView.setVisibility(View.GONE);
         // Clears FLAG_NOT_TOUCHABLE (16), which lets touches reach the window again once the
         // transition is over.
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override
@@ -34,6 +36,6 @@ public final class OverlayAnimationListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -42,13 +43,13 @@ public final class PanelAnimationListener implements Animation.AnimationListener
             case 1:
                 MainActivity mainActivity = this.activity;
                 // INVISIBLE (4) keeps the layout space while the other block appears.
-                mainActivity.binding.overlayLayout.overlayHide.setVisibility(4);
-                mainActivity.binding.overlayLayout.overlayShow.setVisibility(0);
+                mainActivity.binding.overlayLayout.overlayHide.setVisibility(View.INVISIBLE);
+                mainActivity.binding.overlayLayout.overlayShow.setVisibility(View.VISIBLE);
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                mainActivity2.binding.editorLayout.hiddenBlock.setVisibility(4);
-                mainActivity2.binding.editorLayout.shownBlock.setVisibility(0);
+                mainActivity2.binding.editorLayout.hiddenBlock.setVisibility(View.INVISIBLE);
+                mainActivity2.binding.editorLayout.shownBlock.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -63,17 +64,17 @@ public final class PanelAnimationListener implements Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
         switch (this.kind) {
             case 0:
-                this.activity.binding.overlayLayout.overlayPanel.setVisibility(0);
+                this.activity.binding.overlayLayout.overlayPanel.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 MainActivity mainActivity = this.activity;
                 mainActivity.binding.overlayLayout.overlayPanel.startAnimation((AlphaAnimation) this.animation);
-                mainActivity.binding.overlayLayout.overlayHint.setVisibility(0);
+                mainActivity.binding.overlayLayout.overlayHint.setVisibility(View.VISIBLE);
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.binding.editorLayout.scaleTarget.startAnimation((ScaleAnimation) this.animation);
-                mainActivity2.binding.editorLayout.hiddenBlock.setVisibility(0);
+                mainActivity2.binding.editorLayout.hiddenBlock.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 
@@ -186,7 +187,7 @@ public final class SharedImageTask implements Runnable {
                     MainActivity activity = (MainActivity) adController.host.viewHost;
                     if (activity != null) {
                         activity.binding.loadingOverlay.root.setVisibility(View.VISIBLE);
-                        activity.showLoadingMessage(activity.getString(2131820991));
+                        activity.showLoadingMessage(activity.getString(R.string.loading_message));
                     }
                 }
                 break;

@@ -168,11 +168,11 @@ class TaskRunnable(
                 val holder = ((target as PreviewTask).callback as DivViewHelper?)?.payload as PreviewHolder?
                 if (holder != null) {
                     val panel = holder
-                    (panel.binding.progress as CircularProgressIndicator).visibility = 4
+                    (panel.binding.progress as CircularProgressIndicator).visibility = View.INVISIBLE
                     val binding = panel.binding
-                    (binding.firstImage as ImageView).visibility = 0
+                    (binding.firstImage as ImageView).visibility = View.VISIBLE
                     val secondImage = binding.secondImage as ImageView
-                    secondImage.visibility = 0
+                    secondImage.visibility = View.VISIBLE
                     (binding.firstImage as ImageView).setImageBitmap(argument as Bitmap)
                     secondImage.setImageBitmap(extra as Bitmap)
                 }
