@@ -36,7 +36,7 @@ import adapter.ActionClickListener2
 // Click handler for MainActivity views; [action] selects the action.
 class EditorClickListener(val activity: MainActivity, val action: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(clickedView: View) {
         when (action) {
             0 -> activity.presenter.openSkinDetails()
             1 -> activity.presenter.purchase("donate_1_5_dollar")

@@ -101,20 +101,20 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
             }
 
             8 -> {
-                val p2 = activity.presenter
-                val a2 = p2.viewHost
-                if (a2 != null) {
-                    openMarketPage(a2 as MainActivity, "ru.quavilio.hag_mcbox")
+                val p = activity.presenter
+                val a = p.viewHost
+                if (a != null) {
+                    openMarketPage(a as MainActivity, "ru.quavilio.hag_mcbox")
                 }
                 return
             }
 
             9 -> {
-                val p3 = activity.presenter
-                val a3 = p3.viewHost
-                if (a3 != null) {
+                val p = activity.presenter
+                val a = p.viewHost
+                if (a != null) {
                     openMarketPage(
-                        a3 as MainActivity,
+                        a as MainActivity,
                         "ru.quavilio.skin_master_for_mcpe"
                     )
                 }

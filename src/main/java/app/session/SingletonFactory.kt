@@ -121,8 +121,8 @@ class SingletonFactory(val kind: Int, val source: Any?) : () -> Any?,
             }
             12-> {
                 val source=source as DatabaseOwner
-                val c=source.store as Oi
-                with(c.c as DatabaseConnection){
+                val store=source.store as Oi
+                with(store.c as DatabaseConnection){
                     // Opening the database, counting the open and recording the thread happen
                     // under one lock so concurrent openers see a consistent count.
                     synchronized(this){
@@ -132,7 +132,7 @@ class SingletonFactory(val kind: Int, val source: Any?) : () -> Any?,
                         database as SQLiteDatabase
                     }
                 }.let{
-                    c.p(it)
+                    store.p(it)
                 }
             }
             11-> {
@@ -177,13 +177,13 @@ class SingletonFactory(val kind: Int, val source: Any?) : () -> Any?,
             }
             2-> {
                 source as PickerBinding
-                var  b: Map<String, Any?> = emptyMap()
+                var  values: Map<String, Any?> = emptyMap()
                 try {
                     val file=(source.fileProvider as Function0<*>).invoke() as File
                     if(file.exists()) {
-                        b = DataInputStream(BufferedInputStream(FileInputStream(file))).use {
+                        values = DataInputStream(BufferedInputStream(FileInputStream(file))).use {
                             // Format versions above 1 are not read, and the empty map is kept.
-                            if(it.readInt()>1) return@use b
+                            if(it.readInt()>1) return@use values
                             val map = LinkedHashMap<String, Any?>()
                             val count = it.readInt()
                             // A count of zero or less runs no iterations and gives an empty map.
@@ -222,7 +222,7 @@ class SingletonFactory(val kind: Int, val source: Any?) : () -> Any?,
                 } catch(e: Exception) {
                 }
                 // Wrapped so the map can later be swapped atomically.
-                AtomicReference(b)
+                AtomicReference(values)
             }
             1-> {
                 source as DateTime

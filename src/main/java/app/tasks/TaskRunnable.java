@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
      * The arguments are stored crosswise: the first goes to source and the third to payload. The
      * boolean only separates this overload from the four-object one and is not kept.
      */
-    public TaskRunnable(Object payload, Object target, Object source, int type, boolean b) {
+    public TaskRunnable(Object payload, Object target, Object source, int type, boolean overloadMarker) {
         this.taskType = type;
         this.source = payload;
         this.target = target;
