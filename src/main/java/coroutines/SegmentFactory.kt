@@ -13,7 +13,6 @@ object SegmentFactory : FunctionReferenceImpl(
      * Each call builds a new segment with the given id, chained to previous, with 0 as its count.
      */
     override fun invoke(id: Long, previous: SemaphoreSegment?): SemaphoreSegment {
-        val segmentSize = Semaphores.SEGMENT_SIZE
         return SemaphoreSegment(id, previous, 0)
     }
 }

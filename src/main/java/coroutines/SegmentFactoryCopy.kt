@@ -13,7 +13,6 @@ object SegmentFactoryCopy : FunctionReferenceImpl(
      * Same as SegmentFactory: a new segment with this id, chained to previous, starting from 0.
      */
     override fun invoke(id: Long, previous: SemaphoreSegment?): SemaphoreSegment {
-        val segmentSize = Semaphores.SEGMENT_SIZE
         return SemaphoreSegment(id, previous, 0)
     }
 }

@@ -35,8 +35,7 @@ public abstract class NotificationHelper {
 
     public static NotificationChannel createScreenRecordChannel() {
         // IMPORTANCE_NONE means posts on this channel are not shown to the user.
-        NotificationChannel serviceChannel = new NotificationChannel("ScreenRecordChannelId", "Screen Record Channel", NotificationManager.IMPORTANCE_NONE);
-        return serviceChannel;
+        return new NotificationChannel("ScreenRecordChannelId", "Screen Record Channel", NotificationManager.IMPORTANCE_NONE);
     }
 
     public static void muteSound(NotificationChannel notificationChannel) {
