@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helper.ViewBinder;
 import font.FontItemHolder;
-import app.ads.SkinPickerFragment;
+import app.ads.MultiCallback;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
@@ -54,7 +54,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Items are just the indices 0..n-1 into the font repository, taken at construction; fonts
 	 * added later do not appear.
 	 */
-	public SkinListAdapter(SkinPickerFragment fragment)
+	public SkinListAdapter(MultiCallback fragment)
 	{
 		this.owner = fragment;
 		this.viewType = 1;
@@ -108,7 +108,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						(Integer) items.get(position),
 						payload,
 						displayType,
-						(SkinPickerFragment) owner
+						(MultiCallback) owner
 				);
 				
 				break;
@@ -134,7 +134,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						(Integer) items.get(position),
 						null,
 						displayType,
-						(SkinPickerFragment) owner
+						(MultiCallback) owner
 				);
 				
 				break;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ads.SkinPickerFragment;
+import app.ads.MultiCallback;
 import app.ui.picker.PickerBinding;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel;
@@ -22,7 +22,7 @@ public final class FontItemHolder extends RecyclerView.ViewHolder {
 		this.binding = binding;
 	}
 
-	public void bind(Integer font, List<Object> payload, int selected, SkinPickerFragment fragment) {
+	public void bind(Integer font, List<Object> payload, int selected, MultiCallback fragment) {
 		TextView view = (TextView) binding.image;
 		if (payload != null && payload.contains("ITEM_SELECT")) {
 			view.setSelected(true);

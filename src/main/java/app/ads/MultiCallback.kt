@@ -84,7 +84,7 @@ import app.sync.GuardedTask
  * One adapter object serving many callback interfaces for the given target; kind picks the branch
  * in a(Context), apply and execute, and each method casts target to the type that method expects.
  */
-class SkinPickerFragment(
+class MultiCallback(
     val kind: Int,
     val target: Any,
 ) : InitializationListener,

@@ -53,7 +53,7 @@ class YandexAdsController(activity: MainActivity, listener: DivViewHelper) : Ads
         if (initStarted.getAndSet(true)) return
         val activity = activityRef.get() as Activity? ?: return
         try {
-            MobileAds.initialize(activity, SkinPickerFragment(0, this))
+            MobileAds.initialize(activity, MultiCallback(0, this))
         } catch (e: Exception) {
             initialized = false
             CollectionsBase.logInfo("YandexAds MobileAds not initialized | error: ${e.message}")

@@ -16,7 +16,7 @@ import androidx.fragment.app.L_2
 import androidx.fragment.app.v_2
 import androidx.lifecycle.E_2
 import androidx.lifecycle.Lifecycle
-import app.ads.SkinPickerFragment
+import app.ads.MultiCallback
 import app.core.MultiListener
 import app.skin.util.assemblePart
 import app.skin.loader.SkinLoader
@@ -307,7 +307,7 @@ class FragmentTransitionCallback(val kind: Int, val target: Any) : Runnable {
 			21 -> target.let { com.monetization.ads.mediation.banner.e_2.b(it as com.monetization.ads.mediation.banner.d_2) }
 			22 -> target.let { t ->
 				val r = t as WorkScheduler
-				r.executor.let { d -> (d as SerialTaskQueue).post(SkinPickerFragment(13, r)) }
+				r.executor.let { d -> (d as SerialTaskQueue).post(MultiCallback(13, r)) }
 			}
 			23 -> target.let { t ->
 				val l = t as ReleasableLayout

@@ -6,7 +6,7 @@ import imaging.ImageUtils;
 
 import adapter.SkinListAdapter;
 
-import app.ads.SkinPickerFragment;
+import app.ads.MultiCallback;
 
 import colorpanel.LinearLayoutBinding;
 
@@ -163,7 +163,7 @@ public class TextSettingsPanel extends FrameLayout {
 
     // The adapter is created before the listeners are wired, so it exists when the font list
     // receives it below.
-    adapter = new SkinListAdapter(new SkinPickerFragment(14, this));
+    adapter = new SkinListAdapter(new MultiCallback(14, this));
 
     ((LinearLayout) binding.optionOne).setOnClickListener(new PanelClickListener(this, 0));
     ((LinearLayout) binding.optionTwo).setOnClickListener(new PanelClickListener(this, 1));
