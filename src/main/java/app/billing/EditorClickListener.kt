@@ -28,7 +28,6 @@ import java.util.Arrays
 import java.util.regex.Pattern
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
-import ru.quavilio.skin_pack_for_mcpe.customview.EditorView
 import tasks.BackgroundTask
 import androidx.viewbinding.ViewBindings as ViewLookup
 import adapter.ActionClickListener2
@@ -52,10 +51,10 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val r = Handler(Looper.getMainLooper())
+                        val mainHandler = Handler(Looper.getMainLooper())
                         // Skin loading for the editor runs on a worker thread; the main-looper
                         // handler lets the task post results back to the UI.
-                        Thread(BackgroundTask(activity.presenter, 11, r)).start()
+                        Thread(BackgroundTask(activity.presenter, 11, mainHandler)).start()
                     }
                 }
             }
@@ -63,12 +62,12 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                 if (activity.presenter.viewHost != null &&
                     activity.presenter.currentView != "VIEW_IMAGE_EDITOR_GALLERY"
                 ) {
-                    val a = activity.presenter.viewHost
-                    if (a != null) {
+                    val host = activity.presenter.viewHost
+                    if (host != null) {
                         // Stores the view to return to when leaving the gallery, before the
                         // container is cleared.
                         activity.presenter.imageEditorBackView = activity.presenter.currentView
-                        (a as MainActivity).hidePreview()
+                        (host as MainActivity).hidePreview()
                         activity.presenter.navigateToView("VIEW_IMAGE_EDITOR_GALLERY", false)
                     }
                 }
@@ -154,8 +153,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                         }
                     } else if (pres.pendingPosition == 2) {
                         val editorView = pres.viewHost
-                        val b = (editorView as MainActivity).binding.editorLayout.editorView
-                        val view = b as EditorView
+                        val view = (editorView as MainActivity).binding.editorLayout.editorView
                         val editor = view.editor
                         if (editor.view != null) {
                             editor.color = color
@@ -182,14 +180,14 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
             }
             17 -> {
                 if (activity.presenter.viewHost != null) {
-                    val d = activity.presenter.dialogFactory
-                    d.dismissDialog()
+                    val dialogs = activity.presenter.dialogFactory
+                    dialogs.dismissDialog()
                     // Accepts #RGB, #RRGGBB or #AARRGGBB hex colors for the counter dialog.
                     val pattern = Pattern.compile(
                         "#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})"
                     )
 
-                    val act = d.activity
+                    val act = dialogs.activity
                     val layout = LayoutInflater.from(act).inflate(R.layout.dialog_counter, null, false)
                     var index: Int
 
@@ -221,17 +219,17 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                                         )
 
                                         val dialog = Dialog(act)
-                                        d.dialog = dialog
+                                        dialogs.dialog = dialog
                                         dialog.setContentView(root)
 
-                                        dialogCounterBtn.setOnClickListener(DialogClickHandler(d, 5))
-                                        dialogCounterMinus.setOnClickListener(DialogClickHandler(d, 6))
+                                        dialogCounterBtn.setOnClickListener(DialogClickHandler(dialogs, 5))
+                                        dialogCounterMinus.setOnClickListener(DialogClickHandler(dialogs, 6))
                                         dialogCounterPlus.setOnClickListener(
-                                            ActionClickListener2(d, binding, pattern, 1)
+                                            ActionClickListener2(dialogs, binding, pattern, 1)
                                         )
                                         // The normal path returns here; falling through means a
                                         // required view was missing.
-                                        d.showDialog()
+                                        dialogs.showDialog()
                                         return
 
                                     } else {
