@@ -7,6 +7,7 @@ import app.host.ActivityRef;
 import app.prefs.AppPrefs;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * Purchase and ad callbacks; each checks the host before touching the activity.
@@ -48,7 +49,7 @@ public final class ActionRunnable implements Runnable {
             if (host != null && !((MainActivity)host).isFinishing()) {
                Context context = (MainActivity)controller.viewHost;
                // Shows a short toast on the application context.
-               Toast.makeText(context.getApplicationContext(), 2131820694, 0).show();
+               Toast.makeText(context.getApplicationContext(), R.string.purchase_error, 0).show();
             }
             return;
          }

@@ -20,6 +20,7 @@ import app.skin.util.SkinUtilsKt;
 import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * One Runnable type whose behaviour is chosen by the action code. 0 refreshes purchase state, 1
@@ -58,65 +59,65 @@ public final class ActionRunnable2 implements Runnable {
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
                 if (h.viewHost == null) return;
 
-                View inflated = LayoutInflater.from((MainActivity) h.viewHost).inflate(2131493071, null, false);
+                View inflated = LayoutInflater.from((MainActivity) h.viewHost).inflate(R.layout.dialog_got_diamonds, null, false);
                 // id always holds the view being looked up, so the exception below can name the
                 // exact missing view.
-                int id = 2131296363;
+                int id = R.id.got_diamonds_close;
                 // Вью ищутся по очереди; на первой отсутствующей — исключение с её ID
                 missing: {
                     View close = ViewBindings.findChildViewById(inflated, id);
                     if (close == null) break missing;
-                    id = 2131296514;
+                    id = R.id.dialog_ok;
                     View ok = (LinearLayout) ViewBindings.findChildViewById(inflated, id);
                     if (ok == null) break missing;
-                    id = 2131296587;
+                    id = R.id.got_diamonds_skip;
                     View skip = (LinearLayout) ViewBindings.findChildViewById(inflated, id);
                     if (skip == null) break missing;
-                    id = 2131296691;
+                    id = R.id.got_diamonds_guide_top;
                     // The guidelines and the last image are only checked for presence; they are
                     // not kept in the binding.
                     if ((Guideline) ViewBindings.findChildViewById(inflated, id) == null) break missing;
-                    id = 2131296692;
+                    id = R.id.got_diamonds_guide_bottom;
                     if ((Guideline) ViewBindings.findChildViewById(inflated, id) == null) break missing;
-                    id = 2131296832;
+                    id = R.id.got_diamonds_image_1;
                     AppCompatImageView image1 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image1 == null) break missing;
-                    id = 2131296833;
+                    id = R.id.got_diamonds_image_2;
                     AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image2 == null) break missing;
-                    id = 2131296834;
+                    id = R.id.got_diamonds_image_3;
                     AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image3 == null) break missing;
-                    id = 2131296835;
+                    id = R.id.got_diamonds_image_4;
                     AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image4 == null) break missing;
-                    id = 2131296836;
+                    id = R.id.got_diamonds_image_5;
                     AppCompatImageView image5 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image5 == null) break missing;
-                    id = 2131296837;
+                    id = R.id.got_diamonds_image_6;
                     AppCompatImageView image6 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image6 == null) break missing;
-                    id = 2131296838;
+                    id = R.id.got_diamonds_image_7;
                     AppCompatImageView image7 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image7 == null) break missing;
-                    id = 2131296839;
+                    id = R.id.got_diamonds_image_8;
                     AppCompatImageView image8 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image8 == null) break missing;
-                    id = 2131296840;
+                    id = R.id.got_diamonds_image_9;
                     AppCompatImageView image9 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image9 == null) break missing;
-                    id = 2131296841;
+                    id = R.id.got_diamonds_image_10;
                     AppCompatImageView image10 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image10 == null) break missing;
-                    id = 2131296842;
+                    id = R.id.got_diamonds_image_11;
                     AppCompatImageView image11 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (image11 == null) break missing;
-                    id = 2131296845;
+                    id = R.id.dialog_image_button;
                     View claim = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
                     if (claim == null) break missing;
-                    id = 2131296849;
+                    id = R.id.dialog_icon;
                     if ((AppCompatImageView) ViewBindings.findChildViewById(inflated, id) == null) break missing;
-                    id = 2131297306;
+                    id = R.id.got_diamonds_text;
                     TextView text = (AppCompatTextView) ViewBindings.findChildViewById(inflated, id);
                     if (text == null) break missing;
 
@@ -137,7 +138,7 @@ public final class ActionRunnable2 implements Runnable {
 
                     // The amount 30 shown in the text must stay equal to the amount added to the
                     // preferences below.
-                    text.setText(((MainActivity) h.viewHost).getString(2131821115, 30));
+                    text.setText(((MainActivity) h.viewHost).getString(R.string.got_diamonds_amount, 30));
 
                     root.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1));
                     // The tag lets this screen be found again later by its name.

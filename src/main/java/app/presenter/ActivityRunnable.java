@@ -28,6 +28,7 @@ import app.views.DialogViews;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * kind picks the task; each checks the host still exists, most also that it is not finishing,
@@ -131,7 +132,7 @@ public final class ActivityRunnable implements Runnable {
             if (host != null) {
                ((ConstraintLayout)((MainActivity)host).binding.loadingOverlay.root).setVisibility(0);
                MainActivity activity = (MainActivity)controller.viewHost;
-               activity.showLoadingMessage(activity.getString(2131820991));
+               activity.showLoadingMessage(activity.getString(R.string.loading_message));
                // Drops the GL surface below other views so the loading overlay is visible; case 6
                // restores it.
                controller.glSurface.setZOrderOnTop(false);
@@ -149,7 +150,7 @@ public final class ActivityRunnable implements Runnable {
          case 7: {
             ActivityRef host = controller.viewHost;
             if (host != null) {
-               Toast.makeText(((MainActivity)host).getApplicationContext(), 2131820737, 0).show();
+               Toast.makeText(((MainActivity)host).getApplicationContext(), R.string.action_failed, 0).show();
             }
             return;
          }
@@ -161,21 +162,21 @@ public final class ActivityRunnable implements Runnable {
                Context context = dialogs.activity;
                // Each required child is looked up in turn; missingId names the first not found for
                // the exception below.
-               View view = LayoutInflater.from(context).inflate(2131492945, null, false);
-               int missingId = 2131296515;
-               View buyButton = (FrameLayout) ViewBindings.findChildViewById(view, 2131296515);
+               View view = LayoutInflater.from(context).inflate(R.layout.dialog_not_enough_watch_ad, null, false);
+               int missingId = R.id.dialog_watch_ad;
+               View buyButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dialog_watch_ad);
                if (buyButton != null) {
-                  missingId = 2131296847;
-                  View closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296847);
+                  missingId = R.id.dialog_close;
+                  View closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.dialog_close);
                   if (closeButton != null) {
-                     missingId = 2131297055;
-                     CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131297055);
+                     missingId = R.id.dialog_progress;
+                     CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.dialog_progress);
                      if (indicator != null) {
-                        missingId = 2131297264;
-                        TextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297264);
+                        missingId = R.id.not_enough_message;
+                        TextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.not_enough_message);
                         if (messageView != null) {
-                           missingId = 2131297347;
-                           FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(view, 2131297347);
+                           missingId = R.id.dialog_content;
+                           FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dialog_content);
                            if (content != null) {
                               Object defaults = DialogViews.EMPTY;
                               LinearLayout root = (LinearLayout) view;
@@ -185,7 +186,7 @@ public final class ActivityRunnable implements Runnable {
                               views.content = content;
                               (dialogs.dialog = new Dialog(context)).setContentView(root);
                               // The message shows the current diamond count from preferences.
-                              messageView.setText(context.getString(2131821118, Integer.valueOf(AppPrefs.getInstance().diamonds)));
+                              messageView.setText(context.getString(R.string.not_enough_diamonds_have, Integer.valueOf(AppPrefs.getInstance().diamonds)));
                               closeButton.setOnClickListener(new ClickHandler(dialogs, 5));
                               buyButton.setOnClickListener(new ActionClickListener2(dialogs, views, controller.adsManager, 2));
                               dialogs.showDialog();

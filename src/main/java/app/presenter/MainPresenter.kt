@@ -465,15 +465,15 @@ class MainPresenter(activity: MainActivity) {
         val dm = dialogFactory
         dm.dismissDialog()
         val dialogActivity = dm.activity
-        val root = LayoutInflater.from(dialogActivity).inflate(2131492949, null, false)
-        val capBtn = ViewBindings.findChildViewById<LinearLayout>(root, 2131296508)
+        val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_share_app, null, false)
+        val capBtn = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_qr)
         if (capBtn != null) {
-            val galleryBtn = ViewBindings.findChildViewById<LinearLayout>(root, 2131296509)
+            val galleryBtn = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_text)
             if (galleryBtn != null) {
-                val camBtn = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296845)
+                val camBtn = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.dialog_image_button)
                 if (camBtn != null) {
-                    if (ViewBindings.findChildViewById<ImageView>(root, 2131296868) != null) {
-                        if (ViewBindings.findChildViewById<TextView>(root, 2131297322) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(root, R.id.share_qr_image) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(root, R.id.dialog_title) != null) {
                             val layout = root as ConstraintLayout
                             val dialog = Dialog(dialogActivity)
                             dm.dialog = dialog
@@ -485,17 +485,17 @@ class MainPresenter(activity: MainActivity) {
                             return
                         }
 
-                        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131297322)))
+                        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_title)))
                     }
-                    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296868)))
+                    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.share_qr_image)))
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296845)))
+                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_image_button)))
             }
 
-            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296509)))
+            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.share_text)))
         }
 
-        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296508)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.share_qr)))
     }
 
     fun openBackgroundGallery(keepBG: Boolean) {
@@ -1207,7 +1207,7 @@ class MainPresenter(activity: MainActivity) {
                 activity.binding.settings.checkFirst.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         activity.resources,
-                        2131165478,
+                        R.drawable.main_check,
                         activity.theme
                     )
                 )
@@ -1219,7 +1219,7 @@ class MainPresenter(activity: MainActivity) {
                 activity.binding.settings.checkSecond.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         activity.resources,
-                        2131165478,
+                        R.drawable.main_check,
                         activity.theme
                     )
                 )
@@ -1254,13 +1254,13 @@ class MainPresenter(activity: MainActivity) {
         val dm = dialogFactory
         dm.dismissDialog()
         val dialogActivity = dm.activity
-        val dlgRoot = LayoutInflater.from(dialogActivity).inflate(2131492933, null, false)
-        val okBtn = ViewBindings.findChildViewById<LinearLayout>(dlgRoot, 2131296514)
+        val dlgRoot = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_daily_diamonds, null, false)
+        val okBtn = ViewBindings.findChildViewById<LinearLayout>(dlgRoot, R.id.dialog_ok)
         if (okBtn != null) {
-            val watchBtn = ViewBindings.findChildViewById<AppCompatImageView>(dlgRoot, 2131296847)
+            val watchBtn = ViewBindings.findChildViewById<AppCompatImageView>(dlgRoot, R.id.dialog_close)
             if (watchBtn != null) {
-                if (ViewBindings.findChildViewById<AppCompatImageView>(dlgRoot, 2131296849) != null) {
-                    val diamondAmtTxt: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(dlgRoot, 2131297272)
+                if (ViewBindings.findChildViewById<AppCompatImageView>(dlgRoot, R.id.dialog_icon) != null) {
+                    val diamondAmtTxt: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(dlgRoot, R.id.daily_amount)
                     if (diamondAmtTxt != null) {
                         val layout = dlgRoot as LinearLayout
                         val dialog = Dialog(dialogActivity)
@@ -1282,14 +1282,14 @@ class MainPresenter(activity: MainActivity) {
                         )
                         return
                     }
-                    throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(2131297272)))
+                    throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(R.id.daily_amount)))
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(2131296849)))
+                throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(R.id.dialog_icon)))
             }
 
-            throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(2131296847)))
+            throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(R.id.dialog_close)))
         }
-        throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(2131296514)))
+        throw NullPointerException("Missing required view with ID: ".plus(dlgRoot.resources.getResourceName(R.id.dialog_ok)))
     }
 
     fun refreshMoreApps() {
@@ -1299,7 +1299,7 @@ class MainPresenter(activity: MainActivity) {
         val detailsApp = isPackageInstalled(activity, "ru.quavilio.hag_mcbox")
         if (!detailsApp) {
             this.addMoreAppCard(
-                2131165510,
+                R.drawable.app_hag,
                 R.string.hag_name,
                 R.string.hag_desc,
                 "ru.quavilio.hag_mcbox"
@@ -1309,7 +1309,7 @@ class MainPresenter(activity: MainActivity) {
             isPackageInstalled(activity, "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
         if (!cosmoConnect) {
             this.addMoreAppCard(
-                2131165509,
+                R.drawable.app_cosmo_connect,
                 R.string.cosmo_connect_name,
                 R.string.cosmo_connect_desc,
                 "ru.quavilio.cosmo_connect_game_star_puzzle_dots"
@@ -1318,7 +1318,7 @@ class MainPresenter(activity: MainActivity) {
         val avatarMaker = isPackageInstalled(activity, "ru.quavilio.avatarmaker")
         if (!avatarMaker) {
             this.addMoreAppCard(
-                2131165508,
+                R.drawable.app_avatarmaker,
                 R.string.avatarmaker_name,
                 R.string.avatarmaker_desc,
                 "ru.quavilio.avatarmaker"
@@ -1327,7 +1327,7 @@ class MainPresenter(activity: MainActivity) {
         val skinMaster = isPackageInstalled(activity, "ru.quavilio.skin_master_for_mcpe")
         if (!skinMaster) {
             this.addMoreAppCard(
-                2131165512,
+                R.drawable.app_smc,
                 R.string.smc_name,
                 R.string.smc_desc,
                 "ru.quavilio.skin_master_for_mcpe"
@@ -1336,7 +1336,7 @@ class MainPresenter(activity: MainActivity) {
         val liveWallpaper = isPackageInstalled(activity, "funcraft.live_wallpaper_minecraft")
         if (!liveWallpaper) {
             this.addMoreAppCard(
-                2131165514,
+                R.drawable.app_live_wallpaper,
                 R.string.live_wallpaper_minecraft_name,
                 R.string.live_wallpaper_minecraft_desc,
                 "funcraft.live_wallpaper_minecraft"
@@ -1345,7 +1345,7 @@ class MainPresenter(activity: MainActivity) {
         val skinMakerForMc = isPackageInstalled(activity, "ru.quavilio.skin_maker_for_mcpe")
         if (!skinMakerForMc) {
             this.addMoreAppCard(
-                2131165511,
+                R.drawable.app_redactor,
                 R.string.redactor_name,
                 R.string.redactor_desc,
                 "ru.quavilio.skin_maker_for_mcpe"
@@ -1354,7 +1354,7 @@ class MainPresenter(activity: MainActivity) {
         val rifleSounds = isPackageInstalled(activity, "ru.quavilio.rifles_guns_shoot_sounds")
         if (!rifleSounds) {
             this.addMoreAppCard(
-                2131165513,
+                R.drawable.app_rgss,
                 R.string.rgss_name,
                 R.string.rgss_desc,
                 "ru.quavilio.rifles_guns_shoot_sounds"
@@ -1476,12 +1476,12 @@ class MainPresenter(activity: MainActivity) {
 
     fun addMoreAppCard(iconRes: Int, titleRes: Int, descRes: Int, link: String?) {
         val host = viewHost ?: return
-        val root = LayoutInflater.from(host as MainActivity).inflate(2131492979, null, false)
-        val icon = ViewBindings.findChildViewById<ImageView>(root, 2131296849)
+        val root = LayoutInflater.from(host as MainActivity).inflate(R.layout.item_more_app, null, false)
+        val icon = ViewBindings.findChildViewById<ImageView>(root, R.id.dialog_icon)
         if (icon != null) {
-            val desc: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131297269)
+            val desc: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.dialog_description)
             if (desc != null) {
-                val title: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131297322)
+                val title: TextView? = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.dialog_title)
                 if (title != null) {
                     val card = root as LinearLayout
                     icon.setImageResource(iconRes)
@@ -1492,12 +1492,12 @@ class MainPresenter(activity: MainActivity) {
                     viewHost!!.addToMoreApps(card)
                     return
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131297322)))
+                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_title)))
             }
-            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131297269)))
+            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_description)))
         }
 
-        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296849)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_icon)))
     }
 
     fun hideView(id: String) {
@@ -1684,12 +1684,12 @@ class MainPresenter(activity: MainActivity) {
                         val dm = dialogFactory
                         dm.dismissDialog()
                         val dialogActivity = dm.activity
-                        val root = LayoutInflater.from(dialogActivity).inflate(2131492946, null, false)
-                        val firstButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131296405)
+                        val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_unsaved_changes, null, false)
+                        val firstButton = ViewBindings.findChildViewById<LinearLayout>(root, R.id.unsaved_leave)
                         if (firstButton != null) {
-                            val secondButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131296429)
+                            val secondButton = ViewBindings.findChildViewById<LinearLayout>(root, R.id.unsaved_save)
                             if (secondButton != null) {
-                                val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296591)
+                                val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.unsaved_close)
                                 if (closeButton != null) {
                                     val layout = root as LinearLayout
                                     val dialog = Dialog(dialogActivity)
@@ -1700,13 +1700,13 @@ class MainPresenter(activity: MainActivity) {
                                     closeButton.setOnClickListener(DialogAction(dm, 22))
                                     dm.showDialog()
                                 } else {
-                                    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296591)))
+                                    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.unsaved_close)))
                                 }
                             } else {
-                                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296429)))
+                                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.unsaved_save)))
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296405)))
+                            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.unsaved_leave)))
                         }
                     } else {
                         returnToSkinGallery()
@@ -1862,10 +1862,10 @@ class MainPresenter(activity: MainActivity) {
         if (hasAd) {
             dm.dismissDialog()
             val dialogActivity = dm.activity
-            val root = LayoutInflater.from(dialogActivity).inflate(2131492952, null, false)
-            val adView = ViewBindings.findChildViewById<FrameLayout>(root, 2131296515)
+            val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_rewarded_offer, null, false)
+            val adView = ViewBindings.findChildViewById<FrameLayout>(root, R.id.dialog_watch_ad)
             if (adView != null) {
-                val closeBtn = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131296847)
+                val closeBtn = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.dialog_close)
                 if (closeBtn != null) {
                     val layout = root as LinearLayout
                     val dialog = Dialog(dialogActivity)
@@ -1877,10 +1877,10 @@ class MainPresenter(activity: MainActivity) {
                     return
                 }
 
-                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296847)))
+                throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_close)))
             }
 
-            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131296515)))
+            throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialog_watch_ad)))
         } else {
             dm.showAdUnavailable()
         }

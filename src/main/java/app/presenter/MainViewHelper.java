@@ -3,6 +3,7 @@ package app.presenter;
 import android.widget.Toast;
 
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * View actions for MainController. Each one returns without effect when there is no view host or
@@ -31,7 +32,7 @@ public final class MainViewHelper implements io.github.japskiddin.screenrecorder
         if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
         ((MainActivity) h.viewHost).binding.bannerArea.bannerView.clearAnimation();
         // The text is a string resource ID, shown with the application context.
-        Toast.makeText(((MainActivity) h.viewHost).getApplicationContext(), 2131820697, Toast.LENGTH_SHORT).show();
+        Toast.makeText(((MainActivity) h.viewHost).getApplicationContext(), R.string.recording_error, Toast.LENGTH_SHORT).show();
     }
 
     public void clearBanner() {

@@ -22,6 +22,7 @@ import utils.BitmapUtils;
 import app.skin.util.SkinUtilsKt;
 import ru.quavilio.skin_pack_for_mcpe.customview.EditorView;
 import ru.quavilio.skin_pack_for_mcpe.model.EditorHistory;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * Holds the editing state of one skin texture: the selected part, side, layer mode, current color
@@ -90,7 +91,7 @@ public final class SkinEditor {
     public int color = ((Integer) colors.get(AppPrefs.getInstance().prefs.getInt("PREF_EDITOR_COLOR_POS", 0))).intValue();
 
     public SkinEditor(Context context) {
-        highlightColor = ResourceColors.getColor(context, 2131034999);
+        highlightColor = ResourceColors.getColor(context, R.color.editor_highlight);
     }
 
     /**

@@ -33,7 +33,7 @@ public class ImageEditorSettings extends FrameLayout {
 	public ImageEditorSettings(Context context, AttributeSet attrs) {
 		// A defStyleAttr of -1 is passed through as given.
 		super(context, attrs, -1);
-		inflate(getContext(), 2131492958, this);
+		inflate(getContext(), R.layout.image_editor_settings, this);
 		stickerPicker = findViewById(R.id.stickerPicker);
 		backgroundPicker = findViewById(R.id.backgroundPicker);
 		textSettingsPanel = findViewById(R.id.textSettingsPanel);

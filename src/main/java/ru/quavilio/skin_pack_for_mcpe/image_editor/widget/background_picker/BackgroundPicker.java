@@ -29,7 +29,7 @@ public class BackgroundPicker extends FrameLayout {
 
 	public BackgroundPicker(Context context, AttributeSet attrs) {
 		super(context, attrs, -1);
-		View view = LayoutInflater.from(getContext()).inflate(2131492956, this, false);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.image_editor_background_picker, this, false);
 		addView(view);
 		// The layout must contain backgroundList. Without it, construction fails with a message
 		// that names the resource.

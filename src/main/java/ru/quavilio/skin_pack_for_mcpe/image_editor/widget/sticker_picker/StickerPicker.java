@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import sticker.StickerPickerListener;
 
 import androidx.viewbinding.ViewBindings;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * Hosts a RecyclerView of stickers; the inflated layout's root must be a LinearLayout that
@@ -32,14 +33,14 @@ public class StickerPicker extends FrameLayout {
   public StickerPicker(Context context, AttributeSet attrs) {
     super(context, attrs, -1);
     // Inflated without attaching so the next line adds it to this view as the only child.
-    View root = LayoutInflater.from(getContext()).inflate(2131492961, this, false);
+    View root = LayoutInflater.from(getContext()).inflate(R.layout.image_editor_sticker_picker, this, false);
     addView(root);
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131297084);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.sticker_list);
     // Fails early with the resource name if the layout lacks the list, rather than failing later
     // on a null adapter target.
     if (recyclerView == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297084)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.sticker_list)));
     }
     // The inflated root is expected to be a LinearLayout
     LinearLayout rootLayout = (LinearLayout) root;

@@ -61,92 +61,92 @@ public class TextSettingsPanel extends FrameLayout {
   public TextSettingsPanel(Context context, AttributeSet attrs) {
     super(context, attrs, -1);
     // Inflated without attaching and then added by hand, so the root is this view's single child.
-    View root = LayoutInflater.from(getContext()).inflate(2131492962, this, false);
+    View root = LayoutInflater.from(getContext()).inflate(R.layout.image_editor_text_settings, this, false);
     addView(root);
     // Each required view is checked in turn; the first one missing throws with its resource name,
     // so a layout change surfaces at construction time.
-    LinearLayout optionThree = (LinearLayout) ViewBindings.findChildViewById(root, 2131296456);
+    LinearLayout optionThree = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_option_three);
     if (optionThree == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296456)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_option_three)));
     }
     AppCompatImageView optionFour =
-        (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296462);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.text_option_four);
     if (optionFour == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296462)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_option_four)));
     }
     AppCompatImageView optionFive =
-        (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296482);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.text_option_five);
     if (optionFive == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296482)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_option_five)));
     }
-    LinearLayout optionOne = (LinearLayout) ViewBindings.findChildViewById(root, 2131296516);
+    LinearLayout optionOne = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_option_one);
     if (optionOne == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296516)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_option_one)));
     }
-    LinearLayout optionTwo = (LinearLayout) ViewBindings.findChildViewById(root, 2131296517);
+    LinearLayout optionTwo = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_option_two);
     if (optionTwo == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296517)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_option_two)));
     }
     NestedScrollView settingsScroll =
-        (NestedScrollView) ViewBindings.findChildViewById(root, 2131296716);
+        (NestedScrollView) ViewBindings.findChildViewById(root, R.id.text_settings_scroll);
     if (settingsScroll == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296716)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_settings_scroll)));
     }
     // The color section is an included layout; its children are looked up inside it, not in the
     // root.
-    View colorPanel = ViewBindings.findChildViewById(root, 2131297018);
+    View colorPanel = ViewBindings.findChildViewById(root, R.id.text_color_section);
     if (colorPanel == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297018)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.text_color_section)));
     }
     // Views of the included color panel report their missing ids through the panel's resources
     AppCompatImageView iconLeft =
-        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, 2131296460);
+        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, R.id.color_icon_left);
     if (iconLeft == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
-              .concat(colorPanel.getResources().getResourceName(2131296460)));
+              .concat(colorPanel.getResources().getResourceName(R.id.color_icon_left)));
     }
-    LinearLayout tabRight = (LinearLayout) ViewBindings.findChildViewById(colorPanel, 2131296461);
+    LinearLayout tabRight = (LinearLayout) ViewBindings.findChildViewById(colorPanel, R.id.color_tab_right);
     if (tabRight == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
-              .concat(colorPanel.getResources().getResourceName(2131296461)));
+              .concat(colorPanel.getResources().getResourceName(R.id.color_tab_right)));
     }
-    LinearLayout tabLeft = (LinearLayout) ViewBindings.findChildViewById(colorPanel, 2131296463);
+    LinearLayout tabLeft = (LinearLayout) ViewBindings.findChildViewById(colorPanel, R.id.color_tab_left);
     if (tabLeft == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
-              .concat(colorPanel.getResources().getResourceName(2131296463)));
+              .concat(colorPanel.getResources().getResourceName(R.id.color_tab_left)));
     }
     AppCompatImageView iconRight =
-        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, 2131296499);
+        (AppCompatImageView) ViewBindings.findChildViewById(colorPanel, R.id.color_icon_right);
     if (iconRight == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
-              .concat(colorPanel.getResources().getResourceName(2131296499)));
+              .concat(colorPanel.getResources().getResourceName(R.id.color_icon_right)));
     }
-    GridLayout colorPalette = (GridLayout) ViewBindings.findChildViewById(colorPanel, 2131296551);
+    GridLayout colorPalette = (GridLayout) ViewBindings.findChildViewById(colorPanel, R.id.color_palette);
     if (colorPalette == null) {
       throw new NullPointerException(
           "Missing required view with ID: "
-              .concat(colorPanel.getResources().getResourceName(2131296551)));
+              .concat(colorPanel.getResources().getResourceName(R.id.color_palette)));
     }
     // The color section root is cast to LinearLayout, so that included layout must keep a
     // LinearLayout at its top.
     LinearLayoutBinding colorSection =
         new LinearLayoutBinding(
             (LinearLayout) colorPanel, iconLeft, tabRight, tabLeft, iconRight, colorPalette, 4);
-    RecyclerView fontList = (RecyclerView) ViewBindings.findChildViewById(root, 2131297080);
+    RecyclerView fontList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.font_list);
     if (fontList == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297080)));
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.font_list)));
     }
     this.binding =
         new TextSettingsBinding(
