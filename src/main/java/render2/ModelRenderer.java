@@ -94,20 +94,19 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
         // Transparent clear, smooth shading, blending with GL_ONE / GL_ONE_MINUS_SRC_ALPHA,
         // dithering off, depth test with GL_LEQUAL, and the nicest perspective correction.
         gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        gl.glShadeModel(7425);
-        gl.glEnable(3042);
-        gl.glBlendFunc(1, 771);
-        gl.glDisable(3024);
+        gl.glShadeModel(GL10.GL_SMOOTH);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        gl.glDisable(GL10.GL_DITHER);
         gl.glClearDepthf(1.0F);
-        gl.glEnable(2929);
-        gl.glDepthFunc(515);
-        gl.glHint(3152, 4354);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
+        gl.glDepthFunc(GL10.GL_LEQUAL);
+        gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
     }
 
     @Override
     public final void onDrawFrame(GL10 gl) {
-        // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT.
-        gl.glClear(16640);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
         // The scene is drawn only in continuous mode with no count running; otherwise the frame is
         // only cleared.
         if (!this.onDemand && !this.animating) {
@@ -127,7 +126,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 this.frameCount = 0;
             }
 
-            gl.glClear(16640);
+            gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
         }
 
     }
@@ -136,18 +135,18 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
     public final void onSurfaceChanged(GL10 gl, int newWidth, int newHeight) {
         gl.glViewport(0, 0, newWidth, newHeight);
         this.surfaceHeight = newHeight;
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
-        // 5889 is GL_PROJECTION. The field of view is perspective + 42 degrees. perspective is
-        // read only here, so a new value applies on the next surface change.
+        // The field of view is perspective + 42 degrees. perspective is read only here, so a new
+        // value applies on the next surface change.
         GLU.gluPerspective(gl, this.perspective + 42.0F, (float) newWidth / newHeight, 0.1F, 50.0F);
         this.width = newWidth;
         this.height = newHeight;
         // The eye sits on the z axis at 11.2 when zoomed and at 5.8 otherwise, looking at (0, 0.4,
         // 0) with y up.
         GLU.gluLookAt(gl, 0.0F, 0.0F, (this.zoomed ? 5.4F : 0.0F) + 5.8F, 0.0F, 0.4F, 0.0F, 0.0F, 1.0F, 0.0F);
-        // 5888 is GL_MODELVIEW; drawScene reloads the identity on it every frame.
-        gl.glMatrixMode(5888);
+        // drawScene reloads the identity on the model view every frame.
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
     }
 
@@ -157,7 +156,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
             if (!this.zoomed) {
                 return;
             }
-            gl.glClear(16640);
+            gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
             gl.glLoadIdentity();
             if (this.capturePending) {
                 // Cleared before the nested call so that call draws the scene instead of capturing
@@ -175,9 +174,8 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 ((Buffer) buffer).position(0);
                 Bitmap bitmap = null;
                 try {
-                    // 6408/5121 are GL_RGBA/GL_UNSIGNED_BYTE. GL rows start at the bottom and
-                    // Bitmap rows at the top, hence the row flip.
-                    gl.glReadPixels(0, 0, captureWidth, captureHeight, 6408, 5121, buffer);
+                    // GL rows start at the bottom and Bitmap rows at the top, hence the row flip.
+                    gl.glReadPixels(0, 0, captureWidth, captureHeight, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
                     // 上下翻转，并交换红、蓝通道
                     for (int row = 0; row < captureHeight; row++) {
                         int sourceOffset = row * captureWidth;
@@ -319,7 +317,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 ByteBuffer pixel = ByteBuffer.allocateDirect(4);
                 pixel.order(ByteOrder.nativeOrder());
                 int[] point = this.touchPoint;
-                gl.glReadPixels(point[0], point[1], 1, 1, 6408, 5121, pixel);
+                gl.glReadPixels(point[0], point[1], 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixel);
                 this.pickPending = false;
                 float red = pixel.get(0) & 0xff;
                 float green = pixel.get(1) & 0xff;

@@ -30,9 +30,8 @@ public final class PreviewSurface extends GLSurfaceView {
     @Override
     public void setRenderMode(int renderMode) {
         super.setRenderMode(renderMode);
-        // Mode 0 is RENDERMODE_WHEN_DIRTY. renderer is used without a null check, so this must
-        // follow setRenderer.
-        this.renderer.onDemand = renderMode == 0;
+        // renderer is used without a null check, so this must follow setRenderer.
+        this.renderer.onDemand = renderMode == RENDERMODE_WHEN_DIRTY;
     }
 
     @Override
@@ -50,8 +49,7 @@ public final class PreviewSurface extends GLSurfaceView {
         this.getParent().requestDisallowInterceptTouchEvent(true);
         boolean result = true;
         int action = evt.getAction();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
 
             ModelRenderer current = this.renderer;
             if (current != null) {
@@ -115,10 +113,10 @@ public final class PreviewSurface extends GLSurfaceView {
             }
 
             lastPick = latest.pickedIndex;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             lastY = 0.0F;
             lastX = 0.0F;
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             float x = evt.getX();
             float y = evt.getY();
             float deltaX = (x - lastX) * 0.7F;
