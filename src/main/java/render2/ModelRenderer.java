@@ -80,7 +80,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
         // always looked up by name.
         for (Map.Entry entry : (Set<Map.Entry>) this.partTransforms.entrySet()) {
             String key = (String) entry.getKey();
-            createdParts[index] = new ModelPart(PartNames.PART_1, PartNames.PART_2, PartNames.PART_3, PartNames.PART_4, PartNames.PART_5, PartNames.PART_6, key);
+            createdParts[index] = new ModelPart(PartNames.SIZES, PartNames.OFFSETS, PartNames.PICK_COLORS, PartNames.CUBE, PartNames.FACE_COORDS, PartNames.GROWTH, key);
             createdParts[index].name = key;
             ++index;
         }
