@@ -281,147 +281,141 @@ public final class SkinEditor {
             // bottom. The preview code at the end reads them back by index 0 to 5, so the order
             // must match in every case and in both modes.
             case 0:
-                Bitmap underlyingBitmap2 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.headLeft(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.headLeftOverlay(underlyingBitmap2), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.headRight(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.headRightOverlay(underlyingBitmap2), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.headFront(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.headFrontOverlay(underlyingBitmap2), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.headBack(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.headBackOverlay(underlyingBitmap2), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.headTop(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.headTopOverlay(underlyingBitmap2), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.headBottom(underlyingBitmap2);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.headBottomOverlay(underlyingBitmap2), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.headLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.headLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.headRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.headRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.headFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.headFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.headBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.headBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.headTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.headTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.headBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.headBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.headLeft(underlyingBitmap2));
-                    arrayList.add(BitmapUtils.headRight(underlyingBitmap2));
-                    arrayList.add(BitmapUtils.headFront(underlyingBitmap2));
-                    arrayList.add(BitmapUtils.headBack(underlyingBitmap2));
-                    arrayList.add(BitmapUtils.headTop(underlyingBitmap2));
-                    arrayList.add(BitmapUtils.headBottom(underlyingBitmap2));
+                    arrayList.add(BitmapUtils.headLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.headRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.headFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.headBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.headTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.headBottom(underlyingBitmap));
                 }
                 break;
             case 1:
-                Bitmap underlyingBitmap3 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.bodyLeft(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.bodyLeftOverlay(underlyingBitmap3), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.bodyRight(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.bodyRightOverlay(underlyingBitmap3), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.bodyFront(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.bodyFrontOverlay(underlyingBitmap3), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.bodyBack(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.bodyBackOverlay(underlyingBitmap3), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.bodyTop(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.bodyTopOverlay(underlyingBitmap3), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.bodyBottom(underlyingBitmap3);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.bodyBottomOverlay(underlyingBitmap3), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.bodyLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.bodyLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.bodyRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.bodyRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.bodyFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.bodyFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.bodyBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.bodyBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.bodyTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.bodyTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.bodyBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.bodyBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.bodyLeft(underlyingBitmap3));
-                    arrayList.add(BitmapUtils.bodyRight(underlyingBitmap3));
-                    arrayList.add(BitmapUtils.bodyFront(underlyingBitmap3));
-                    arrayList.add(BitmapUtils.bodyBack(underlyingBitmap3));
-                    arrayList.add(BitmapUtils.bodyTop(underlyingBitmap3));
-                    arrayList.add(BitmapUtils.bodyBottom(underlyingBitmap3));
+                    arrayList.add(BitmapUtils.bodyLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.bodyRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.bodyFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.bodyBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.bodyTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.bodyBottom(underlyingBitmap));
                 }
                 break;
             case 2:
-                Bitmap underlyingBitmap4 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.rightArmLeft(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightArmLeftOverlay(underlyingBitmap4), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.rightArmRight(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightArmRightOverlay(underlyingBitmap4), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.rightArmFront(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightArmFrontOverlay(underlyingBitmap4), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.rightArmBack(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightArmBackOverlay(underlyingBitmap4), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.rightArmTop(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightArmTopOverlay(underlyingBitmap4), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.rightArmBottom(underlyingBitmap4);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightArmBottomOverlay(underlyingBitmap4), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.rightArmLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightArmLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.rightArmRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightArmRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.rightArmFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.rightArmBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightArmBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.rightArmTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightArmTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.rightArmBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightArmBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.rightArmLeft(underlyingBitmap4));
-                    arrayList.add(BitmapUtils.rightArmRight(underlyingBitmap4));
-                    arrayList.add(BitmapUtils.rightArmFront(underlyingBitmap4));
-                    arrayList.add(BitmapUtils.rightArmBack(underlyingBitmap4));
-                    arrayList.add(BitmapUtils.rightArmTop(underlyingBitmap4));
-                    arrayList.add(BitmapUtils.rightArmBottom(underlyingBitmap4));
+                    arrayList.add(BitmapUtils.rightArmLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightArmRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightArmFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightArmBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightArmTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightArmBottom(underlyingBitmap));
                 }
                 break;
             case 3:
-                Bitmap underlyingBitmap5 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.leftArmLeft(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftArmLeftOverlay(underlyingBitmap5), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.leftArmRight(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftArmRightOverlay(underlyingBitmap5), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.leftArmFront(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftArmFrontOverlay(underlyingBitmap5), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.leftArmBack(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftArmBackOverlay(underlyingBitmap5), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.leftArmTop(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftArmTopOverlay(underlyingBitmap5), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.leftArmBottom(underlyingBitmap5);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftArmBottomOverlay(underlyingBitmap5), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.leftArmLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftArmLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.leftArmRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftArmRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.leftArmFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.leftArmBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftArmBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.leftArmTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftArmTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.leftArmBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftArmBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.leftArmLeft(underlyingBitmap5));
-                    arrayList.add(BitmapUtils.leftArmRight(underlyingBitmap5));
-                    arrayList.add(BitmapUtils.leftArmFront(underlyingBitmap5));
-                    arrayList.add(BitmapUtils.leftArmBack(underlyingBitmap5));
-                    arrayList.add(BitmapUtils.leftArmTop(underlyingBitmap5));
-                    arrayList.add(BitmapUtils.leftArmBottom(underlyingBitmap5));
+                    arrayList.add(BitmapUtils.leftArmLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftArmRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftArmFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftArmBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftArmTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftArmBottom(underlyingBitmap));
                 }
                 break;
             case 4:
-                Bitmap underlyingBitmap6 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.rightLegLeft(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightLegLeftOverlay(underlyingBitmap6), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.rightLegRight(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightLegRightOverlay(underlyingBitmap6), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.rightLegFront(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightLegFrontOverlay(underlyingBitmap6), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.rightLegBack(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightLegBackOverlay(underlyingBitmap6), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.rightLegTop(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightLegTopOverlay(underlyingBitmap6), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.rightLegBottom(underlyingBitmap6);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightLegBottomOverlay(underlyingBitmap6), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.rightLegLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightLegLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.rightLegRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightLegRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.rightLegFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.rightLegBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightLegBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.rightLegTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightLegTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.rightLegBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightLegBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.rightLegLeft(underlyingBitmap6));
-                    arrayList.add(BitmapUtils.rightLegRight(underlyingBitmap6));
-                    arrayList.add(BitmapUtils.rightLegFront(underlyingBitmap6));
-                    arrayList.add(BitmapUtils.rightLegBack(underlyingBitmap6));
-                    arrayList.add(BitmapUtils.rightLegTop(underlyingBitmap6));
-                    arrayList.add(BitmapUtils.rightLegBottom(underlyingBitmap6));
+                    arrayList.add(BitmapUtils.rightLegLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightLegRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightLegFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightLegBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightLegTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.rightLegBottom(underlyingBitmap));
                 }
                 break;
             case 5:
-                Bitmap underlyingBitmap7 = this.bitmap;
                 if (this.clothesMode) {
-                    Bitmap left = BitmapUtils.leftLegLeft(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftLegLeftOverlay(underlyingBitmap7), new Matrix(), arrayList, left);
-                    Bitmap right = BitmapUtils.leftLegRight(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftLegRightOverlay(underlyingBitmap7), new Matrix(), arrayList, right);
-                    Bitmap front = BitmapUtils.leftLegFront(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftLegFrontOverlay(underlyingBitmap7), new Matrix(), arrayList, front);
-                    Bitmap back = BitmapUtils.leftLegBack(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftLegBackOverlay(underlyingBitmap7), new Matrix(), arrayList, back);
-                    Bitmap top = BitmapUtils.leftLegTop(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftLegTopOverlay(underlyingBitmap7), new Matrix(), arrayList, top);
-                    Bitmap bottom = BitmapUtils.leftLegBottom(underlyingBitmap7);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftLegBottomOverlay(underlyingBitmap7), new Matrix(), arrayList, bottom);
+                    Bitmap left = BitmapUtils.leftLegLeft(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftLegLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    Bitmap right = BitmapUtils.leftLegRight(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftLegRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    Bitmap front = BitmapUtils.leftLegFront(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    Bitmap back = BitmapUtils.leftLegBack(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftLegBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    Bitmap top = BitmapUtils.leftLegTop(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftLegTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    Bitmap bottom = BitmapUtils.leftLegBottom(underlyingBitmap);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftLegBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.leftLegLeft(underlyingBitmap7));
-                    arrayList.add(BitmapUtils.leftLegRight(underlyingBitmap7));
-                    arrayList.add(BitmapUtils.leftLegFront(underlyingBitmap7));
-                    arrayList.add(BitmapUtils.leftLegBack(underlyingBitmap7));
-                    arrayList.add(BitmapUtils.leftLegTop(underlyingBitmap7));
-                    arrayList.add(BitmapUtils.leftLegBottom(underlyingBitmap7));
+                    arrayList.add(BitmapUtils.leftLegLeft(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftLegRight(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftLegFront(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftLegBack(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftLegTop(underlyingBitmap));
+                    arrayList.add(BitmapUtils.leftLegBottom(underlyingBitmap));
                 }
                 break;
         }
@@ -457,12 +451,11 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.leftFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap8 = this.bitmap;
                     int partIndex = this.part;
                     // Part 0 is the head, 2 and 3 the right and left arm, 4 and 5 the right and
                     // left leg. Part 1 and any value outside 0 to 5 fall through to the body
                     // overlay, the same rule the highlight switch above uses.
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyLeftOverlay(underlyingBitmap8) : BitmapUtils.leftLegLeftOverlay(underlyingBitmap8) : BitmapUtils.rightLegLeftOverlay(underlyingBitmap8) : BitmapUtils.leftArmLeftOverlay(underlyingBitmap8) : BitmapUtils.rightArmLeftOverlay(underlyingBitmap8) : BitmapUtils.headLeftOverlay(underlyingBitmap8);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyLeftOverlay(underlyingBitmap) : BitmapUtils.leftLegLeftOverlay(underlyingBitmap) : BitmapUtils.rightLegLeftOverlay(underlyingBitmap) : BitmapUtils.leftArmLeftOverlay(underlyingBitmap) : BitmapUtils.rightArmLeftOverlay(underlyingBitmap) : BitmapUtils.headLeftOverlay(underlyingBitmap);
                     // backgroundBitmap is only assigned in clothes mode. In skin mode it keeps
                     // whatever an earlier call left, but the code below sets the background to
                     // null in that mode, so the stale value is never shown.
@@ -473,9 +466,8 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.rightFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap9 = this.bitmap;
                     int partIndex = this.part;
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyRightOverlay(underlyingBitmap9) : BitmapUtils.leftLegRightOverlay(underlyingBitmap9) : BitmapUtils.rightLegRightOverlay(underlyingBitmap9) : BitmapUtils.leftArmRightOverlay(underlyingBitmap9) : BitmapUtils.rightArmRightOverlay(underlyingBitmap9) : BitmapUtils.headRightOverlay(underlyingBitmap9);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyRightOverlay(underlyingBitmap) : BitmapUtils.leftLegRightOverlay(underlyingBitmap) : BitmapUtils.rightLegRightOverlay(underlyingBitmap) : BitmapUtils.leftArmRightOverlay(underlyingBitmap) : BitmapUtils.rightArmRightOverlay(underlyingBitmap) : BitmapUtils.headRightOverlay(underlyingBitmap);
                     this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.rightFace(this.bitmap, this.part);
                 }
                 break;
@@ -483,9 +475,8 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.backFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap10 = this.bitmap;
                     int partIndex = this.part;
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBackOverlay(underlyingBitmap10) : BitmapUtils.leftLegBackOverlay(underlyingBitmap10) : BitmapUtils.rightLegBackOverlay(underlyingBitmap10) : BitmapUtils.leftArmBackOverlay(underlyingBitmap10) : BitmapUtils.rightArmBackOverlay(underlyingBitmap10) : BitmapUtils.headBackOverlay(underlyingBitmap10);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBackOverlay(underlyingBitmap) : BitmapUtils.leftLegBackOverlay(underlyingBitmap) : BitmapUtils.rightLegBackOverlay(underlyingBitmap) : BitmapUtils.leftArmBackOverlay(underlyingBitmap) : BitmapUtils.rightArmBackOverlay(underlyingBitmap) : BitmapUtils.headBackOverlay(underlyingBitmap);
                     this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.backFace(this.bitmap, this.part);
                 }
                 break;
@@ -493,9 +484,8 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.topFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap11 = this.bitmap;
                     int partIndex = this.part;
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyTopOverlay(underlyingBitmap11) : BitmapUtils.leftLegTopOverlay(underlyingBitmap11) : BitmapUtils.rightLegTopOverlay(underlyingBitmap11) : BitmapUtils.leftArmTopOverlay(underlyingBitmap11) : BitmapUtils.rightArmTopOverlay(underlyingBitmap11) : BitmapUtils.headTopOverlay(underlyingBitmap11);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyTopOverlay(underlyingBitmap) : BitmapUtils.leftLegTopOverlay(underlyingBitmap) : BitmapUtils.rightLegTopOverlay(underlyingBitmap) : BitmapUtils.leftArmTopOverlay(underlyingBitmap) : BitmapUtils.rightArmTopOverlay(underlyingBitmap) : BitmapUtils.headTopOverlay(underlyingBitmap);
                     this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.topFace(this.bitmap, this.part);
                 }
                 break;
@@ -503,9 +493,8 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.bottomFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap12 = this.bitmap;
                     int partIndex = this.part;
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBottomOverlay(underlyingBitmap12) : BitmapUtils.leftLegBottomOverlay(underlyingBitmap12) : BitmapUtils.rightLegBottomOverlay(underlyingBitmap12) : BitmapUtils.leftArmBottomOverlay(underlyingBitmap12) : BitmapUtils.rightArmBottomOverlay(underlyingBitmap12) : BitmapUtils.headBottomOverlay(underlyingBitmap12);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyBottomOverlay(underlyingBitmap) : BitmapUtils.leftLegBottomOverlay(underlyingBitmap) : BitmapUtils.rightLegBottomOverlay(underlyingBitmap) : BitmapUtils.leftArmBottomOverlay(underlyingBitmap) : BitmapUtils.rightArmBottomOverlay(underlyingBitmap) : BitmapUtils.headBottomOverlay(underlyingBitmap);
                     this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.bottomFace(this.bitmap, this.part);
                 }
                 break;
@@ -513,9 +502,8 @@ public final class SkinEditor {
                 if (!this.clothesMode) {
                     this.foregroundBitmap = androidx.appcompat.app.FontCallbackBase.frontFace(this.bitmap, this.part);
                 } else {
-                    Bitmap underlyingBitmap13 = this.bitmap;
                     int partIndex = this.part;
-                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyFrontOverlay(underlyingBitmap13) : BitmapUtils.leftLegFrontOverlay(underlyingBitmap13) : BitmapUtils.rightLegFrontOverlay(underlyingBitmap13) : BitmapUtils.leftArmFrontOverlay(underlyingBitmap13) : BitmapUtils.rightArmFrontOverlay(underlyingBitmap13) : BitmapUtils.headFrontOverlay(underlyingBitmap13);
+                    this.foregroundBitmap = partIndex != 0 ? partIndex != 2 ? partIndex != 3 ? partIndex != 4 ? partIndex != 5 ? BitmapUtils.bodyFrontOverlay(underlyingBitmap) : BitmapUtils.leftLegFrontOverlay(underlyingBitmap) : BitmapUtils.rightLegFrontOverlay(underlyingBitmap) : BitmapUtils.leftArmFrontOverlay(underlyingBitmap) : BitmapUtils.rightArmFrontOverlay(underlyingBitmap) : BitmapUtils.headFrontOverlay(underlyingBitmap);
                     this.backgroundBitmap = androidx.appcompat.app.FontCallbackBase.frontFace(this.bitmap, this.part);
                 }
                 break;
