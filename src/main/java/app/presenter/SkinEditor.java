@@ -222,16 +222,16 @@ public final class SkinEditor {
      * after the add.
      */
     public void addRecentColor(int newRecentColor) {
-        ArrayList arrayList = this.colors;
+        ArrayList recent = this.colors;
         // The same color may appear more than once, because there is no duplicate check.
-        arrayList.add(0, Integer.valueOf(newRecentColor));
-        arrayList.remove(arrayList.size() - 1);
+        recent.add(0, Integer.valueOf(newRecentColor));
+        recent.remove(recent.size() - 1);
         // The list is saved before the view is updated, so the stored colors change even while no
         // view is attached.
-        AppPrefs.getInstance().saveEditorColors(arrayList);
+        AppPrefs.getInstance().saveEditorColors(recent);
         EditorSurface editorSurface = this.view;
         if (editorSurface != null) {
-            editorSurface.setColors(arrayList);
+            editorSurface.setColors(recent);
         }
     }
 
@@ -250,30 +250,30 @@ public final class SkinEditor {
         if (currentBitmap == null || currentBitmap.isRecycled()) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList faces = new ArrayList();
+        ArrayList partFronts = new ArrayList();
         Bitmap underlyingBitmap = this.bitmap;
         // Front face of every part, for the part picker
         if (this.clothesMode) {
             Bitmap head = BitmapUtils.headFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(head), BitmapUtils.headFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, head);
+            LayerComposer.drawOverlay(new Canvas(head), BitmapUtils.headFrontOverlay(underlyingBitmap), new Matrix(), partFronts, head);
             Bitmap body = BitmapUtils.bodyFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(body), BitmapUtils.bodyFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, body);
+            LayerComposer.drawOverlay(new Canvas(body), BitmapUtils.bodyFrontOverlay(underlyingBitmap), new Matrix(), partFronts, body);
             Bitmap rightArm = BitmapUtils.rightArmFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(rightArm), BitmapUtils.rightArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, rightArm);
+            LayerComposer.drawOverlay(new Canvas(rightArm), BitmapUtils.rightArmFrontOverlay(underlyingBitmap), new Matrix(), partFronts, rightArm);
             Bitmap leftArm = BitmapUtils.leftArmFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(leftArm), BitmapUtils.leftArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, leftArm);
+            LayerComposer.drawOverlay(new Canvas(leftArm), BitmapUtils.leftArmFrontOverlay(underlyingBitmap), new Matrix(), partFronts, leftArm);
             Bitmap rightLeg = BitmapUtils.rightLegFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(rightLeg), BitmapUtils.rightLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, rightLeg);
+            LayerComposer.drawOverlay(new Canvas(rightLeg), BitmapUtils.rightLegFrontOverlay(underlyingBitmap), new Matrix(), partFronts, rightLeg);
             Bitmap leftLeg = BitmapUtils.leftLegFront(underlyingBitmap);
-            LayerComposer.drawOverlay(new Canvas(leftLeg), BitmapUtils.leftLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList2, leftLeg);
+            LayerComposer.drawOverlay(new Canvas(leftLeg), BitmapUtils.leftLegFrontOverlay(underlyingBitmap), new Matrix(), partFronts, leftLeg);
         } else {
-            arrayList2.add(BitmapUtils.headFront(underlyingBitmap));
-            arrayList2.add(BitmapUtils.bodyFront(underlyingBitmap));
-            arrayList2.add(BitmapUtils.rightArmFront(underlyingBitmap));
-            arrayList2.add(BitmapUtils.leftArmFront(underlyingBitmap));
-            arrayList2.add(BitmapUtils.rightLegFront(underlyingBitmap));
-            arrayList2.add(BitmapUtils.leftLegFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.headFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.bodyFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.rightArmFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.leftArmFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.rightLegFront(underlyingBitmap));
+            partFronts.add(BitmapUtils.leftLegFront(underlyingBitmap));
         }
         // All six faces of the selected part
         switch (this.part) {
@@ -283,139 +283,139 @@ public final class SkinEditor {
             case 0:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.headLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.headLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.headLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.headRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.headRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.headRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.headFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.headFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.headFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.headBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.headBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.headBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.headTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.headTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.headTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.headBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.headBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.headBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.headLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.headRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.headFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.headBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.headTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.headBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.headLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.headRight(underlyingBitmap));
+                    faces.add(BitmapUtils.headFront(underlyingBitmap));
+                    faces.add(BitmapUtils.headBack(underlyingBitmap));
+                    faces.add(BitmapUtils.headTop(underlyingBitmap));
+                    faces.add(BitmapUtils.headBottom(underlyingBitmap));
                 }
                 break;
             case 1:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.bodyLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.bodyLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.bodyLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.bodyRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.bodyRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.bodyRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.bodyFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.bodyFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.bodyFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.bodyBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.bodyBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.bodyBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.bodyTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.bodyTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.bodyTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.bodyBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.bodyBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.bodyBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.bodyLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.bodyRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.bodyFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.bodyBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.bodyTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.bodyBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyRight(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyFront(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyBack(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyTop(underlyingBitmap));
+                    faces.add(BitmapUtils.bodyBottom(underlyingBitmap));
                 }
                 break;
             case 2:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.rightArmLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightArmLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightArmLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.rightArmRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightArmRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightArmRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.rightArmFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightArmFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.rightArmBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightArmBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightArmBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.rightArmTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightArmTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightArmTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.rightArmBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightArmBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightArmBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.rightArmLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightArmRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightArmFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightArmBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightArmTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightArmBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmRight(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmFront(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmBack(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmTop(underlyingBitmap));
+                    faces.add(BitmapUtils.rightArmBottom(underlyingBitmap));
                 }
                 break;
             case 3:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.leftArmLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftArmLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftArmLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.leftArmRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftArmRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftArmRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.leftArmFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftArmFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftArmFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.leftArmBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftArmBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftArmBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.leftArmTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftArmTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftArmTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.leftArmBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftArmBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftArmBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.leftArmLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftArmRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftArmFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftArmBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftArmTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftArmBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmRight(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmFront(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmBack(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmTop(underlyingBitmap));
+                    faces.add(BitmapUtils.leftArmBottom(underlyingBitmap));
                 }
                 break;
             case 4:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.rightLegLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightLegLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.rightLegLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.rightLegRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightLegRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.rightLegRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.rightLegFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.rightLegFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.rightLegBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightLegBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.rightLegBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.rightLegTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightLegTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.rightLegTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.rightLegBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightLegBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.rightLegBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.rightLegLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightLegRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightLegFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightLegBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightLegTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.rightLegBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegRight(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegFront(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegBack(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegTop(underlyingBitmap));
+                    faces.add(BitmapUtils.rightLegBottom(underlyingBitmap));
                 }
                 break;
             case 5:
                 if (this.clothesMode) {
                     Bitmap left = BitmapUtils.leftLegLeft(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftLegLeftOverlay(underlyingBitmap), new Matrix(), arrayList, left);
+                    LayerComposer.drawOverlay(new Canvas(left), BitmapUtils.leftLegLeftOverlay(underlyingBitmap), new Matrix(), faces, left);
                     Bitmap right = BitmapUtils.leftLegRight(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftLegRightOverlay(underlyingBitmap), new Matrix(), arrayList, right);
+                    LayerComposer.drawOverlay(new Canvas(right), BitmapUtils.leftLegRightOverlay(underlyingBitmap), new Matrix(), faces, right);
                     Bitmap front = BitmapUtils.leftLegFront(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftLegFrontOverlay(underlyingBitmap), new Matrix(), arrayList, front);
+                    LayerComposer.drawOverlay(new Canvas(front), BitmapUtils.leftLegFrontOverlay(underlyingBitmap), new Matrix(), faces, front);
                     Bitmap back = BitmapUtils.leftLegBack(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftLegBackOverlay(underlyingBitmap), new Matrix(), arrayList, back);
+                    LayerComposer.drawOverlay(new Canvas(back), BitmapUtils.leftLegBackOverlay(underlyingBitmap), new Matrix(), faces, back);
                     Bitmap top = BitmapUtils.leftLegTop(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftLegTopOverlay(underlyingBitmap), new Matrix(), arrayList, top);
+                    LayerComposer.drawOverlay(new Canvas(top), BitmapUtils.leftLegTopOverlay(underlyingBitmap), new Matrix(), faces, top);
                     Bitmap bottom = BitmapUtils.leftLegBottom(underlyingBitmap);
-                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftLegBottomOverlay(underlyingBitmap), new Matrix(), arrayList, bottom);
+                    LayerComposer.drawOverlay(new Canvas(bottom), BitmapUtils.leftLegBottomOverlay(underlyingBitmap), new Matrix(), faces, bottom);
                 } else {
-                    arrayList.add(BitmapUtils.leftLegLeft(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftLegRight(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftLegFront(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftLegBack(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftLegTop(underlyingBitmap));
-                    arrayList.add(BitmapUtils.leftLegBottom(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegLeft(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegRight(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegFront(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegBack(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegTop(underlyingBitmap));
+                    faces.add(BitmapUtils.leftLegBottom(underlyingBitmap));
                 }
                 break;
         }
@@ -871,19 +871,19 @@ public final class SkinEditor {
                     break;
             }
         }
-        ((AppCompatImageView) editorView.binding.frontPreview).setImageBitmap((Bitmap) arrayList.get(2));
-        editorView.binding.backPreview.setImageBitmap((Bitmap) arrayList.get(3));
-        ((AppCompatImageView) editorView.binding.leftPreview).setImageBitmap((Bitmap) arrayList.get(0));
-        ((AppCompatImageView) editorView.binding.rightPreview).setImageBitmap((Bitmap) arrayList.get(1));
-        ((AppCompatImageView) editorView.binding.topPreview).setImageBitmap((Bitmap) arrayList.get(4));
-        ((AppCompatImageView) editorView.binding.bottomPreview).setImageBitmap((Bitmap) arrayList.get(5));
+        ((AppCompatImageView) editorView.binding.frontPreview).setImageBitmap((Bitmap) faces.get(2));
+        editorView.binding.backPreview.setImageBitmap((Bitmap) faces.get(3));
+        ((AppCompatImageView) editorView.binding.leftPreview).setImageBitmap((Bitmap) faces.get(0));
+        ((AppCompatImageView) editorView.binding.rightPreview).setImageBitmap((Bitmap) faces.get(1));
+        ((AppCompatImageView) editorView.binding.topPreview).setImageBitmap((Bitmap) faces.get(4));
+        ((AppCompatImageView) editorView.binding.bottomPreview).setImageBitmap((Bitmap) faces.get(5));
         // The part previews read fixed indexes 0 to 5 in the order head, body, right arm, left
         // arm, right leg, left leg.
-        editorView.binding.headPreview.setImageBitmap((Bitmap) arrayList2.get(0));
-        editorView.binding.bodyPreview.setImageBitmap((Bitmap) arrayList2.get(1));
-        editorView.binding.rightArmPreview.setImageBitmap((Bitmap) arrayList2.get(2));
-        editorView.binding.leftArmPreview.setImageBitmap((Bitmap) arrayList2.get(3));
-        editorView.binding.rightLegPreview.setImageBitmap((Bitmap) arrayList2.get(4));
-        editorView.binding.leftLegPreview.setImageBitmap((Bitmap) arrayList2.get(5));
+        editorView.binding.headPreview.setImageBitmap((Bitmap) partFronts.get(0));
+        editorView.binding.bodyPreview.setImageBitmap((Bitmap) partFronts.get(1));
+        editorView.binding.rightArmPreview.setImageBitmap((Bitmap) partFronts.get(2));
+        editorView.binding.leftArmPreview.setImageBitmap((Bitmap) partFronts.get(3));
+        editorView.binding.rightLegPreview.setImageBitmap((Bitmap) partFronts.get(4));
+        editorView.binding.leftLegPreview.setImageBitmap((Bitmap) partFronts.get(5));
     }
 }
