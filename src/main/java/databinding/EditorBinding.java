@@ -13,10 +13,10 @@ import ru.quavilio.skin_pack_for_mcpe.customview.EditorGridImageView;
  */
 public final class EditorBinding {
     public final AppCompatImageView panelToggleButton;
-    public final AppCompatImageView paletteActionButton;
-    public final AppCompatImageView extraButton1, extraButton2, extraButton3, extraButton4;
+    public final AppCompatImageView gridToggleButton;
+    public final AppCompatImageView extraButton1, extraButton2, undoButton, redoButton;
     public final AppCompatImageView skinModeButton, clothesModeButton;
-    public final AppCompatImageView modeButton10, modeButton11, modeButton12, modeButton13;
+    public final AppCompatImageView addModeButton, copyModeButton, moveModeButton, removeModeButton;
     public final AppCompatImageView paletteButton1, paletteButton2, paletteButton3, paletteButton4;
     public final LinearLayout toolsPanel;
     public final View buttonsEditor;
@@ -37,15 +37,15 @@ public final class EditorBinding {
                          AppCompatImageView left, AppCompatImageView right, AppCompatImageView front,
                          AppCompatImageView back, AppCompatImageView top, AppCompatImageView bottom) {
         panelToggleButton = editSkin;
-        paletteActionButton = gridToggle;
+        gridToggleButton = gridToggle;
         extraButton1 = skinModeButton = skinMode;
         extraButton2 = clothesModeButton = clothesMode;
-        extraButton3 = undo;
-        extraButton4 = redo;
-        modeButton10 = modeAdd;
-        modeButton11 = modeCopy;
-        modeButton12 = modeMove;
-        modeButton13 = modeRemove;
+        undoButton = undo;
+        redoButton = redo;
+        addModeButton = modeAdd;
+        copyModeButton = modeCopy;
+        moveModeButton = modeMove;
+        removeModeButton = modeRemove;
         paletteButton1 = palette1;
         paletteButton2 = palette2;
         paletteButton3 = palette3;

@@ -195,15 +195,15 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                             }
 
                                                                                                                                             ((AppCompatImageView) binding.panelToggleButton).setOnClickListener(new EditorClickListener(this, 0));
-                                                                                                                                            ((AppCompatImageView) binding.modeButton10).setOnClickListener(new EditorClickListener(this, 2));
-                                                                                                                                            ((AppCompatImageView) binding.modeButton11).setOnClickListener(new EditorClickListener(this, 9));
-                                                                                                                                            ((AppCompatImageView) binding.modeButton12).setOnClickListener(new EditorClickListener(this, 10));
-                                                                                                                                            ((AppCompatImageView) binding.modeButton13).setOnClickListener(new EditorClickListener(this, 12));
+                                                                                                                                            ((AppCompatImageView) binding.addModeButton).setOnClickListener(new EditorClickListener(this, 2));
+                                                                                                                                            ((AppCompatImageView) binding.copyModeButton).setOnClickListener(new EditorClickListener(this, 9));
+                                                                                                                                            ((AppCompatImageView) binding.moveModeButton).setOnClickListener(new EditorClickListener(this, 10));
+                                                                                                                                            ((AppCompatImageView) binding.removeModeButton).setOnClickListener(new EditorClickListener(this, 12));
                                                                                                                                             ((AppCompatImageView) binding.paletteButton1).setOnClickListener(new EditorClickListener(this, 13));
                                                                                                                                             ((AppCompatImageView) binding.paletteButton2).setOnClickListener(new EditorClickListener(this, 14));
                                                                                                                                             ((AppCompatImageView) binding.paletteButton3).setOnClickListener(new EditorClickListener(this, 15));
                                                                                                                                             ((AppCompatImageView) binding.paletteButton4).setOnClickListener(new EditorClickListener(this, 16));
-                                                                                                                                            ((AppCompatImageView) binding.paletteActionButton).setOnClickListener(new EditorClickListener(this, 17));
+                                                                                                                                            ((AppCompatImageView) binding.gridToggleButton).setOnClickListener(new EditorClickListener(this, 17));
                                                                                                                                             // The colour buttons are not wired in the order of
                                                                                                                                             // their action codes, so the pairing of button and
                                                                                                                                             // code must be kept as written and not inferred from
@@ -222,8 +222,8 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                             ((AppCompatImageView) binding.toolButton5).setOnClickListener(new EditorClickListener(this, 4));
                                                                                                                                             ((AppCompatImageView) binding.extraButton1).setOnClickListener(new EditorClickListener(this, 5));
                                                                                                                                             ((AppCompatImageView) binding.extraButton2).setOnClickListener(new EditorClickListener(this, 6));
-                                                                                                                                            ((AppCompatImageView) binding.extraButton3).setOnClickListener(new EditorClickListener(this, 7));
-                                                                                                                                            ((AppCompatImageView) binding.extraButton4).setOnClickListener(new EditorClickListener(this, 8));
+                                                                                                                                            ((AppCompatImageView) binding.undoButton).setOnClickListener(new EditorClickListener(this, 7));
+                                                                                                                                            ((AppCompatImageView) binding.redoButton).setOnClickListener(new EditorClickListener(this, 8));
 
                                                                                                                                             // Used as the scale for both grid axes. It stays 3
                                                                                                                                             // when the integer resource is missing; an int
@@ -385,10 +385,10 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      * mode outside 10 to 13 clears all four.
      */
     public final void setMode(int mode) {
-        ((AppCompatImageView) binding.modeButton11).setSelected(mode == 11);
-        ((AppCompatImageView) binding.modeButton13).setSelected(mode == 13);
-        ((AppCompatImageView) binding.modeButton10).setSelected(mode == 10);
-        ((AppCompatImageView) binding.modeButton12).setSelected(mode == 12);
+        ((AppCompatImageView) binding.copyModeButton).setSelected(mode == 11);
+        ((AppCompatImageView) binding.removeModeButton).setSelected(mode == 13);
+        ((AppCompatImageView) binding.addModeButton).setSelected(mode == 10);
+        ((AppCompatImageView) binding.moveModeButton).setSelected(mode == 12);
     }
 
     /**
