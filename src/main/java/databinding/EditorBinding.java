@@ -9,21 +9,19 @@ import ru.quavilio.skin_pack_for_mcpe.customview.EditorGridImageView;
 
 /**
  * Views of editor_view. The part buttons show the part previews and the side buttons the side
- * previews, so each of those views has two names here.
+ * previews.
  */
 public final class EditorBinding {
     public final AppCompatImageView panelToggleButton;
     public final AppCompatImageView gridToggleButton;
-    public final AppCompatImageView extraButton1, extraButton2, undoButton, redoButton;
+    public final AppCompatImageView undoButton, redoButton;
     public final AppCompatImageView skinModeButton, clothesModeButton;
     public final AppCompatImageView addModeButton, copyModeButton, moveModeButton, removeModeButton;
     public final AppCompatImageView paletteButton1, paletteButton2, paletteButton3, paletteButton4;
     public final LinearLayout toolsPanel;
     public final View buttonsEditor;
     public final EditorGridImageView gridImageView;
-    public final AppCompatImageView colorButton1, colorButton2, colorButton3, colorButton4, colorButton5, colorButton6;
     public final AppCompatImageView headPreview, bodyPreview, rightArmPreview, leftArmPreview, rightLegPreview, leftLegPreview;
-    public final AppCompatImageView defaultToolButton, toolButton0, toolButton1, toolButton3, toolButton4, toolButton5;
     public final AppCompatImageView leftPreview, rightPreview, frontPreview, backPreview, topPreview, bottomPreview;
 
     public EditorBinding(AppCompatImageView editSkin, AppCompatImageView gridToggle,
@@ -38,8 +36,8 @@ public final class EditorBinding {
                          AppCompatImageView back, AppCompatImageView top, AppCompatImageView bottom) {
         panelToggleButton = editSkin;
         gridToggleButton = gridToggle;
-        extraButton1 = skinModeButton = skinMode;
-        extraButton2 = clothesModeButton = clothesMode;
+        skinModeButton = skinMode;
+        clothesModeButton = clothesMode;
         undoButton = undo;
         redoButton = redo;
         addModeButton = modeAdd;
@@ -53,17 +51,17 @@ public final class EditorBinding {
         toolsPanel = tools;
         this.buttonsEditor = buttonsEditor;
         gridImageView = grid;
-        colorButton1 = headPreview = head;
-        colorButton2 = bodyPreview = body;
-        colorButton3 = rightArmPreview = rightArm;
-        colorButton4 = leftArmPreview = leftArm;
-        colorButton5 = rightLegPreview = rightLeg;
-        colorButton6 = leftLegPreview = leftLeg;
-        toolButton0 = leftPreview = left;
-        toolButton1 = rightPreview = right;
-        defaultToolButton = frontPreview = front;
-        toolButton3 = backPreview = back;
-        toolButton4 = topPreview = top;
-        toolButton5 = bottomPreview = bottom;
+        headPreview = head;
+        bodyPreview = body;
+        rightArmPreview = rightArm;
+        leftArmPreview = leftArm;
+        rightLegPreview = rightLeg;
+        leftLegPreview = leftLeg;
+        leftPreview = left;
+        rightPreview = right;
+        frontPreview = front;
+        backPreview = back;
+        topPreview = top;
+        bottomPreview = bottom;
     }
 }

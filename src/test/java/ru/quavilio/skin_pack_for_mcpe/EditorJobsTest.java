@@ -277,8 +277,8 @@ public class EditorJobsTest {
         click(R.id.button_mode_copy);
         touch(activity.findViewById(R.id.edit_container), 7, 1);
         databinding.EditorBinding buttons = activity.binding.skinDetails.editorView.binding;
-        buttons.colorButton1.performClick();
-        buttons.toolButton4.performClick();
+        buttons.headPreview.performClick();
+        buttons.topPreview.performClick();
         assertEquals(0, editor.part);
         assertEquals(4, editor.side);
         assertEquals(8, editor.offsetX);

@@ -204,24 +204,24 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                             ((AppCompatImageView) binding.paletteButton3).setOnClickListener(new EditorClickListener(this, 15));
                                                                                                                                             ((AppCompatImageView) binding.paletteButton4).setOnClickListener(new EditorClickListener(this, 16));
                                                                                                                                             ((AppCompatImageView) binding.gridToggleButton).setOnClickListener(new EditorClickListener(this, 17));
-                                                                                                                                            // The colour buttons are not wired in the order of
+                                                                                                                                            // The part previews are not wired in the order of
                                                                                                                                             // their action codes, so the pairing of button and
                                                                                                                                             // code must be kept as written and not inferred from
                                                                                                                                             // the field names.
-                                                                                                                                            binding.colorButton2.setOnClickListener(new EditorClickListener(this, 11));
-                                                                                                                                            binding.colorButton1.setOnClickListener(new EditorClickListener(this, 18));
-                                                                                                                                            binding.colorButton3.setOnClickListener(new EditorClickListener(this, 19));
-                                                                                                                                            binding.colorButton5.setOnClickListener(new EditorClickListener(this, 20));
-                                                                                                                                            binding.colorButton4.setOnClickListener(new EditorClickListener(this, 21));
-                                                                                                                                            binding.colorButton6.setOnClickListener(new EditorClickListener(this, 22));
-                                                                                                                                            ((AppCompatImageView) binding.defaultToolButton).setOnClickListener(new EditorClickListener(this, 23));
-                                                                                                                                            binding.toolButton3.setOnClickListener(new EditorClickListener(this, 24));
-                                                                                                                                            ((AppCompatImageView) binding.toolButton0).setOnClickListener(new EditorClickListener(this, 25));
-                                                                                                                                            ((AppCompatImageView) binding.toolButton1).setOnClickListener(new EditorClickListener(this, 1));
-                                                                                                                                            ((AppCompatImageView) binding.toolButton4).setOnClickListener(new EditorClickListener(this, 3));
-                                                                                                                                            ((AppCompatImageView) binding.toolButton5).setOnClickListener(new EditorClickListener(this, 4));
-                                                                                                                                            ((AppCompatImageView) binding.extraButton1).setOnClickListener(new EditorClickListener(this, 5));
-                                                                                                                                            ((AppCompatImageView) binding.extraButton2).setOnClickListener(new EditorClickListener(this, 6));
+                                                                                                                                            binding.bodyPreview.setOnClickListener(new EditorClickListener(this, 11));
+                                                                                                                                            binding.headPreview.setOnClickListener(new EditorClickListener(this, 18));
+                                                                                                                                            binding.rightArmPreview.setOnClickListener(new EditorClickListener(this, 19));
+                                                                                                                                            binding.rightLegPreview.setOnClickListener(new EditorClickListener(this, 20));
+                                                                                                                                            binding.leftArmPreview.setOnClickListener(new EditorClickListener(this, 21));
+                                                                                                                                            binding.leftLegPreview.setOnClickListener(new EditorClickListener(this, 22));
+                                                                                                                                            ((AppCompatImageView) binding.frontPreview).setOnClickListener(new EditorClickListener(this, 23));
+                                                                                                                                            binding.backPreview.setOnClickListener(new EditorClickListener(this, 24));
+                                                                                                                                            ((AppCompatImageView) binding.leftPreview).setOnClickListener(new EditorClickListener(this, 25));
+                                                                                                                                            ((AppCompatImageView) binding.rightPreview).setOnClickListener(new EditorClickListener(this, 1));
+                                                                                                                                            ((AppCompatImageView) binding.topPreview).setOnClickListener(new EditorClickListener(this, 3));
+                                                                                                                                            ((AppCompatImageView) binding.bottomPreview).setOnClickListener(new EditorClickListener(this, 4));
+                                                                                                                                            ((AppCompatImageView) binding.skinModeButton).setOnClickListener(new EditorClickListener(this, 5));
+                                                                                                                                            ((AppCompatImageView) binding.clothesModeButton).setOnClickListener(new EditorClickListener(this, 6));
                                                                                                                                             ((AppCompatImageView) binding.undoButton).setOnClickListener(new EditorClickListener(this, 7));
                                                                                                                                             ((AppCompatImageView) binding.redoButton).setOnClickListener(new EditorClickListener(this, 8));
 
@@ -406,39 +406,39 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      */
     public final void selectTool(int mode) {
         if (mode == 0) {
-            ((AppCompatImageView) binding.toolButton0).setSelected(true);
+            ((AppCompatImageView) binding.leftPreview).setSelected(true);
         } else if (mode == 1) {
-            ((AppCompatImageView) binding.toolButton1).setSelected(true);
+            ((AppCompatImageView) binding.rightPreview).setSelected(true);
         } else if (mode == 3) {
-            binding.toolButton3.setSelected(true);
+            binding.backPreview.setSelected(true);
         } else if (mode == 4) {
-            ((AppCompatImageView) binding.toolButton4).setSelected(true);
+            ((AppCompatImageView) binding.topPreview).setSelected(true);
         } else if (mode == 5) {
-            ((AppCompatImageView) binding.toolButton5).setSelected(true);
+            ((AppCompatImageView) binding.bottomPreview).setSelected(true);
         } else {
-            ((AppCompatImageView) binding.defaultToolButton).setSelected(true);
+            ((AppCompatImageView) binding.frontPreview).setSelected(true);
         }
     }
 
     public final void clearToolSelection() {
-        ((AppCompatImageView) binding.defaultToolButton).setSelected(false);
-        binding.toolButton3.setSelected(false);
-        ((AppCompatImageView) binding.toolButton0).setSelected(false);
-        ((AppCompatImageView) binding.toolButton1).setSelected(false);
-        ((AppCompatImageView) binding.toolButton4).setSelected(false);
-        ((AppCompatImageView) binding.toolButton5).setSelected(false);
+        ((AppCompatImageView) binding.frontPreview).setSelected(false);
+        binding.backPreview.setSelected(false);
+        ((AppCompatImageView) binding.leftPreview).setSelected(false);
+        ((AppCompatImageView) binding.rightPreview).setSelected(false);
+        ((AppCompatImageView) binding.topPreview).setSelected(false);
+        ((AppCompatImageView) binding.bottomPreview).setSelected(false);
     }
 
     /**
      * Clears all six colour buttons, whatever their order in the layout.
      */
     public final void clearColorSelection() {
-        binding.colorButton6.setSelected(false);
-        binding.colorButton4.setSelected(false);
-        binding.colorButton5.setSelected(false);
-        binding.colorButton3.setSelected(false);
-        binding.colorButton1.setSelected(false);
-        binding.colorButton2.setSelected(false);
+        binding.leftLegPreview.setSelected(false);
+        binding.leftArmPreview.setSelected(false);
+        binding.rightLegPreview.setSelected(false);
+        binding.rightArmPreview.setSelected(false);
+        binding.headPreview.setSelected(false);
+        binding.bodyPreview.setSelected(false);
     }
 
     /**
