@@ -126,7 +126,7 @@ public final class SkinEditor {
     }
 
     /**
-     * Switching part resets the side to 2, the front, and selects that tool. It does nothing until
+     * Switching part resets the side to 2, the front, and selects that side. It does nothing until
      * both a bitmap and a view are present.
      */
     public void setPart(int newPart) {
@@ -134,16 +134,16 @@ public final class SkinEditor {
         if (current == null) return;
         EditorSurface view = this.view;
         if (view == null) return;
-        ((EditorView) view).clearColorSelection();
-        ((EditorView) this.view).clearToolSelection();
+        ((EditorView) view).clearPartSelection();
+        ((EditorView) this.view).clearSideSelection();
         this.side = 2;
-        ((EditorView) this.view).selectTool(2);
+        ((EditorView) this.view).selectSide(2);
         this.part = newPart;
         updatePreview();
     }
 
     /**
-     * Changing side clears only the tool selection. The color selection is kept, unlike in
+     * Changing side clears only the side selection. The part selection is kept, unlike in
      * setPart.
      */
     public void setSide(int side) {
@@ -151,7 +151,7 @@ public final class SkinEditor {
         if (currentBitmap == null) return;
         EditorSurface view = this.view;
         if (view == null) return;
-        ((EditorView) view).clearToolSelection();
+        ((EditorView) view).clearSideSelection();
         this.side = side;
         updatePreview();
     }
@@ -190,13 +190,13 @@ public final class SkinEditor {
         // decodeByteArray returns null if the stored bytes are not a decodable image. The later
         // updatePreview call then returns early, and the preview does not change.
         this.bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length, options);
-        ((EditorView) editorSurface).clearToolSelection();
-        ((EditorView) this.view).clearColorSelection();
-        // The tool selection is set from the restored side before part and mode are restored.
-        // updatePreview then runs again with all three restored and calls selectTool with the same
+        ((EditorView) editorSurface).clearSideSelection();
+        ((EditorView) this.view).clearPartSelection();
+        // The side selection is set from the restored side before part and mode are restored.
+        // updatePreview then runs again with all three restored and calls selectSide with the same
         // side.
         this.side = editorHistory.side();
-        ((EditorView) this.view).selectTool(this.side);
+        ((EditorView) this.view).selectSide(this.side);
         this.part = editorHistory.part();
         this.clothesMode = editorHistory.isClothes();
         if (!this.clothesMode) {
@@ -508,7 +508,7 @@ public final class SkinEditor {
                 }
                 break;
         }
-        ((EditorView) this.view).selectTool(this.side);
+        ((EditorView) this.view).selectSide(this.side);
         // In skin mode the editing surface has no background. In clothes mode the plain face is
         // drawn behind the overlay so the layer being edited can be seen in context.
         if (!this.clothesMode) {

@@ -401,10 +401,10 @@ public class EditorView extends RelativeLayout implements EditorSurface {
     }
 
     /**
-     * Only sets a selection and never clears one; call clearToolSelection first to keep a single
-     * tool selected. Mode 2 and any unknown value select the default tool.
+     * Only sets a selection and never clears one; call clearSideSelection first to keep a single
+     * side selected. Mode 2 and any unknown value select the front.
      */
-    public final void selectTool(int mode) {
+    public final void selectSide(int mode) {
         if (mode == 0) {
             ((AppCompatImageView) binding.leftPreview).setSelected(true);
         } else if (mode == 1) {
@@ -420,7 +420,7 @@ public class EditorView extends RelativeLayout implements EditorSurface {
         }
     }
 
-    public final void clearToolSelection() {
+    public final void clearSideSelection() {
         ((AppCompatImageView) binding.frontPreview).setSelected(false);
         binding.backPreview.setSelected(false);
         ((AppCompatImageView) binding.leftPreview).setSelected(false);
@@ -430,9 +430,9 @@ public class EditorView extends RelativeLayout implements EditorSurface {
     }
 
     /**
-     * Clears all six colour buttons, whatever their order in the layout.
+     * Clears all six part previews, whatever their order in the layout.
      */
-    public final void clearColorSelection() {
+    public final void clearPartSelection() {
         binding.leftLegPreview.setSelected(false);
         binding.leftArmPreview.setSelected(false);
         binding.rightLegPreview.setSelected(false);
