@@ -49,7 +49,7 @@ public class EditorView extends RelativeLayout implements EditorSurface {
 
     /**
      * Inflates the editor layout and looks up every required child in a fixed order. Each found
-     * view moves the cursor i to the next id, so when a lookup fails, i still names the missing
+     * view moves the cursor lookupId to the next id, so when a lookup fails, lookupId still names the missing
      * view in the exception thrown at the end.
      */
     public EditorView(Context context, AttributeSet attrs) {
@@ -60,106 +60,106 @@ public class EditorView extends RelativeLayout implements EditorSurface {
         View root = LayoutInflater.from(ctx).inflate(R.layout.editor_view, this, false);
         addView(root);
 
-        // i always holds the id of the view being looked up right now; the error message below
+        // lookupId always holds the id of the view being looked up right now; the error message below
         // depends on it being set before each lookup.
-        int i = R.id.button_edit_skin;
+        int lookupId = R.id.button_edit_skin;
         AppCompatImageView buttonEditSkin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_edit_skin);
         if (buttonEditSkin != null) {
-            i = R.id.button_grid_toggle;
+            lookupId = R.id.button_grid_toggle;
             AppCompatImageView buttonGridToggle = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_grid_toggle);
             if (buttonGridToggle != null) {
-                i = R.id.button_mirror_horizontal;
+                lookupId = R.id.button_mirror_horizontal;
                 AppCompatImageView buttonMirrorHorizontal = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_horizontal);
                 if (buttonMirrorHorizontal != null) {
-                    i = R.id.button_mirror_vertical;
+                    lookupId = R.id.button_mirror_vertical;
                     AppCompatImageView buttonMirrorVertical = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_vertical);
                     if (buttonMirrorVertical != null) {
-                        i = R.id.button_mode_add;
+                        lookupId = R.id.button_mode_add;
                         AppCompatImageView buttonModeAdd = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_add);
                         if (buttonModeAdd != null) {
-                            i = R.id.button_mode_copy;
+                            lookupId = R.id.button_mode_copy;
                             AppCompatImageView buttonModeCopy = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_copy);
                             if (buttonModeCopy != null) {
-                                i = R.id.button_mode_move;
+                                lookupId = R.id.button_mode_move;
                                 AppCompatImageView buttonModeMove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_move);
                                 if (buttonModeMove != null) {
-                                    i = R.id.button_mode_remove;
+                                    lookupId = R.id.button_mode_remove;
                                     AppCompatImageView buttonModeRemove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_remove);
                                     if (buttonModeRemove != null) {
-                                        i = R.id.button_palette_color_1;
+                                        lookupId = R.id.button_palette_color_1;
                                         AppCompatImageView buttonPaletteColor1 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_1);
                                         if (buttonPaletteColor1 != null) {
-                                            i = R.id.button_palette_color_2;
+                                            lookupId = R.id.button_palette_color_2;
                                             AppCompatImageView buttonPaletteColor2 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_2);
                                             if (buttonPaletteColor2 != null) {
-                                                i = R.id.button_palette_color_3;
+                                                lookupId = R.id.button_palette_color_3;
                                                 AppCompatImageView buttonPaletteColor3 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_3);
                                                 if (buttonPaletteColor3 != null) {
-                                                    i = R.id.button_palette_color_4;
+                                                    lookupId = R.id.button_palette_color_4;
                                                     AppCompatImageView buttonPaletteColor4 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_4);
                                                     if (buttonPaletteColor4 != null) {
-                                                        i = R.id.buttons_tools;
+                                                        lookupId = R.id.buttons_tools;
                                                         LinearLayout toolsLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_tools);
                                                         if (toolsLayout != null) {
-                                                            i = R.id.buttons_details;
+                                                            lookupId = R.id.buttons_details;
                                                             // buttons_details, buttons_end_left,
                                                             // buttons_end_right and buttons_start are only
                                                             // checked for presence and are not kept in the
                                                             // binding, so removing them from the layout still
                                                             // fails construction.
                                                             if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_details) != null) {
-                                                                i = R.id.buttons_editor;
+                                                                lookupId = R.id.buttons_editor;
                                                                 View buttonsEditor = ViewBinder.findChildViewById(root, R.id.buttons_editor);
                                                                 if (buttonsEditor != null) {
-                                                                    i = R.id.buttons_end_left;
+                                                                    lookupId = R.id.buttons_end_left;
                                                                     if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_left) != null) {
-                                                                        i = R.id.buttons_end_right;
+                                                                        lookupId = R.id.buttons_end_right;
                                                                         if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_right) != null) {
-                                                                            i = R.id.buttons_start;
+                                                                            lookupId = R.id.buttons_start;
                                                                             if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_start) != null) {
-                                                                                i = R.id.edit_container;
+                                                                                lookupId = R.id.edit_container;
                                                                                 EditorGridImageView editContainer = (EditorGridImageView) ViewBinder.findChildViewById(root, R.id.edit_container);
                                                                                 if (editContainer != null) {
-                                                                                    i = R.id.edit_undo;
+                                                                                    lookupId = R.id.edit_undo;
                                                                                     AppCompatImageView editUndo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_undo);
                                                                                     if (editUndo != null) {
-                                                                                        i = R.id.edit_redo;
+                                                                                        lookupId = R.id.edit_redo;
                                                                                         AppCompatImageView editRedo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_redo);
                                                                                         if (editRedo != null) {
-                                                                                            i = R.id.editor_capes_go_back;
+                                                                                            lookupId = R.id.editor_capes_go_back;
                                                                                             AppCompatImageView capeGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_go_back);
                                                                                             if (capeGoBack != null) {
-                                                                                                i = R.id.editor_capes_next_page;
+                                                                                                lookupId = R.id.editor_capes_next_page;
                                                                                                 AppCompatImageView capeNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_next_page);
                                                                                                 if (capeNextPage != null) {
-                                                                                                    i = R.id.editor_capes_open_builtin;
+                                                                                                    lookupId = R.id.editor_capes_open_builtin;
                                                                                                     AppCompatImageView capeOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_open_builtin);
                                                                                                     if (capeOpenBuiltin != null) {
-                                                                                                        i = R.id.editor_capes_prev_page;
+                                                                                                        lookupId = R.id.editor_capes_prev_page;
                                                                                                         AppCompatImageView capePrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_prev_page);
                                                                                                         if (capePrevPage != null) {
-                                                                                                            i = R.id.editor_outfits_go_back;
+                                                                                                            lookupId = R.id.editor_outfits_go_back;
                                                                                                             AppCompatImageView outfitsGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_go_back);
                                                                                                             if (outfitsGoBack != null) {
-                                                                                                                i = R.id.editor_outfits_next_page;
+                                                                                                                lookupId = R.id.editor_outfits_next_page;
                                                                                                                 AppCompatImageView outfitsNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_next_page);
                                                                                                                 if (outfitsNextPage != null) {
-                                                                                                                    i = R.id.editor_outfits_open_builtin;
+                                                                                                                    lookupId = R.id.editor_outfits_open_builtin;
                                                                                                                     AppCompatImageView outfitsOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_open_builtin);
                                                                                                                     if (outfitsOpenBuiltin != null) {
-                                                                                                                        i = R.id.editor_outfits_prev_page;
+                                                                                                                        lookupId = R.id.editor_outfits_prev_page;
                                                                                                                         AppCompatImageView outfitsPrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_prev_page);
                                                                                                                         if (outfitsPrevPage != null) {
-                                                                                                                            i = R.id.editor_skins_go_back;
+                                                                                                                            lookupId = R.id.editor_skins_go_back;
                                                                                                                             AppCompatImageView skinGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_go_back);
                                                                                                                             if (skinGoBack != null) {
-                                                                                                                                i = R.id.editor_skins_next_page;
+                                                                                                                                lookupId = R.id.editor_skins_next_page;
                                                                                                                                 AppCompatImageView skinNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_next_page);
                                                                                                                                 if (skinNextPage != null) {
-                                                                                                                                    i = R.id.editor_skins_open_skin_file;
+                                                                                                                                    lookupId = R.id.editor_skins_open_skin_file;
                                                                                                                                     AppCompatImageView openSkinFile = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_open_skin_file);
                                                                                                                                     if (openSkinFile != null) {
-                                                                                                                                        i = R.id.editor_skins_prev_page;
+                                                                                                                                        lookupId = R.id.editor_skins_prev_page;
                                                                                                                                         AppCompatImageView prevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_prev_page);
                                                                                                                                         if (prevPage != null) {
                                                                                                                                             RelativeLayout parent = (RelativeLayout) root;
@@ -274,9 +274,9 @@ public class EditorView extends RelativeLayout implements EditorSurface {
             }
         }
 
-        // The message uses the resource name of the id stored in i, which is the first required
+        // The message uses the resource name of the id stored in lookupId, which is the first required
         // view that was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(lookupId)));
     }
 
     @Override

@@ -39,22 +39,22 @@ public class PaperView extends RelativeLayout implements PaperSurface {
         super(context, attrs);
         View root = LayoutInflater.from(context).inflate(R.layout.paper_view, this, false);
         addView(root);
-        // i tracks the id currently being looked up, so the exception at the end names the first
+        // lookupId tracks the id currently being looked up, so the exception at the end names the first
         // view that is missing.
-        int i = R.id.button_paper_grab;
+        int lookupId = R.id.button_paper_grab;
 
         ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.button_paper_grab);
         if (imageView != null) {
-            i = R.id.button_paper_undo;
+            lookupId = R.id.button_paper_undo;
             AppCompatImageView undoButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_undo);
             if (undoButton != null) {
-                i = R.id.button_paper_zoom_in;
+                lookupId = R.id.button_paper_zoom_in;
                 AppCompatImageView zoomInButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_zoom_in);
                 if (zoomInButton != null) {
-                    i = R.id.button_paper_zoom_out;
+                    lookupId = R.id.button_paper_zoom_out;
                     AppCompatImageView zoomOutButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_zoom_out);
                     if (zoomOutButton != null) {
-                        i = R.id.buttons_paint_mode;
+                        lookupId = R.id.buttons_paint_mode;
                         // buttons_paint_mode must exist, but it is not passed into the binding.
                         LinearLayout modeButtons = (LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_paint_mode);
                         if (modeButtons != null) {
@@ -84,8 +84,8 @@ public class PaperView extends RelativeLayout implements PaperSurface {
         }
 
         // Reached only when a required view is missing. The message uses the resource name of the
-        // id left in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // id left in lookupId.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(lookupId)));
     }
 
     @Override
