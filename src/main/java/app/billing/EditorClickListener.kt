@@ -126,7 +126,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                     }
                 }
             }
-            9 -> activity.presenter.showSkinOptionsDialog()
+            9 -> activity.presenter.showShareAppDialog()
             10 -> activity.presenter.openMoreApps()
             11 -> activity.presenter.handleBack()
             12 -> activity.presenter.purchase("donate_3_dollars")

@@ -48,7 +48,7 @@ class MainMenuClickListener internal constructor(
                 ACTION_SHOW_PAGE_4 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 4
                 ACTION_TAB_SKIN_PACK -> selectTab(0)
                 ACTION_TAB_SKIN_EDITOR -> selectTab(1)
-                ACTION_SEND -> presenter.showSkinOptionsDialog()
+                ACTION_SEND -> presenter.showShareAppDialog()
                 ACTION_CLOSE_SECOND -> presenter.handleBack()
                 ACTION_BUY_BACKGROUNDS -> {
                     val purchaseState = EditorPrefs.getInstance(this)

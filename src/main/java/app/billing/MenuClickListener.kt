@@ -122,7 +122,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
             }
 
             10 ->
-                activity.presenter.showSkinOptionsDialog()
+                activity.presenter.showShareAppDialog()
 
             11 -> {
                 val view = activity.binding.sideMenu.firstSubmenu

@@ -460,27 +460,27 @@ class MainPresenter(activity: MainActivity) {
         openProScreen(false, false)
     }
 
-    fun showSkinOptionsDialog() {
+    fun showShareAppDialog() {
         if (viewHost == null) return
         val dm = dialogFactory
         dm.dismissDialog()
         val dialogActivity = dm.activity
         val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_share_app, null, false)
-        val capBtn = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_qr)
-        if (capBtn != null) {
-            val galleryBtn = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_text)
-            if (galleryBtn != null) {
-                val camBtn = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.dialog_image_button)
-                if (camBtn != null) {
+        val qrButton = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_qr)
+        if (qrButton != null) {
+            val textButton = ViewBindings.findChildViewById<LinearLayout>(root, R.id.share_text)
+            if (textButton != null) {
+                val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.dialog_image_button)
+                if (closeButton != null) {
                     if (ViewBindings.findChildViewById<ImageView>(root, R.id.share_qr_image) != null) {
                         if (ViewBindings.findChildViewById<TextView>(root, R.id.dialog_title) != null) {
                             val layout = root as ConstraintLayout
                             val dialog = Dialog(dialogActivity)
                             dm.dialog = dialog
                             dialog.setContentView(layout)
-                            camBtn.setOnClickListener(DialogClickListener(dm, 11))
-                            galleryBtn.setOnClickListener(DialogClickListener(dm, 12))
-                            capBtn.setOnClickListener(DialogClickListener(dm, 13))
+                            closeButton.setOnClickListener(DialogClickListener(dm, 11))
+                            textButton.setOnClickListener(DialogClickListener(dm, 12))
+                            qrButton.setOnClickListener(DialogClickListener(dm, 13))
                             dm.showDialog()
                             return
                         }

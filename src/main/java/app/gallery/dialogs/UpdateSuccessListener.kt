@@ -39,7 +39,7 @@ class UpdateSuccessListener(
                         // started.
                         val updater = checker.fadeIn ?: return
                         val viewHost = updater.host.viewHost
-                        val launcher = if (viewHost == null) null else (viewHost as MainActivity).cameraLauncher2
+                        val launcher = if (viewHost == null) null else (viewHost as MainActivity).updateLauncher
                         if (launcher == null) {
                             return
                         }

@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     /** The in-app update flow. */
     @JvmField
-    val cameraLauncher2: ActivityResultLauncher<IntentSenderRequest> =
+    val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), handler<ActivityResult>(0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
