@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,8 +166,8 @@ public final class SkinEditor {
         if (view == null) return;
         this.clothesMode = false;
         EditorView ev = (EditorView) view;
-        ((AppCompatImageView) ev.binding.skinModeButton).setSelected(true);
-        ((AppCompatImageView) ev.binding.clothesModeButton).setSelected(false);
+        ev.binding.skinModeButton.setSelected(true);
+        ev.binding.clothesModeButton.setSelected(false);
         this.view.setImageViewColor(-1);
         ((EditorView) this.view).refreshGrid();
         updatePreview();
@@ -201,13 +200,13 @@ public final class SkinEditor {
         this.clothesMode = editorHistory.isClothes();
         if (!this.clothesMode) {
             EditorView ev = (EditorView) this.view;
-            ((AppCompatImageView) ev.binding.skinModeButton).setSelected(true);
-            ((AppCompatImageView) ev.binding.clothesModeButton).setSelected(false);
+            ev.binding.skinModeButton.setSelected(true);
+            ev.binding.clothesModeButton.setSelected(false);
             this.view.setImageViewColor(-1);
         } else {
             EditorView ev = (EditorView) this.view;
-            ((AppCompatImageView) ev.binding.skinModeButton).setSelected(false);
-            ((AppCompatImageView) ev.binding.clothesModeButton).setSelected(true);
+            ev.binding.skinModeButton.setSelected(false);
+            ev.binding.clothesModeButton.setSelected(true);
             // -65536 is 0xFFFF0000, opaque red in Android ARGB, used for clothes mode. Skin mode
             // uses -1 (0xFFFFFFFF, opaque white).
             this.view.setImageViewColor(-65536);
@@ -871,12 +870,12 @@ public final class SkinEditor {
                     break;
             }
         }
-        ((AppCompatImageView) editorView.binding.frontPreview).setImageBitmap((Bitmap) faces.get(2));
+        editorView.binding.frontPreview.setImageBitmap((Bitmap) faces.get(2));
         editorView.binding.backPreview.setImageBitmap((Bitmap) faces.get(3));
-        ((AppCompatImageView) editorView.binding.leftPreview).setImageBitmap((Bitmap) faces.get(0));
-        ((AppCompatImageView) editorView.binding.rightPreview).setImageBitmap((Bitmap) faces.get(1));
-        ((AppCompatImageView) editorView.binding.topPreview).setImageBitmap((Bitmap) faces.get(4));
-        ((AppCompatImageView) editorView.binding.bottomPreview).setImageBitmap((Bitmap) faces.get(5));
+        editorView.binding.leftPreview.setImageBitmap((Bitmap) faces.get(0));
+        editorView.binding.rightPreview.setImageBitmap((Bitmap) faces.get(1));
+        editorView.binding.topPreview.setImageBitmap((Bitmap) faces.get(4));
+        editorView.binding.bottomPreview.setImageBitmap((Bitmap) faces.get(5));
         // The part previews read fixed indexes 0 to 5 in the order head, body, right arm, left
         // arm, right leg, left leg.
         editorView.binding.headPreview.setImageBitmap((Bitmap) partFronts.get(0));

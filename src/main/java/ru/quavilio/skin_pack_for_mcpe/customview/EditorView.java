@@ -194,16 +194,16 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                                 skinEditor.view = this;
                                                                                                                                             }
 
-                                                                                                                                            ((AppCompatImageView) binding.panelToggleButton).setOnClickListener(new EditorClickListener(this, 0));
-                                                                                                                                            ((AppCompatImageView) binding.addModeButton).setOnClickListener(new EditorClickListener(this, 2));
-                                                                                                                                            ((AppCompatImageView) binding.copyModeButton).setOnClickListener(new EditorClickListener(this, 9));
-                                                                                                                                            ((AppCompatImageView) binding.moveModeButton).setOnClickListener(new EditorClickListener(this, 10));
-                                                                                                                                            ((AppCompatImageView) binding.removeModeButton).setOnClickListener(new EditorClickListener(this, 12));
-                                                                                                                                            ((AppCompatImageView) binding.paletteButton1).setOnClickListener(new EditorClickListener(this, 13));
-                                                                                                                                            ((AppCompatImageView) binding.paletteButton2).setOnClickListener(new EditorClickListener(this, 14));
-                                                                                                                                            ((AppCompatImageView) binding.paletteButton3).setOnClickListener(new EditorClickListener(this, 15));
-                                                                                                                                            ((AppCompatImageView) binding.paletteButton4).setOnClickListener(new EditorClickListener(this, 16));
-                                                                                                                                            ((AppCompatImageView) binding.gridToggleButton).setOnClickListener(new EditorClickListener(this, 17));
+                                                                                                                                            binding.panelToggleButton.setOnClickListener(new EditorClickListener(this, 0));
+                                                                                                                                            binding.addModeButton.setOnClickListener(new EditorClickListener(this, 2));
+                                                                                                                                            binding.copyModeButton.setOnClickListener(new EditorClickListener(this, 9));
+                                                                                                                                            binding.moveModeButton.setOnClickListener(new EditorClickListener(this, 10));
+                                                                                                                                            binding.removeModeButton.setOnClickListener(new EditorClickListener(this, 12));
+                                                                                                                                            binding.paletteButton1.setOnClickListener(new EditorClickListener(this, 13));
+                                                                                                                                            binding.paletteButton2.setOnClickListener(new EditorClickListener(this, 14));
+                                                                                                                                            binding.paletteButton3.setOnClickListener(new EditorClickListener(this, 15));
+                                                                                                                                            binding.paletteButton4.setOnClickListener(new EditorClickListener(this, 16));
+                                                                                                                                            binding.gridToggleButton.setOnClickListener(new EditorClickListener(this, 17));
                                                                                                                                             // The part previews are not wired in the order of
                                                                                                                                             // their action codes, so the pairing of button and
                                                                                                                                             // code must be kept as written and not inferred from
@@ -214,16 +214,16 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                             binding.rightLegPreview.setOnClickListener(new EditorClickListener(this, 20));
                                                                                                                                             binding.leftArmPreview.setOnClickListener(new EditorClickListener(this, 21));
                                                                                                                                             binding.leftLegPreview.setOnClickListener(new EditorClickListener(this, 22));
-                                                                                                                                            ((AppCompatImageView) binding.frontPreview).setOnClickListener(new EditorClickListener(this, 23));
+                                                                                                                                            binding.frontPreview.setOnClickListener(new EditorClickListener(this, 23));
                                                                                                                                             binding.backPreview.setOnClickListener(new EditorClickListener(this, 24));
-                                                                                                                                            ((AppCompatImageView) binding.leftPreview).setOnClickListener(new EditorClickListener(this, 25));
-                                                                                                                                            ((AppCompatImageView) binding.rightPreview).setOnClickListener(new EditorClickListener(this, 1));
-                                                                                                                                            ((AppCompatImageView) binding.topPreview).setOnClickListener(new EditorClickListener(this, 3));
-                                                                                                                                            ((AppCompatImageView) binding.bottomPreview).setOnClickListener(new EditorClickListener(this, 4));
-                                                                                                                                            ((AppCompatImageView) binding.skinModeButton).setOnClickListener(new EditorClickListener(this, 5));
-                                                                                                                                            ((AppCompatImageView) binding.clothesModeButton).setOnClickListener(new EditorClickListener(this, 6));
-                                                                                                                                            ((AppCompatImageView) binding.undoButton).setOnClickListener(new EditorClickListener(this, 7));
-                                                                                                                                            ((AppCompatImageView) binding.redoButton).setOnClickListener(new EditorClickListener(this, 8));
+                                                                                                                                            binding.leftPreview.setOnClickListener(new EditorClickListener(this, 25));
+                                                                                                                                            binding.rightPreview.setOnClickListener(new EditorClickListener(this, 1));
+                                                                                                                                            binding.topPreview.setOnClickListener(new EditorClickListener(this, 3));
+                                                                                                                                            binding.bottomPreview.setOnClickListener(new EditorClickListener(this, 4));
+                                                                                                                                            binding.skinModeButton.setOnClickListener(new EditorClickListener(this, 5));
+                                                                                                                                            binding.clothesModeButton.setOnClickListener(new EditorClickListener(this, 6));
+                                                                                                                                            binding.undoButton.setOnClickListener(new EditorClickListener(this, 7));
+                                                                                                                                            binding.redoButton.setOnClickListener(new EditorClickListener(this, 8));
 
                                                                                                                                             // Used as the scale for both grid axes. It stays 3
                                                                                                                                             // when the integer resource is missing; an int
@@ -235,8 +235,8 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                                                                                                                 // keep the default scale
                                                                                                                                             }
 
-                                                                                                                                            ((EditorGridImageView) binding.gridImageView).setScaleX(val);
-                                                                                                                                            ((EditorGridImageView) binding.gridImageView).setScaleY(val);
+                                                                                                                                            binding.gridImageView.setScaleX(val);
+                                                                                                                                            binding.gridImageView.setScaleY(val);
                                                                                                                                             // A normal return skips the throw below, which is
                                                                                                                                             // reached only when a required view was not found.
                                                                                                                                             return;
@@ -281,17 +281,17 @@ public class EditorView extends RelativeLayout implements EditorSurface {
 
     @Override
     public void setImageClickListener(View.OnClickListener listener) {
-        ((EditorGridImageView) binding.gridImageView).setOnClickListener(listener);
+        binding.gridImageView.setOnClickListener(listener);
     }
 
     public final void refreshGrid() {
-        ((EditorGridImageView) binding.gridImageView).invalidate();
+        binding.gridImageView.invalidate();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void setImageTouchListener(View.OnTouchListener listener) {
-        ((EditorGridImageView) binding.gridImageView).setOnTouchListener(listener);
+        binding.gridImageView.setOnTouchListener(listener);
     }
 
     /**
@@ -300,7 +300,7 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      */
     @Override
     public void setImageViewColor(int color) {
-        ((EditorGridImageView) binding.gridImageView).setColor(-1);
+        binding.gridImageView.setColor(-1);
     }
 
     @Override
@@ -317,12 +317,12 @@ public class EditorView extends RelativeLayout implements EditorSurface {
 
     @Override
     public int getImageViewHeight() {
-        return ((EditorGridImageView) binding.gridImageView).getHeight();
+        return binding.gridImageView.getHeight();
     }
 
     @Override
     public int getImageViewWidth() {
-        return ((EditorGridImageView) binding.gridImageView).getWidth();
+        return binding.gridImageView.getWidth();
     }
 
     /**
@@ -336,7 +336,7 @@ public class EditorView extends RelativeLayout implements EditorSurface {
 
     @Override
     public void setBackground(BitmapDrawable drawable) {
-        ((EditorGridImageView) binding.gridImageView).setBackground(drawable);
+        binding.gridImageView.setBackground(drawable);
     }
 
     /**
@@ -349,24 +349,24 @@ public class EditorView extends RelativeLayout implements EditorSurface {
         Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(colors.get(0));
-        ((AppCompatImageView) binding.paletteButton1).setImageBitmap(bitmap);
+        binding.paletteButton1.setImageBitmap(bitmap);
         bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         canvas.drawColor(colors.get(1));
-        ((AppCompatImageView) binding.paletteButton2).setImageBitmap(bitmap);
+        binding.paletteButton2.setImageBitmap(bitmap);
         bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         canvas.drawColor(colors.get(2));
-        ((AppCompatImageView) binding.paletteButton3).setImageBitmap(bitmap);
+        binding.paletteButton3.setImageBitmap(bitmap);
         bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         canvas.drawColor(colors.get(3));
-        ((AppCompatImageView) binding.paletteButton4).setImageBitmap(bitmap);
+        binding.paletteButton4.setImageBitmap(bitmap);
     }
 
     @Override
     public void setForeground(Bitmap bitmap) {
-        ((EditorGridImageView) binding.gridImageView).setImageBitmap(bitmap);
+        binding.gridImageView.setImageBitmap(bitmap);
     }
 
     /**
@@ -385,10 +385,10 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      * mode outside 10 to 13 clears all four.
      */
     public final void setMode(int mode) {
-        ((AppCompatImageView) binding.copyModeButton).setSelected(mode == 11);
-        ((AppCompatImageView) binding.removeModeButton).setSelected(mode == 13);
-        ((AppCompatImageView) binding.addModeButton).setSelected(mode == 10);
-        ((AppCompatImageView) binding.moveModeButton).setSelected(mode == 12);
+        binding.copyModeButton.setSelected(mode == 11);
+        binding.removeModeButton.setSelected(mode == 13);
+        binding.addModeButton.setSelected(mode == 10);
+        binding.moveModeButton.setSelected(mode == 12);
     }
 
     /**
@@ -396,7 +396,7 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      * space.
      */
     public final void setPanelExpanded(boolean expanded) {
-        ((AppCompatImageView) binding.panelToggleButton).setSelected(expanded);
+        binding.panelToggleButton.setSelected(expanded);
         binding.toolsPanel.setVisibility(expanded ? VISIBLE : GONE);
     }
 
@@ -406,27 +406,27 @@ public class EditorView extends RelativeLayout implements EditorSurface {
      */
     public final void selectSide(int mode) {
         if (mode == 0) {
-            ((AppCompatImageView) binding.leftPreview).setSelected(true);
+            binding.leftPreview.setSelected(true);
         } else if (mode == 1) {
-            ((AppCompatImageView) binding.rightPreview).setSelected(true);
+            binding.rightPreview.setSelected(true);
         } else if (mode == 3) {
             binding.backPreview.setSelected(true);
         } else if (mode == 4) {
-            ((AppCompatImageView) binding.topPreview).setSelected(true);
+            binding.topPreview.setSelected(true);
         } else if (mode == 5) {
-            ((AppCompatImageView) binding.bottomPreview).setSelected(true);
+            binding.bottomPreview.setSelected(true);
         } else {
-            ((AppCompatImageView) binding.frontPreview).setSelected(true);
+            binding.frontPreview.setSelected(true);
         }
     }
 
     public final void clearSideSelection() {
-        ((AppCompatImageView) binding.frontPreview).setSelected(false);
+        binding.frontPreview.setSelected(false);
         binding.backPreview.setSelected(false);
-        ((AppCompatImageView) binding.leftPreview).setSelected(false);
-        ((AppCompatImageView) binding.rightPreview).setSelected(false);
-        ((AppCompatImageView) binding.topPreview).setSelected(false);
-        ((AppCompatImageView) binding.bottomPreview).setSelected(false);
+        binding.leftPreview.setSelected(false);
+        binding.rightPreview.setSelected(false);
+        binding.topPreview.setSelected(false);
+        binding.bottomPreview.setSelected(false);
     }
 
     /**
