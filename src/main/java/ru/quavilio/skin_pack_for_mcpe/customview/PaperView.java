@@ -64,13 +64,12 @@ public class PaperView extends RelativeLayout implements PaperSurface {
                             // type.
                             binding = new PackBinding(imageView, undoButton, zoomInButton, zoomOutButton, 13);
                             painter = new PaperPainter();
-                            PaperPainter painter2 = painter;
-                            painter2.style = DEFAULT_STYLE;
-                            painter2.paint = new Paint();
+                            painter.style = DEFAULT_STYLE;
+                            painter.paint = new Paint();
                             // The painter is pointed at this view only if it has none yet, so an
                             // existing target is not replaced.
-                            if (painter2.surface == null) {
-                                painter2.surface = this;
+                            if (painter.surface == null) {
+                                painter.surface = this;
                             }
 
                             ((AppCompatImageView) binding.zoomInButton).setOnClickListener(new PaperClickListener(this, 0));
