@@ -27,7 +27,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       SkinEditor editor = this.picker;
       switch(event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             if (editor.view != null) {
                // snap the touch point to the 6px editor grid
                int x = (int)event.getX() / 6 * 6;
@@ -54,7 +54,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             }
 
             return true;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // Only commits when some opaque pixel was picked; the alphas persist from earlier
             // touches and are never reset here.
             if (this.primaryAlpha != 0 || this.secondaryAlpha != 0) {
@@ -67,7 +67,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             }
 
             return true;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             if (editor.view != null) {
                int x = (int)event.getX() / 6 * 6;
                int y = (int)event.getY() / 6 * 6;

@@ -26,10 +26,9 @@ public final class EditorTouchListener implements View.OnTouchListener {
          case 0: {
             int action = event.getAction();
             SkinEditor editor = (SkinEditor) this.target;
-            // Action codes: 0 down, 1 up, 2 move.
-            if (action != 0) {
-               if (action != 1) {
-                  if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+               if (action != MotionEvent.ACTION_UP) {
+                  if (action == MotionEvent.ACTION_MOVE) {
                      if (editor.view != null) {
                         // snap the touch point to the 6px editor grid
                         int x = (int) event.getX() / 6 * 6;
@@ -90,9 +89,9 @@ public final class EditorTouchListener implements View.OnTouchListener {
          case 1: {
             int action = event.getAction();
             SkinEditor editor = (SkinEditor) this.target;
-            if (action != 0) {
-               if (action != 1) {
-                  if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+               if (action != MotionEvent.ACTION_UP) {
+                  if (action == MotionEvent.ACTION_MOVE) {
                      if (editor.view != null) {
                         int x = (int) event.getX() / 6 * 6;
                         int y = (int) event.getY() / 6 * 6;
@@ -146,7 +145,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
             F0_2 popup = (F0_2) this.target;
             // A down inside the showing popup schedules its runnable after 250 ms; returning false
             // lets the event continue.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                PopupWindow window = popup.A;
                if (window != null && window.isShowing() && x >= 0 && x < popup.A.getWidth() && y >= 0 && y < popup.A.getHeight()) {
                   popup.w.postDelayed(popup.s, 250L);
@@ -155,7 +154,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
             }
 
             // Lifting cancels the pending runnable, so only a press held 250 ms fires it.
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                popup.w.removeCallbacks(popup.s);
             }
 
