@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import utils.BitmapUtils;
 import app.util.SkinConverter;
 import app.presenter.ControllerRef;
-import skinview.LinearLayoutBinding;
+import skinview.SkinItemBinding;
 import imaging.ImageUtils;
 
 import java.util.List;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public final class SkinItemHolder extends RecyclerView.ViewHolder
 {
-	public final LinearLayoutBinding binding;
+	public final SkinItemBinding binding;
 	
-	public SkinItemHolder(LinearLayoutBinding binding)
+	public SkinItemHolder(SkinItemBinding binding)
 	{
 		super((ConstraintLayout) binding.root);
 		this.binding = binding;

@@ -16,7 +16,7 @@ import app.ads.MultiCallback;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
-import skinview.LinearLayoutBinding;
+import skinview.SkinItemBinding;
 import app.ui.picker.PickerBinding;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 								{
 									ConstraintLayout root = (ConstraintLayout) view;
 									holder = new SkinItemHolder(
-											new LinearLayoutBinding(root, firstImage, secondImage, thirdImage, fourthImage, actionsLayout, 8)
+											new SkinItemBinding(root, firstImage, secondImage, thirdImage, fourthImage, actionsLayout, 8)
 									);
 									
 									break;

@@ -11,16 +11,16 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public final class StickerItemBinding {
 	public final ConstraintLayout root;
 	public final AppCompatImageView previewImage;
-	public final AppCompatImageView firstIcon;
-	public final AppCompatImageView secondIcon;
+	public final AppCompatImageView lockIcon;
+	public final AppCompatImageView selectedMark;
 	public final CircularProgressIndicator progress;
 
-	public StickerItemBinding(ConstraintLayout root, AppCompatImageView previewImage, AppCompatImageView firstIcon,
-			AppCompatImageView secondIcon, CircularProgressIndicator progress) {
+	public StickerItemBinding(ConstraintLayout root, AppCompatImageView previewImage, AppCompatImageView lockIcon,
+			AppCompatImageView selectedMark, CircularProgressIndicator progress) {
 		this.root = root;
 		this.previewImage = previewImage;
-		this.firstIcon = firstIcon;
-		this.secondIcon = secondIcon;
+		this.lockIcon = lockIcon;
+		this.selectedMark = selectedMark;
 		this.progress = progress;
 	}
 }

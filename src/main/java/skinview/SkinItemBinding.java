@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Views of a skin gallery row (item_skin). */
-public final class LinearLayoutBinding {
+public final class SkinItemBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView skinImage;
     public final AppCompatImageView compositeImage;
@@ -15,7 +15,7 @@ public final class LinearLayoutBinding {
     public final AppCompatImageView placeholder;
     public final LinearLayout actionsLayout;
 
-    public LinearLayoutBinding(ConstraintLayout root, AppCompatImageView skinImage, AppCompatImageView compositeImage,
+    public SkinItemBinding(ConstraintLayout root, AppCompatImageView skinImage, AppCompatImageView compositeImage,
                                AppCompatImageView optionsButton, AppCompatImageView placeholder, LinearLayout actionsLayout, int kind) {
         this.root = root;
         this.skinImage = skinImage;

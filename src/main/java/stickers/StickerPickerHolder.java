@@ -38,12 +38,12 @@ public final class StickerPickerHolder extends RecyclerView.ViewHolder {
 		EditorPrefs prefs = EditorPrefs.getInstance(itemView.getContext());
 		boolean owned = StickerStore.getInstance().stickers.indexOf(sticker) < FREE_STICKERS || AppPrefs.getInstance().proActive
 				|| prefs.diamondStickers.contains(sticker.id()) || prefs.billingStickers.contains(sticker.id());
-		binding.firstIcon.setVisibility(owned ? View.GONE : View.VISIBLE);
-		binding.secondIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+		binding.lockIcon.setVisibility(owned ? View.GONE : View.VISIBLE);
+		binding.selectedMark.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 		if (owned) {
 			binding.root.setOnClickListener(v -> {
 				isSelected = !isSelected;
-				binding.secondIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+				binding.selectedMark.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 				new ActionClickListener2(this, helper, sticker, 3).onClick(v);
 			});
 		} else {

@@ -237,14 +237,14 @@ public class MainJobsTest {
         setDiamonds(25);
         RecyclerView list = activity.binding.editorPanel.settings.stickerPicker.findViewById(R.id.sticker_list);
         StickerPickerHolder holder = (StickerPickerHolder) layOut(list).findViewHolderForAdapterPosition(StickerPickerHolder.FREE_STICKERS);
-        assertEquals(View.VISIBLE, holder.binding.firstIcon.getVisibility());
+        assertEquals(View.VISIBLE, holder.binding.lockIcon.getVisibility());
         holder.itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.stickerDialogUnlock).performClick();
         idle();
         assertEquals(5, AppPrefs.getInstance().prefs.getInt("PREF_DIAMONDS_VALUE", 0));
         assertEquals(1, EditorPrefs.getInstance(activity).diamondStickers.size());
         holder = (StickerPickerHolder) layOut(list).findViewHolderForAdapterPosition(StickerPickerHolder.FREE_STICKERS);
-        assertEquals(View.GONE, holder.binding.firstIcon.getVisibility());
+        assertEquals(View.GONE, holder.binding.lockIcon.getVisibility());
     }
 
     /** Lays a list out on a large screen so its first rows have holders. */
