@@ -47,10 +47,9 @@ public class StrokedTextView extends AppCompatTextView {
         paddings[3] = getPaddingBottom();
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StrokedTextView);
-        // Attribute index 1 is the stroke width in pixels, default 4, and index 0 is the colour,
-        // default opaque red.
-        strokeWidth = a.getDimensionPixelSize(1, 4);
-        strokeColor = a.getColor(0, 0xFFFF0000);
+        // The stroke width is in pixels, default 4, and the colour defaults to opaque red.
+        strokeWidth = a.getDimensionPixelSize(R.styleable.StrokedTextView_strokeWidth, 4);
+        strokeColor = a.getColor(R.styleable.StrokedTextView_strokeColor, 0xFFFF0000);
         a.recycle();
     }
 
