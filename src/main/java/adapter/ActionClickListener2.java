@@ -28,7 +28,7 @@ import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.DivViewHelper;
 import app.gallery.dialogs.ShareDeleteClickListener;
-import editor.BackgroundPickerListener;
+import editor.ImageEditorPanelListener;
 import app.ads.YandexAdsController;
 import ads.PurchaseListener;
 import editorsettings.ImageEditorListener;
@@ -270,9 +270,9 @@ public final class ActionClickListener2 implements View.OnClickListener
 				
 						if(editorListener != null)
 						{
-							BackgroundPickerListener pickerListener = (BackgroundPickerListener) editorListener;
+							ImageEditorPanelListener pickerListener = (ImageEditorPanelListener) editorListener;
 							((ImageEditor) pickerListener.imageEditor).refresh();
-							ImageEditor imageEditor = (ImageEditor) ((BackgroundPickerListener) settings.listener).imageEditor;
+							ImageEditor imageEditor = (ImageEditor) ((ImageEditorPanelListener) settings.listener).imageEditor;
 							imageEditor.editorView.post(new PostedTask(imageEditor, 1, path));
 						}
 					}
@@ -286,7 +286,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 						ImageEditorListener editorListener = ((ImageEditorSettings) ((DivViewHelper) listener).payload).listener;
 				
 						if(editorListener != null)
-							((BackgroundPickerListener) editorListener).cancelSelection();
+							((ImageEditorPanelListener) editorListener).cancelSelection();
 					}
 				}
 				

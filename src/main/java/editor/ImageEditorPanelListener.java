@@ -11,10 +11,10 @@ import stickers.TextItem;
 /**
  * Carries the choices of the image editor's bottom panel to the editor.
  */
-public final class BackgroundPickerListener implements ImageEditorListener {
+public final class ImageEditorPanelListener implements ImageEditorListener {
 	public final ImageEditor imageEditor;
 
-	public BackgroundPickerListener(ImageEditor imageEditor) {
+	public ImageEditorPanelListener(ImageEditor imageEditor) {
 		this.imageEditor = imageEditor;
 	}
 

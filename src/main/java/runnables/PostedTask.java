@@ -24,7 +24,7 @@ public final class PostedTask implements Runnable {
 			default:
 				if (editor.getCurrentMode() != 2) editor.setMode(2);
 				BankItem item = new BankItem(editor.getContext(), assetPath, editor.getWidth(), editor.getHeight());
-				if (item.bitmap != null) editor.drawingView.addSticker(item);
+				if (item.bitmap != null) editor.stickerView.addSticker(item);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class DelayedAction implements Runnable {
 				editor.setMode(3);
 				break;
 			case 1:
-				editor.drawingView.setVisibility(View.VISIBLE);
+				editor.stickerView.setVisibility(View.VISIBLE);
 				editor.setMode(2);
 				break;
 			case 2:

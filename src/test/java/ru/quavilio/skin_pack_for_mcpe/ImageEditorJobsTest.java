@@ -196,20 +196,20 @@ public class ImageEditorJobsTest {
         assertEquals(View.VISIBLE, settings.stickerPicker.getVisibility());
         row((RecyclerView) settings.stickerPicker.binding.recyclerView, 0).performClick();
         idle();
-        assertEquals(1, editor.drawingView.getBank().size());
-        BankItem sticker = editor.drawingView.getBank().values().iterator().next();
+        assertEquals(1, editor.stickerView.getBank().size());
+        BankItem sticker = editor.stickerView.getBank().values().iterator().next();
 
         int x = sticker.x;
         float cx = sticker.bounds.centerX();
         float cy = sticker.bounds.centerY();
-        touch(editor.drawingView, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(editor.drawingView, MotionEvent.ACTION_MOVE, cx + 30, cy);
-        touch(editor.drawingView, MotionEvent.ACTION_UP, cx + 30, cy);
+        touch(editor.stickerView, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(editor.stickerView, MotionEvent.ACTION_MOVE, cx + 30, cy);
+        touch(editor.stickerView, MotionEvent.ACTION_UP, cx + 30, cy);
         assertEquals(x + 30, sticker.x);
 
-        editor.drawingView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
-        touch(editor.drawingView, MotionEvent.ACTION_DOWN, sticker.deleteRect.centerX(), sticker.deleteRect.centerY());
-        assertTrue(editor.drawingView.getBank().isEmpty());
+        editor.stickerView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(editor.stickerView, MotionEvent.ACTION_DOWN, sticker.deleteRect.centerX(), sticker.deleteRect.centerY());
+        assertTrue(editor.stickerView.getBank().isEmpty());
     }
 
     @Test
@@ -265,7 +265,7 @@ public class ImageEditorJobsTest {
         waitFor(() -> AppPrefs.getInstance().galleryItems.size() == 2);
         ImageEditorGalleryItem saved = (ImageEditorGalleryItem) AppPrefs.getInstance().galleryItems.get(1);
         assertTrue(new File(new File(activity.getFilesDir(), "Image editor gallery"), saved.getImage()).length() > 0);
-        assertTrue(editor.drawingView.getBank().isEmpty());
+        assertTrue(editor.stickerView.getBank().isEmpty());
         assertFalse(editor.modified);
         assertEquals(2, activity.presenter.backgroundAdapter.getItemCount());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_item_set));
@@ -331,8 +331,8 @@ public class ImageEditorJobsTest {
         idle();
         row((RecyclerView) settings.stickerPicker.binding.recyclerView, 0).performClick();
         idle();
-        editor.drawingView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
-        return editor.drawingView.getBank().values().iterator().next();
+        editor.stickerView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return editor.stickerView.getBank().values().iterator().next();
     }
 
     @Test
@@ -344,19 +344,19 @@ public class ImageEditorJobsTest {
         float hx = sticker.rotateRect.centerX();
         float hy = sticker.rotateRect.centerY();
         // the handle dragged a quarter turn round the centre and half as far again from it
-        touch(editor.drawingView, MotionEvent.ACTION_DOWN, hx, hy);
-        touch(editor.drawingView, MotionEvent.ACTION_MOVE, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
-        touch(editor.drawingView, MotionEvent.ACTION_UP, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
+        touch(editor.stickerView, MotionEvent.ACTION_DOWN, hx, hy);
+        touch(editor.stickerView, MotionEvent.ACTION_MOVE, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
+        touch(editor.stickerView, MotionEvent.ACTION_UP, cx - 1.5f * (hy - cy), cy + 1.5f * (hx - cx));
         assertEquals(1.5f, sticker.scale, 0.01f);
         assertEquals(90f, Math.abs(sticker.rotation), 0.5f);
 
         // dragged almost onto the centre, under 70 px wide: only that step is undone
-        editor.drawingView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
+        editor.stickerView.draw(new Canvas(Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888)));
         hx = sticker.rotateRect.centerX();
         hy = sticker.rotateRect.centerY();
-        touch(editor.drawingView, MotionEvent.ACTION_DOWN, hx, hy);
-        touch(editor.drawingView, MotionEvent.ACTION_MOVE, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
-        touch(editor.drawingView, MotionEvent.ACTION_UP, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
+        touch(editor.stickerView, MotionEvent.ACTION_DOWN, hx, hy);
+        touch(editor.stickerView, MotionEvent.ACTION_MOVE, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
+        touch(editor.stickerView, MotionEvent.ACTION_UP, cx + (hx - cx) / 20, cy + (hy - cy) / 20);
         assertEquals(1.5f, sticker.scale, 0.01f);
     }
 

@@ -80,7 +80,7 @@ public class ImageEditorRulesTest {
 
         list.findViewHolderForAdapterPosition(10).itemView.performClick();
         idle();
-        assertEquals(0, activity.binding.imageEditor.editor.drawingView.getBank().size());
+        assertEquals(0, activity.binding.imageEditor.editor.stickerView.getBank().size());
         View unlock = ShadowDialog.getLatestDialog().findViewById(R.id.stickerDialogUnlock);
         assertNotNull(unlock);
         unlock.performClick();

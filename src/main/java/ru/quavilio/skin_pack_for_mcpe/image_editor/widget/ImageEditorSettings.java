@@ -51,13 +51,13 @@ public class ImageEditorSettings extends FrameLayout {
 		textSettingsPanel.setListener(item -> listener.onTextSettingsUpdated(item));
 		// The photo view reports mode 1, which setMode treats as background mode. The background
 		// button reports mode 4, which setMode does not handle in its switch.
-		imagePhotoView.setOnClickListener(p1 -> listener.onModeSelected(1));
+		imagePhotoView.setOnClickListener(v -> listener.onModeSelected(1));
 		// Tapping either panel reports mode 0, which setMode collapses and treats as sticker mode.
-		expandedPanel.setOnClickListener(p1 -> listener.onModeSelected(0));
-		collapsedPanel.setOnClickListener(p1 -> listener.onModeSelected(0));
-		stickerButton.setOnClickListener(p1 -> listener.onModeSelected(2));
-		textButton.setOnClickListener(p1 -> listener.onModeSelected(3));
-		backgroundButton.setOnClickListener(p1 -> listener.onModeSelected(4));
+		expandedPanel.setOnClickListener(v -> listener.onModeSelected(0));
+		collapsedPanel.setOnClickListener(v -> listener.onModeSelected(0));
+		stickerButton.setOnClickListener(v -> listener.onModeSelected(2));
+		textButton.setOnClickListener(v -> listener.onModeSelected(3));
+		backgroundButton.setOnClickListener(v -> listener.onModeSelected(4));
 	}
 
 	public void setListener(ImageEditorListener listener) {

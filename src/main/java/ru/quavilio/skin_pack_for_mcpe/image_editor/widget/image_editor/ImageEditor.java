@@ -29,7 +29,7 @@ import app.imageeditor.ImageSaveThread;
 import app.imageeditor.StickerView;
 import app.imageeditor.TextConfirmListener;
 import app.skin.util.SkinUtilsKt;
-import editor.BackgroundPickerListener;
+import editor.ImageEditorPanelListener;
 import imaging.ImageUtils;
 import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -44,7 +44,7 @@ import stickers.TextItem;
 public class ImageEditor extends FrameLayout {
 	public final ImageViewTouch imageView;
 	public final ImageView backgroundView;
-	public final TextStickerView drawingView;
+	public final TextStickerView stickerView;
 	public final TextStickerView textStickerView;
 	public final StickerView primaryOverlay;
 	public final StickerView secondaryOverlay;
@@ -75,9 +75,9 @@ public class ImageEditor extends FrameLayout {
 		editorView = LayoutInflater.from(context).inflate(R.layout.image_editor_view, this, true);
 		imageView = findViewById(R.id.editorImage);
 		backgroundView = findViewById(R.id.editorBackground);
-		drawingView = findViewById(R.id.stickerLayer);
+		stickerView = findViewById(R.id.stickerLayer);
 		textStickerView = findViewById(R.id.textLayer);
-		primaryOverlay = drawingView;
+		primaryOverlay = stickerView;
 		secondaryOverlay = textStickerView;
 		controller = new Controller(imageView);
 		findViewById(R.id.editorSave).setOnClickListener(v -> saveImage());
@@ -95,7 +95,7 @@ public class ImageEditor extends FrameLayout {
 		ImageEditorSettings found = getRootView().findViewById(R.id.image_editor_settings);
 		if (found != null && found != settings) {
 			settings = found;
-			found.setListener(new BackgroundPickerListener(this));
+			found.setListener(new ImageEditorPanelListener(this));
 			found.setMode(mode);
 		}
 	}
@@ -113,7 +113,7 @@ public class ImageEditor extends FrameLayout {
 	 * first, and the switch happens when the merge is done.
 	 */
 	public void setMode(int newMode) {
-		if (mode == 2 && newMode != 2 && hasUnmerged(drawingView)) {
+		if (mode == 2 && newMode != 2 && hasUnmerged(stickerView)) {
 			new BitmapRenderThread(this, () -> setMode(newMode), 0).start();
 			return;
 		}
@@ -134,7 +134,7 @@ public class ImageEditor extends FrameLayout {
 	}
 
 	private void showLayers() {
-		drawingView.setVisibility(mode == 2 ? VISIBLE : GONE);
+		stickerView.setVisibility(mode == 2 ? VISIBLE : GONE);
 		textStickerView.setVisibility(mode == 3 ? VISIBLE : GONE);
 	}
 
@@ -177,7 +177,7 @@ public class ImageEditor extends FrameLayout {
 	 * Merges any sticker left on a layer, then writes the picture into the gallery.
 	 */
 	public void saveImage() {
-		if (hasUnmerged(drawingView)) {
+		if (hasUnmerged(stickerView)) {
 			new BitmapRenderThread(this, this::saveImage, 0).start();
 		} else if (hasUnmerged(textStickerView)) {
 			new BitmapRenderThread(this, this::saveImage, 1).start();
@@ -195,7 +195,7 @@ public class ImageEditor extends FrameLayout {
 	}
 
 	public void reset() {
-		drawingView.clear();
+		stickerView.clear();
 		textStickerView.clear();
 		fileName = null;
 		backgroundPath = null;
@@ -223,7 +223,7 @@ public class ImageEditor extends FrameLayout {
 	 * Deselects the stickers of both layers.
 	 */
 	public void refresh() {
-		for (StickerView layer : new StickerView[]{drawingView, textStickerView}) {
+		for (StickerView layer : new StickerView[]{stickerView, textStickerView}) {
 			if (layer.selected != null) layer.selected.active = false;
 			layer.selected = null;
 			layer.invalidate();
@@ -231,7 +231,7 @@ public class ImageEditor extends FrameLayout {
 	}
 
 	public void onPrimaryOverlayMerged(Runnable onDone) {
-		drawingView.clear();
+		stickerView.clear();
 		if (onDone != null) onDone.run();
 	}
 

@@ -208,17 +208,17 @@ public class TextSettingsPanel extends FrameLayout {
       if (circle == null) {
         throw new NullPointerException("rootView");
       }
-      var circle0_ = (AppCompatImageView) circle;
+      var swatch = (AppCompatImageView) circle;
       // A 32 by 32 ARGB bitmap filled with the single color serves as the swatch; the view scales
       // it to the 44 dp size set below.
       Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bitmap);
       canvas.drawColor(colorInt);
 
-      circle0_.setImageBitmap(bitmap);
+      swatch.setImageBitmap(bitmap);
 
       // Each swatch's listener receives its own color value and the code 1.
-      circle0_.setOnClickListener(new ColorClickListener(colorInt, 1, this));
+      swatch.setOnClickListener(new ColorClickListener(colorInt, 1, this));
 
       var size = ImageUtils.dp(44);
       // Both specs use FILL with weight 1, so swatches share spare row and column space evenly.
@@ -243,8 +243,8 @@ public class TextSettingsPanel extends FrameLayout {
         params.bottomMargin = ImageUtils.dp(4);
       }
 
-      circle0_.setLayoutParams(params);
-      ((GridLayout) ((LinearLayoutBinding) binding.colorSection).colorPalette).addView(circle0_);
+      swatch.setLayoutParams(params);
+      ((GridLayout) ((LinearLayoutBinding) binding.colorSection).colorPalette).addView(swatch);
     }
   }
 
