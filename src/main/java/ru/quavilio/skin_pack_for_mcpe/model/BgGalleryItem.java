@@ -27,8 +27,8 @@ public final class BgGalleryItem extends StickerItemBase implements Serializable
     // its fields match.
     return (((value != null) && BgGalleryItem.class.equals(value.getClass()))
         && Arrays.equals(
-            (Object[]) new Object[] {filename, isDefault},
-            (Object[]) new Object[] {
+            new Object[] {filename, isDefault},
+            new Object[] {
               ((BgGalleryItem) value).filename, ((BgGalleryItem) value).isDefault
             }));
   }

@@ -37,8 +37,8 @@ public final class EditorHistory extends StickerItemBase implements Serializable
     // Exact-class check, so an object of another class never equals this one.
     return (((value != null) && EditorHistory.class.equals(value.getClass()))
         && Arrays.equals(
-            (Object[]) this.values(),
-            (Object[]) ((EditorHistory) value).values()));
+            this.values(),
+            ((EditorHistory) value).values()));
   }
 
   @Override

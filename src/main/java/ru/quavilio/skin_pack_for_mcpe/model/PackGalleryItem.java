@@ -43,8 +43,8 @@ public final class PackGalleryItem extends StickerItemBase implements Serializab
     // Exact-class check, so an object of another class never compares equal.
     return (((value != null) && PackGalleryItem.class.equals(value.getClass()))
         && Arrays.equals(
-            (Object[]) this.values(),
-            (Object[]) ((PackGalleryItem) value).values()));
+            this.values(),
+            ((PackGalleryItem) value).values()));
   }
 
   @Override
