@@ -105,7 +105,7 @@ import ru.quavilio.skin_pack_for_mcpe.model.SkinPart
 
 class MainPresenter(activity: MainActivity) {
     @JvmField var backgroundAdapter: BackgroundAdapter? = null
-    @JvmField var cameraHelper: PreviewTask? = null
+    @JvmField var galleryPreviewTask: PreviewTask? = null
     @JvmField var viewHost: ActivityRef? = null
 
     @JvmField var partType: SkinParameters.Type = SkinParameters.Type.SKIN

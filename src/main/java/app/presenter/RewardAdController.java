@@ -65,7 +65,7 @@ public final class RewardAdController {
         if (h.viewHost == null) return;
 
         // Отвязываем предыдущую задачу от активности и колбэка
-        PreviewTask previous = h.cameraHelper;
+        PreviewTask previous = h.galleryPreviewTask;
         if (previous != null) {
             ((WeakReference) previous.contextRef).clear();
             previous.callback = null;
@@ -73,10 +73,10 @@ public final class RewardAdController {
         AppComponent component = App.component;
         // requireNonNull throws if viewHost is not a MainActivity instance at this point, although
         // the null check above already returned for null.
-        h.cameraHelper = new PreviewTask(Objects.requireNonNull((MainActivity) h.viewHost), component, 2);
-        h.cameraHelper.callback = new MultiListener(27, this);
-        h.cameraHelper.content = item;
-        ((ExecutorService) ((DivViewHelper) component.viewHelper).payload).execute(new SharedImageTask(h.cameraHelper, 0));
+        h.galleryPreviewTask = new PreviewTask(Objects.requireNonNull((MainActivity) h.viewHost), component, 2);
+        h.galleryPreviewTask.callback = new MultiListener(27, this);
+        h.galleryPreviewTask.content = item;
+        ((ExecutorService) ((DivViewHelper) component.viewHelper).payload).execute(new SharedImageTask(h.galleryPreviewTask, 0));
     }
 
     public void showMessage(String message) {
