@@ -6,7 +6,7 @@ import adapter.GalleryAdapter
 import adapter.ProfileSkinsAdapter
 import adapter.SkinListAdapter
 import ads.PurchaseListener
-import app.ads.YandexAdsController as RewardedAdHolder
+import app.ads.YandexAdsController
 import analytics.AppComponent
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -34,8 +34,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.billing.ActivityAnimationListener as HideOnEndListener
-import app.billing.OverlayAnimationListener as SlideInListener
+import app.billing.ActivityAnimationListener
+import app.billing.OverlayAnimationListener
 import animator.RotationUpdater
 import billing.BillingManager
 import cache.BitmapCache
@@ -44,9 +44,9 @@ import app.host.ActivityRef
 import event.AnalyticsEvent
 import keys.BundleKeys
 import app.core.MultiListener
-import app.gallery.dialogs.DialogClickHandler as DialogAction
+import app.gallery.dialogs.DialogClickHandler
 import app.gallery.dialogs.ClickHandler as DialogClickListener
-import app.gallery.dialogs.DismissHandler as DialogDismissListener
+import app.gallery.dialogs.DismissHandler
 import app.gallery.dialogs.DialogManager
 import app.gallery.dialogs.ModelEditor
 import app.gallery.dialogs.SkinPartEditor
@@ -55,14 +55,14 @@ import manager.SkinSaver
 import app.prefs.AppPrefs as Preferences
 import app.prefs.EditorPrefs as PurchaseHistory
 import provider.LazyProvider
-import render2.ModelRenderer as GlRenderer
+import render2.ModelRenderer
 import render2.PreviewSurface
 import render.SkinTextureSplitter
 import utils.BitmapUtils
 import callbacks.DismissRunnable
 import app.util.SkinConverter
 import tasks.CompletedTask
-import imaging.ImageUtils as UiUtils
+import imaging.ImageUtils
 import util.AppUtils
 import app.skin.util.isPackageInstalled
 import app.skin.util.listBackgrounds
@@ -160,7 +160,7 @@ class MainPresenter(activity: MainActivity) {
     val skinSaver: SkinSaver
     val bitmapCache: BitmapCache
     @JvmField val glSurface: PreviewSurface
-    val glRenderer: GlRenderer
+    val glRenderer: ModelRenderer
     @JvmField val toolAdapter: SkinListAdapter
     @JvmField val rewardedAds: tn
     @JvmField val dialogFactory: DialogManager
@@ -173,11 +173,11 @@ class MainPresenter(activity: MainActivity) {
                 0.0f,
                 0.0f,
                 -height.toFloat(),
-                (UiUtils.getScreenHeight() + height).toFloat()
+                (ImageUtils.getScreenHeight() + height).toFloat()
             )
             animation.duration = duration
             animation.interpolator = AccelerateInterpolator()
-            animation.setAnimationListener(HideOnEndListener(view, 5))
+            animation.setAnimationListener(ActivityAnimationListener(view, 5))
             view.startAnimation(animation)
             val rotation = view.rotation
             val animator = ValueAnimator.ofFloat(
@@ -325,7 +325,7 @@ class MainPresenter(activity: MainActivity) {
         surface.holder.setFormat(1)
         glSurface = surface
 
-        glRenderer = GlRenderer()
+        glRenderer = ModelRenderer()
         glSurface.setRenderer(glRenderer)
         glSurface.setPerspective(2.0f)
         glSurface.setAutoRotate(true)
@@ -805,7 +805,7 @@ class MainPresenter(activity: MainActivity) {
                 prevLayout.clearAnimation()
                 prevLayout.bringToFront()
                 val anim = AnimationUtils.loadAnimation(host, R.anim.main_slide_out)
-                val animListener = SlideInListener(host, newLayout, prevLayout)
+                val animListener = OverlayAnimationListener(host, newLayout, prevLayout)
                 anim.setAnimationListener(animListener)
                 prevLayout.startAnimation(anim)
             } else {
@@ -862,7 +862,7 @@ class MainPresenter(activity: MainActivity) {
             // background is set but background mode is still applied.
             val index = Random().nextInt(size)
             val item = list[index] as BgGalleryItem
-            val bgBitmap = UiUtils.loadBackground(
+            val bgBitmap = ImageUtils.loadBackground(
                 item,
                 viewHost as MainActivity
             )
@@ -1148,7 +1148,7 @@ class MainPresenter(activity: MainActivity) {
                 newLayout.visibility = View.INVISIBLE
                 newLayout.bringToFront()
                 val anim = AnimationUtils.loadAnimation(host, R.anim.mv_blur_in)
-                val animListener = SlideInListener(host, newLayout, prevLayout)
+                val animListener = OverlayAnimationListener(host, newLayout, prevLayout)
                 anim.setAnimationListener(animListener)
                 newLayout.startAnimation(anim)
                 host.onNavigate(viewName)
@@ -1268,8 +1268,8 @@ class MainPresenter(activity: MainActivity) {
                         dialog.setContentView(layout)
                         // The shown reward amount is fixed at +10.
                         diamondAmtTxt.text = String.format(Locale.getDefault(), "+%d", 10)
-                        watchBtn.setOnClickListener(DialogAction(dm, 7))
-                        okBtn.setOnClickListener(DialogAction(dm, 8))
+                        watchBtn.setOnClickListener(DialogClickHandler(dm, 7))
+                        okBtn.setOnClickListener(DialogClickHandler(dm, 8))
                         dm.showDialog()
 
                         val eventType = AnalyticsEvent.GOT_DIAMONDS
@@ -1278,7 +1278,7 @@ class MainPresenter(activity: MainActivity) {
                             presenter.analytics.logEvent(eventType)
                         }
                         dm.dialog!!.setOnDismissListener(
-                            DialogDismissListener(dm, 1)
+                            DismissHandler(dm, 1)
                         )
                         return
                     }
@@ -1695,9 +1695,9 @@ class MainPresenter(activity: MainActivity) {
                                     val dialog = Dialog(dialogActivity)
                                     dm.dialog = dialog
                                     dialog.setContentView(layout)
-                                    secondButton.setOnClickListener(DialogAction(dm, 14))
-                                    firstButton.setOnClickListener(DialogAction(dm, 17))
-                                    closeButton.setOnClickListener(DialogAction(dm, 22))
+                                    secondButton.setOnClickListener(DialogClickHandler(dm, 14))
+                                    firstButton.setOnClickListener(DialogClickHandler(dm, 17))
+                                    closeButton.setOnClickListener(DialogClickHandler(dm, 22))
                                     dm.showDialog()
                                 } else {
                                     throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.unsaved_close)))
@@ -1857,7 +1857,7 @@ class MainPresenter(activity: MainActivity) {
         if (viewHost == null) return
         // The offer dialog shows only when a rewarded ad is loaded; otherwise the unavailable
         // message is shown.
-        val hasAd = (adsManager.adLoader as RewardedAdHolder).rewardedAd != null
+        val hasAd = (adsManager.adLoader as YandexAdsController).rewardedAd != null
         val dm = dialogFactory
         if (hasAd) {
             dm.dismissDialog()
