@@ -140,7 +140,7 @@ public final class ActionRunnable2 implements Runnable {
                     // preferences below.
                     text.setText(((MainActivity) h.viewHost).getString(R.string.got_diamonds_amount, 30));
 
-                    root.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1));
+                    root.setLayoutParams(new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
                     // The tag lets this screen be found again later by its name.
                     root.setTag("dialog_got_diamonds");
                     h.viewHost.addGotDiamondsScreen(root);

@@ -130,7 +130,7 @@ public final class ActivityRunnable implements Runnable {
          case 5: {
             ActivityRef host = controller.viewHost;
             if (host != null) {
-               ((ConstraintLayout)((MainActivity)host).binding.loadingOverlay.root).setVisibility(0);
+               ((ConstraintLayout)((MainActivity)host).binding.loadingOverlay.root).setVisibility(View.VISIBLE);
                MainActivity activity = (MainActivity)controller.viewHost;
                activity.showLoadingMessage(activity.getString(R.string.loading_message));
                // Drops the GL surface below other views so the loading overlay is visible; case 6

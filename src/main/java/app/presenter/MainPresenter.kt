@@ -13,6 +13,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.opengl.GLES20
@@ -319,10 +320,10 @@ class MainPresenter(activity: MainActivity) {
         // Draws the GL preview above the window's other views; showPreview and hidePreview control
         // when it is visible.
         surface.setZOrderOnTop(true)
-        // RGBA 8888 with a 16-bit depth buffer and no stencil. setFormat(1) asks for a matching
-        // 8888 surface so the preview can sit on top with alpha.
+        // RGBA 8888 with a 16-bit depth buffer and no stencil. The surface format asks for a
+        // matching 8888 surface so the preview can sit on top with alpha.
         surface.setEGLConfigChooser(8, 8, 8, 8, 16, 0)
-        surface.holder.setFormat(1)
+        surface.holder.setFormat(PixelFormat.RGBA_8888)
         glSurface = surface
 
         glRenderer = ModelRenderer()
@@ -330,7 +331,7 @@ class MainPresenter(activity: MainActivity) {
         glSurface.setPerspective(2.0f)
         glSurface.setAutoRotate(true)
 
-        glSurface.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        glSurface.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         parts.clear()
 
         toolAdapter = SkinListAdapter(SkinRepository.getInstance().skins, toolListener)
@@ -1488,7 +1489,7 @@ class MainPresenter(activity: MainActivity) {
                     title.setText(titleRes)
                     desc.setText(descRes)
                     card.setOnClickListener(ClickAction(this, 3, link))
-                    card.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                    card.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     viewHost!!.addToMoreApps(card)
                     return
                 }
