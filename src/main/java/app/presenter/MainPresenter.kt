@@ -755,7 +755,7 @@ class MainPresenter(activity: MainActivity) {
         val host = viewHost ?: return
         val context = (host as MainActivity).applicationContext
         // From API 23 the typed service lookup is used; older releases use the string name.
-        val manager = if (Build.VERSION.SDK_INT >= 23) {
+        val manager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.getSystemService(MediaProjectionManager::class.java) as MediaProjectionManager
         } else {
             context.getSystemService("media_projection") as MediaProjectionManager

@@ -17,7 +17,7 @@ public final class NotificationPublisher extends BroadcastReceiver {
         Notification notification = intent.getParcelableExtra("notification");
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notification == null || manager == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(intent.getStringExtra("notification_channel_id"),
                     intent.getStringExtra("notification_channel_name"), NotificationManager.IMPORTANCE_DEFAULT));
         }
