@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                }
 
                file.delete();
-               BackgroundAdapter adapter = ((MainActivity) presenter.viewHost).binding.galleryBinding.adapter;
+               BackgroundAdapter adapter = ((MainActivity) presenter.viewHost).binding.backgroundGallery.adapter;
                if (adapter != null) {
                   Iterator iterator = adapter.items.iterator();
 

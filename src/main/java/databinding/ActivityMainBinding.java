@@ -31,8 +31,7 @@ import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEdit
 
 /**
  * View binding of R.layout.activity_main, written as the generator writes one: each group is the
- * binding of one screen or overlay, and a group that the code reaches under two names is one
- * object under both.
+ * binding of one screen or overlay.
  */
 public final class ActivityMainBinding implements ViewBinding {
 
@@ -41,18 +40,13 @@ public final class ActivityMainBinding implements ViewBinding {
     public final Screen skinGallery;
     public final SkinDetails skinDetails;
     public final EditorLayout editorLayout;
-    public final EditorLayout editorSection;
     public final TopBar topBar;
     public final PackGallery packGallery;
     public final PackDetails packDetails;
     public final BackgroundGallery backgroundGallery;
-    public final BackgroundGallery galleryBinding;
     public final ImageEditorGallery imageEditorGallery;
-    public final ImageEditorGallery content;
     public final ImageEditorScreen imageEditor;
-    public final ImageEditorScreen imageEditorLayout;
     public final EditorPanel editorPanel;
-    public final EditorPanel settingsHolder;
     public final Profile profile;
     public final Screen store;
     public final Screen supportProject;
@@ -90,14 +84,14 @@ public final class ActivityMainBinding implements ViewBinding {
         skinGallery = new Screen(find(root, R.id.skin_gallery));
         skinGallery.list = find(root, R.id.skin_list);
         skinDetails = new SkinDetails(root);
-        editorLayout = editorSection = new EditorLayout(root);
+        editorLayout = new EditorLayout(root);
         topBar = new TopBar(root);
         packGallery = find(root, R.id.pack_gallery);
         packDetails = find(root, R.id.pack_details);
-        backgroundGallery = galleryBinding = find(root, R.id.background_gallery);
-        imageEditorGallery = content = new ImageEditorGallery(root);
-        imageEditor = imageEditorLayout = new ImageEditorScreen(root);
-        editorPanel = settingsHolder = new EditorPanel(root);
+        backgroundGallery = find(root, R.id.background_gallery);
+        imageEditorGallery = new ImageEditorGallery(root);
+        imageEditor = new ImageEditorScreen(root);
+        editorPanel = new EditorPanel(root);
         profile = new Profile(root);
         store = new Screen(find(root, R.id.store));
         supportProject = new Screen(find(root, R.id.support_project));

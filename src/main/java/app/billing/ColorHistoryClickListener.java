@@ -34,7 +34,7 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
                 for (int i = 0; i < 4; i++) {
                     arrayList2.add((Integer) arrayList.get(i));
                 }
-                mainActivity.binding.editorSection.editorView.setPalette(arrayList2);
+                mainActivity.binding.editorLayout.editorView.setPalette(arrayList2);
                 return;
             default:
                 mainActivity.getClass();
@@ -51,7 +51,7 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < 4; i2++) {
                     arrayList3.add((Integer) arrayList.get(i2));
                 }
-                mainActivity.binding.editorSection.editorView.setPalette(arrayList3);
+                mainActivity.binding.editorLayout.editorView.setPalette(arrayList3);
                 return;
         }
     }

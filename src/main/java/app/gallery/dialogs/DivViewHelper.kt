@@ -473,9 +473,9 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         when (type) {
             6 -> {
                 val activity = payload as MainActivity
-                (activity.binding.content.preview.progress as CircularProgressIndicator).visibility =
+                (activity.binding.imageEditorGallery.preview.progress as CircularProgressIndicator).visibility =
                     View.VISIBLE
-                (activity.binding.content.preview.image as AppCompatImageView).setImageBitmap(null)
+                (activity.binding.imageEditorGallery.preview.image as AppCompatImageView).setImageBitmap(null)
             }
             else -> (payload as ImagePreview).binding.progress.visibility = View.VISIBLE
         }
@@ -585,9 +585,9 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         when (type) {
             6 -> {
                 val activity = payload as MainActivity
-                (activity.binding.content.preview.progress as CircularProgressIndicator).visibility =
+                (activity.binding.imageEditorGallery.preview.progress as CircularProgressIndicator).visibility =
                     View.GONE
-                (activity.binding.content.preview.image as AppCompatImageView).setImageBitmap(bitmap)
+                (activity.binding.imageEditorGallery.preview.image as AppCompatImageView).setImageBitmap(bitmap)
             }
 
             else -> {
@@ -603,9 +603,9 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         when (type) {
             6 -> {
                 val activity = payload as MainActivity
-                (activity.binding.content.preview.progress as CircularProgressIndicator).visibility =
+                (activity.binding.imageEditorGallery.preview.progress as CircularProgressIndicator).visibility =
                     View.GONE
-                (activity.binding.content.preview.image as AppCompatImageView).setImageBitmap(null)
+                (activity.binding.imageEditorGallery.preview.image as AppCompatImageView).setImageBitmap(null)
             }
 
             else -> {
