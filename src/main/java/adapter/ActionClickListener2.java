@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 							
 							if(viewHost != null)
 							{
-								ColorPickerView colorPicker = (ColorPickerView) ((MainActivity) viewHost).binding.editor.colorPicker;
+								ColorPickerView colorPicker = (ColorPickerView) ((MainActivity) viewHost).binding.colorPicker.colorPickerView;
 								colorPicker.setInitialColor(retval);
 							}
 						}

@@ -52,7 +52,6 @@ public final class ActivityMainBinding implements ViewBinding {
     public final Screen supportProject;
     public final Settings settings;
     public final SideMenu sideMenu;
-    public final SideMenu panelLayout;
     public final Content about;
     public final MoreApps moreApps;
     public final Pro pro;
@@ -60,22 +59,16 @@ public final class ActivityMainBinding implements ViewBinding {
     public final LinearLayout navigationBar;
     public final BannerArea bannerArea;
     public final OverlayLayout overlayLayout;
-    public final OverlayLayout rewardPanel;
-    public final OverlayLayout bonusPanel;
     public final Footer footer;
     public final View dimView;
     public final View overlay;
     public final TextView debugLogView;
     public final Screen skinHint;
     public final ColorPicker colorPicker;
-    public final ColorPicker colorSection;
-    public final ColorPicker editor;
     public final Content proSuccess;
     public final Screen loading;
     public final LoadingOverlay loadingOverlay;
     public final Onboarding onboarding;
-    public final Onboarding pagerSection;
-    public final Onboarding mainLayout;
     public final Screen startup;
 
     private ActivityMainBinding(FrameLayout root) {
@@ -96,7 +89,7 @@ public final class ActivityMainBinding implements ViewBinding {
         store = new Screen(find(root, R.id.store));
         supportProject = new Screen(find(root, R.id.support_project));
         settings = new Settings(root);
-        sideMenu = panelLayout = new SideMenu(root);
+        sideMenu = new SideMenu(root);
         about = new Content(find(root, R.id.about));
         moreApps = new MoreApps(root);
         pro = new Pro(root);
@@ -104,17 +97,17 @@ public final class ActivityMainBinding implements ViewBinding {
         toolbar.text = find(root, R.id.toolbar_diamonds);
         navigationBar = find(root, R.id.navigation_bar);
         bannerArea = new BannerArea(root);
-        overlayLayout = rewardPanel = bonusPanel = new OverlayLayout(root);
+        overlayLayout = new OverlayLayout(root);
         footer = new Footer(root);
         dimView = find(root, R.id.dim_view);
         overlay = find(root, R.id.overlay);
         debugLogView = find(root, R.id.debug_log_view);
         skinHint = new Screen(find(root, R.id.skin_hint));
-        colorPicker = colorSection = editor = new ColorPicker(root);
+        colorPicker = new ColorPicker(root);
         proSuccess = new Content(find(root, R.id.pro_success));
         loading = new Screen(find(root, R.id.loading));
         loadingOverlay = new LoadingOverlay(root);
-        onboarding = pagerSection = mainLayout = new Onboarding(root);
+        onboarding = new Onboarding(root);
         startup = new Screen(find(root, R.id.startup));
     }
 
@@ -247,20 +240,18 @@ public final class ActivityMainBinding implements ViewBinding {
     public static final class ImageEditorScreen {
         public final LinearLayout content;
         public final ImageEditor editor;
-        public final ImageEditor imageEditor;
 
         ImageEditorScreen(View root) {
             content = find(root, R.id.image_editor);
-            editor = imageEditor = find(root, R.id.image_editor_view);
+            editor = find(root, R.id.image_editor_view);
         }
     }
 
     public static final class EditorPanel {
         public final ImageEditorSettings settings;
-        public final ImageEditorSettings imageEditor;
 
         EditorPanel(View root) {
-            settings = imageEditor = find(root, R.id.image_editor_settings);
+            settings = find(root, R.id.image_editor_settings);
         }
     }
 
@@ -294,8 +285,6 @@ public final class ActivityMainBinding implements ViewBinding {
     public static final class SideMenu {
         public final LinearLayout firstSubmenu;
         public final LinearLayout secondSubmenu;
-        public final LinearLayout bodyPanel;
-        public final LinearLayout headerPanel;
         public final LinearLayout leftPanel;
         public final LinearLayout rightPanel;
         public final View topBar;
@@ -303,8 +292,8 @@ public final class ActivityMainBinding implements ViewBinding {
         public final LinearLayout tabBarExtra;
 
         SideMenu(View root) {
-            firstSubmenu = bodyPanel = find(root, R.id.first_submenu);
-            secondSubmenu = headerPanel = find(root, R.id.second_submenu);
+            firstSubmenu = find(root, R.id.first_submenu);
+            secondSubmenu = find(root, R.id.second_submenu);
             leftPanel = find(root, R.id.left_panel);
             rightPanel = find(root, R.id.right_panel);
             topBar = find(root, R.id.panel_top_bar);
@@ -384,13 +373,11 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public static final class ColorPicker {
         public final ConstraintLayout root;
-        public final ConstraintLayout colorPanel;
         public final ColorPickerView colorPickerView;
-        public final ColorPickerView colorPicker;
 
         ColorPicker(View root) {
-            this.root = colorPanel = find(root, R.id.color_picker);
-            colorPickerView = colorPicker = find(root, R.id.color_picker_view);
+            this.root = find(root, R.id.color_picker);
+            colorPickerView = find(root, R.id.color_picker_view);
         }
     }
 
@@ -408,7 +395,6 @@ public final class ActivityMainBinding implements ViewBinding {
     public static final class Onboarding {
         public final LinearLayout root;
         public final ViewPager pager;
-        public final ViewPager viewPager;
         public final AppCompatImageView tabIcon1;
         public final AppCompatImageView tabIcon2;
         public final AppCompatImageView tabIcon3;
@@ -417,7 +403,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
         Onboarding(View root) {
             this.root = find(root, R.id.onboarding);
-            pager = viewPager = find(root, R.id.pager);
+            pager = find(root, R.id.pager);
             tabIcon1 = find(root, R.id.tab_icon1);
             tabIcon2 = find(root, R.id.tab_icon2);
             tabIcon3 = find(root, R.id.tab_icon3);

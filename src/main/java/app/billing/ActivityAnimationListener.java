@@ -56,10 +56,10 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                ((MainActivity) target).binding.panelLayout.headerPanel.setVisibility(View.GONE);
+                ((MainActivity) target).binding.sideMenu.secondSubmenu.setVisibility(View.GONE);
                 return;
             case 1:
-                ((MainActivity) target).binding.panelLayout.bodyPanel.setVisibility(View.GONE);
+                ((MainActivity) target).binding.sideMenu.firstSubmenu.setVisibility(View.GONE);
                 return;
             case 2:
                 return;

@@ -28,7 +28,7 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The newest color goes first, and the palette shows the first four entries.
-                arrayList.add(0, Integer.valueOf(mainActivity.binding.colorSection.colorPicker.getColor()));
+                arrayList.add(0, Integer.valueOf(mainActivity.binding.colorPicker.colorPickerView.getColor()));
                 ArrayList arrayList2 = new ArrayList();
                 // Needs at least four entries in the list, or get(i) throws.
                 for (int i = 0; i < 4; i++) {
@@ -41,12 +41,12 @@ public final class ColorHistoryClickListener implements View.OnClickListener {
                 // With four or fewer entries nothing is removed; the color panel is just hidden,
                 // which keeps four entries for the palette.
                 if (arrayList.size() <= 4) {
-                    mainActivity.binding.colorSection.colorPanel.setVisibility(View.GONE);
+                    mainActivity.binding.colorPicker.root.setVisibility(View.GONE);
                     return;
                 }
                 // Drops the newest color and makes the next one the current picker color.
                 arrayList.remove(0);
-                mainActivity.binding.colorSection.colorPicker.setInitialColor((Integer) arrayList.get(0));
+                mainActivity.binding.colorPicker.colorPickerView.setInitialColor((Integer) arrayList.get(0));
                 ArrayList arrayList3 = new ArrayList();
                 for (int i2 = 0; i2 < 4; i2++) {
                     arrayList3.add((Integer) arrayList.get(i2));

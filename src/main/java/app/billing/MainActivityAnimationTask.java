@@ -89,7 +89,7 @@ public final class MainActivityAnimationTask implements Runnable {
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height5 = mainActivity.binding.panelLayout.bodyPanel.getHeight();
+                int height5 = mainActivity.binding.sideMenu.firstSubmenu.getHeight();
                 // The left and right panels slide down from one body panel height above, over 300
                 // ms.
                 TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, 0.0f, -height5, 0.0f);
@@ -98,14 +98,14 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet3.addAnimation(translateAnimation3);
                 animationSet3.setDuration(300L);
                 animationSet3.setAnimationListener(new PanelSlideListener(1));
-                mainActivity.binding.panelLayout.leftPanel.startAnimation(animationSet3);
-                mainActivity.binding.panelLayout.rightPanel.startAnimation(animationSet3);
+                mainActivity.binding.sideMenu.leftPanel.startAnimation(animationSet3);
+                mainActivity.binding.sideMenu.rightPanel.startAnimation(animationSet3);
                 return;
             case 4:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height6 = mainActivity.binding.panelLayout.headerPanel.getHeight();
+                int height6 = mainActivity.binding.sideMenu.secondSubmenu.getHeight();
                 // The header bars slide up out of view; the listener hides the header panel when
                 // it ends.
                 TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -height6);
@@ -114,15 +114,15 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet4.addAnimation(translateAnimation4);
                 animationSet4.setDuration(300L);
                 animationSet4.setAnimationListener(new ActivityAnimationListener(mainActivity, 0));
-                mainActivity.binding.panelLayout.topBar.startAnimation(animationSet4);
-                mainActivity.binding.panelLayout.tabBar.startAnimation(animationSet4);
-                mainActivity.binding.panelLayout.tabBarExtra.startAnimation(animationSet4);
+                mainActivity.binding.sideMenu.topBar.startAnimation(animationSet4);
+                mainActivity.binding.sideMenu.tabBar.startAnimation(animationSet4);
+                mainActivity.binding.sideMenu.tabBarExtra.startAnimation(animationSet4);
                 return;
             case 5:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height7 = mainActivity.binding.panelLayout.bodyPanel.getHeight();
+                int height7 = mainActivity.binding.sideMenu.firstSubmenu.getHeight();
                 // The side panels slide up by the body panel height, after which the body panel is
                 // hidden.
                 TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -height7);
@@ -131,20 +131,20 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet5.addAnimation(translateAnimation5);
                 animationSet5.setDuration(300L);
                 animationSet5.setAnimationListener(new ActivityAnimationListener(mainActivity, 1));
-                mainActivity.binding.panelLayout.leftPanel.startAnimation(animationSet5);
-                mainActivity.binding.panelLayout.rightPanel.startAnimation(animationSet5);
+                mainActivity.binding.sideMenu.leftPanel.startAnimation(animationSet5);
+                mainActivity.binding.sideMenu.rightPanel.startAnimation(animationSet5);
                 return;
             case 6:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                mainActivity.binding.colorSection.colorPicker.setInitialColor(-1);
+                mainActivity.binding.colorPicker.colorPickerView.setInitialColor(-1);
                 return;
             case 7:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                int height8 = mainActivity.binding.panelLayout.headerPanel.getHeight();
+                int height8 = mainActivity.binding.sideMenu.secondSubmenu.getHeight();
                 // The header bars slide back in from above, the reverse of case 4.
                 TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, 0.0f, -height8, 0.0f);
                 AnimationSet animationSet6 = new AnimationSet(true);
@@ -152,9 +152,9 @@ public final class MainActivityAnimationTask implements Runnable {
                 animationSet6.addAnimation(translateAnimation6);
                 animationSet6.setDuration(300L);
                 animationSet6.setAnimationListener(new PanelSlideListener(0));
-                mainActivity.binding.panelLayout.topBar.startAnimation(animationSet6);
-                mainActivity.binding.panelLayout.tabBar.startAnimation(animationSet6);
-                mainActivity.binding.panelLayout.tabBarExtra.startAnimation(animationSet6);
+                mainActivity.binding.sideMenu.topBar.startAnimation(animationSet6);
+                mainActivity.binding.sideMenu.tabBar.startAnimation(animationSet6);
+                mainActivity.binding.sideMenu.tabBarExtra.startAnimation(animationSet6);
                 return;
             default:
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {

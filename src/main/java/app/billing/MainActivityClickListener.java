@@ -58,7 +58,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 this.activity.presenter.finishOnboarding();
                 return;
             case 9:
-                this.activity.binding.pagerSection.viewPager.setCurrentItem(0);
+                this.activity.binding.onboarding.pager.setCurrentItem(0);
                 return;
             default:
                 this.activity.presenter.purchase("donate_15_dollars");

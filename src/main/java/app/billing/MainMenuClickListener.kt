@@ -42,10 +42,10 @@ class MainMenuClickListener internal constructor(
             when (action) {
                 ACTION_CLOSE_FIRST -> presenter.handleBack()
                 // Page indices 1 to 4 are set directly. None of these actions selects page 0.
-                ACTION_SHOW_PAGE_1 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 1
-                ACTION_SHOW_PAGE_2 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 2
-                ACTION_SHOW_PAGE_3 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 3
-                ACTION_SHOW_PAGE_4 -> (binding.mainLayout.viewPager as ViewPager).currentItem = 4
+                ACTION_SHOW_PAGE_1 -> (binding.onboarding.pager as ViewPager).currentItem = 1
+                ACTION_SHOW_PAGE_2 -> (binding.onboarding.pager as ViewPager).currentItem = 2
+                ACTION_SHOW_PAGE_3 -> (binding.onboarding.pager as ViewPager).currentItem = 3
+                ACTION_SHOW_PAGE_4 -> (binding.onboarding.pager as ViewPager).currentItem = 4
                 ACTION_TAB_SKIN_PACK -> selectTab(0)
                 ACTION_TAB_SKIN_EDITOR -> selectTab(1)
                 ACTION_SEND -> presenter.showShareAppDialog()

@@ -19,11 +19,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.pagerSection.tabIcon1.setSelected(position == 0);
-        mainActivity.binding.pagerSection.tabIcon2.setSelected(position == 1);
-        mainActivity.binding.pagerSection.tabIcon3.setSelected(position == 2);
-        mainActivity.binding.pagerSection.tabIcon4.setSelected(position == 3);
-        mainActivity.binding.pagerSection.tabIcon5.setSelected(position == 4);
+        mainActivity.binding.onboarding.tabIcon1.setSelected(position == 0);
+        mainActivity.binding.onboarding.tabIcon2.setSelected(position == 1);
+        mainActivity.binding.onboarding.tabIcon3.setSelected(position == 2);
+        mainActivity.binding.onboarding.tabIcon4.setSelected(position == 3);
+        mainActivity.binding.onboarding.tabIcon5.setSelected(position == 4);
     }
 
     @Override

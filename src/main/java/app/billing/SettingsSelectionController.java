@@ -20,7 +20,7 @@ public final class SettingsSelectionController {
      * old row is told to unselect before the new one is marked.
      */
     public final void selectItem(int position, boolean leftSelected) {
-        TextSettingsPanel textSettingsPanel = this.activity.binding.editorPanel.imageEditor.textSettingsPanel;
+        TextSettingsPanel textSettingsPanel = this.activity.binding.editorPanel.settings.textSettingsPanel;
         ((LinearLayout) textSettingsPanel.binding.leftOption).setSelected(leftSelected);
         LinearLayout linearLayout = (LinearLayout) textSettingsPanel.binding.rightOption;
         boolean rightSelected = false;

@@ -405,7 +405,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
                     })
                     setAnimationListener(PanelAnimationListener(mainActivity, panelButtonScaleAnim, 2))
                 }
-                mainActivity.binding.rewardPanel.button.startAnimation(panelButtonAnimSet)
+                mainActivity.binding.overlayLayout.button.startAnimation(panelButtonAnimSet)
 
                 // The fade-ins below start one after another through their listeners
                 val bodyFadeAnim = AlphaAnimation(0.0f, 1.0f).apply {
@@ -441,8 +441,8 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
 
                 // The container is shown before the image animation starts, so the animation plays
                 // on a visible view.
-                mainActivity.binding.bonusPanel.container.setVisibility(View.VISIBLE)
-                mainActivity.binding.bonusPanel.image.startAnimation(panelImageAnimSet)
+                mainActivity.binding.overlayLayout.container.setVisibility(View.VISIBLE)
+                mainActivity.binding.overlayLayout.image.startAnimation(panelImageAnimSet)
                 mainActivity.binding.footer.badge.setVisibility(View.VISIBLE)
             }
         }

@@ -60,7 +60,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             MainActivity activity = (MainActivity)presenter.viewHost;
             String image = galleryItem.getImage();
             String background = galleryItem.getBackground();
-            ImageEditor editor = (ImageEditor)activity.binding.imageEditor.imageEditor;
+            ImageEditor editor = (ImageEditor)activity.binding.imageEditor.editor;
             editor.reset();
             editor.fileName = image;
             editor.backgroundPath = background;
