@@ -87,7 +87,7 @@ public final class BitmapRenderThread extends Thread {
                         int translateY = (int) values[5];
                         float scaleX = values[0];
                         float scaleY = values[4];
-                        Iterator<Map.Entry<Integer, BankItem>> it = imageEditor.primaryOverlay.getBank().entrySet().iterator();
+                        Iterator<Map.Entry<Integer, BankItem>> it = imageEditor.stickerView.getBank().entrySet().iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 // storeBitmap recycles its argument on success, so the second
@@ -150,7 +150,7 @@ public final class BitmapRenderThread extends Thread {
                         int translateY2 = (int) values2[5];
                         float scaleX2 = values2[0];
                         float scaleY2 = values2[4];
-                        Iterator<Map.Entry<Integer, BankItem>> it2 = imageEditor2.secondaryOverlay.getBank().entrySet().iterator();
+                        Iterator<Map.Entry<Integer, BankItem>> it2 = imageEditor2.textStickerView.getBank().entrySet().iterator();
                         while (true) {
                             if (it2.hasNext()) {
                                 BankItem bankItem2 = it2.next().getValue();

@@ -46,8 +46,6 @@ public class ImageEditor extends FrameLayout {
 	public final ImageView backgroundView;
 	public final TextStickerView stickerView;
 	public final TextStickerView textStickerView;
-	public final StickerView primaryOverlay;
-	public final StickerView secondaryOverlay;
 	public final View editorView;
 	public final BitmapViewModel bitmapModel;
 	public final Controller controller;
@@ -77,8 +75,6 @@ public class ImageEditor extends FrameLayout {
 		backgroundView = findViewById(R.id.editorBackground);
 		stickerView = findViewById(R.id.stickerLayer);
 		textStickerView = findViewById(R.id.textLayer);
-		primaryOverlay = stickerView;
-		secondaryOverlay = textStickerView;
 		controller = new Controller(imageView);
 		findViewById(R.id.editorSave).setOnClickListener(v -> saveImage());
 		bitmapModel = new ViewModelProvider((ViewModelStoreOwner) context).get(BitmapViewModel.class);
