@@ -136,18 +136,18 @@ public final class PreviewSurface extends GLSurfaceView {
     }
 
 
-    public void setAutoRotate(boolean b) {
-        autoRotate = b;
+    public void setAutoRotate(boolean enabled) {
+        autoRotate = enabled;
         ModelRenderer current = renderer;
         if (current != null) {
-            current.autoRotate = b;
+            current.autoRotate = enabled;
         }
     }
 
-    public void setPerspective(float f) {
+    public void setPerspective(float perspective) {
         ModelRenderer current = renderer;
         if (current != null) {
-            current.perspective = f;
+            current.perspective = perspective;
         }
     }
 
