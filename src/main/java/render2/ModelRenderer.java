@@ -196,8 +196,7 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
                 return;
             }
 
-            boolean zoomedIn = this.zoomed;
-            if (!zoomedIn) {
+            if (!this.zoomed) {
                 gl.glPushMatrix();
                 if (this.targetRotation != null) {
                     float deltaW = (this.targetRotation.w - this.currentRotation.w) / this.easing;

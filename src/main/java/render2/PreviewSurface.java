@@ -47,7 +47,6 @@ public final class PreviewSurface extends GLSurfaceView {
     public final boolean onTouchEvent(MotionEvent evt) {
         // Keeps parent views from taking over drags.
         this.getParent().requestDisallowInterceptTouchEvent(true);
-        boolean result = true;
         int action = evt.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
 
@@ -132,7 +131,7 @@ public final class PreviewSurface extends GLSurfaceView {
             lastY = y;
         }
 
-        return result;
+        return true;
     }
 
 
