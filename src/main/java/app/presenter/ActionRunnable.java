@@ -49,7 +49,7 @@ public final class ActionRunnable implements Runnable {
             if (host != null && !((MainActivity)host).isFinishing()) {
                Context context = (MainActivity)controller.viewHost;
                // Shows a short toast on the application context.
-               Toast.makeText(context.getApplicationContext(), R.string.purchase_error, 0).show();
+               Toast.makeText(context.getApplicationContext(), R.string.purchase_error, Toast.LENGTH_SHORT).show();
             }
             return;
          }

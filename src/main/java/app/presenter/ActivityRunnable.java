@@ -150,7 +150,7 @@ public final class ActivityRunnable implements Runnable {
          case 7: {
             ActivityRef host = controller.viewHost;
             if (host != null) {
-               Toast.makeText(((MainActivity)host).getApplicationContext(), R.string.action_failed, 0).show();
+               Toast.makeText(((MainActivity)host).getApplicationContext(), R.string.action_failed, Toast.LENGTH_SHORT).show();
             }
             return;
          }

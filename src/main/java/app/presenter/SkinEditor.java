@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
@@ -168,7 +169,7 @@ public final class SkinEditor {
         EditorView ev = (EditorView) view;
         ev.binding.skinModeButton.setSelected(true);
         ev.binding.clothesModeButton.setSelected(false);
-        this.view.setImageViewColor(-1);
+        this.view.setImageViewColor(Color.WHITE);
         ((EditorView) this.view).refreshGrid();
         updatePreview();
     }
@@ -202,14 +203,13 @@ public final class SkinEditor {
             EditorView ev = (EditorView) this.view;
             ev.binding.skinModeButton.setSelected(true);
             ev.binding.clothesModeButton.setSelected(false);
-            this.view.setImageViewColor(-1);
+            this.view.setImageViewColor(Color.WHITE);
         } else {
             EditorView ev = (EditorView) this.view;
             ev.binding.skinModeButton.setSelected(false);
             ev.binding.clothesModeButton.setSelected(true);
-            // -65536 is 0xFFFF0000, opaque red in Android ARGB, used for clothes mode. Skin mode
-            // uses -1 (0xFFFFFFFF, opaque white).
-            this.view.setImageViewColor(-65536);
+            // Opaque red is used for clothes mode. Skin mode uses opaque white.
+            this.view.setImageViewColor(Color.RED);
         }
         ((EditorView) this.view).refreshGrid();
         updatePreview();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -295,12 +296,11 @@ public class EditorView extends RelativeLayout implements EditorSurface {
     }
 
     /**
-     * The color argument is ignored. The grid is always given -1, which as an ARGB int is opaque
-     * white.
+     * The color argument is ignored. The grid is always given opaque white.
      */
     @Override
     public void setImageViewColor(int color) {
-        binding.gridImageView.setColor(-1);
+        binding.gridImageView.setColor(Color.WHITE);
     }
 
     @Override
