@@ -95,7 +95,6 @@ import java.util.Random
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_pack_for_mcpe.customview.BackgroundGallery
-import ru.quavilio.skin_pack_for_mcpe.customview.EditorView
 import ru.quavilio.skin_pack_for_mcpe.customview.PackDetails
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor
 import ru.quavilio.skin_pack_for_mcpe.model.BgGalleryItem
@@ -1407,7 +1406,7 @@ class MainPresenter(activity: MainActivity) {
         // Write-back happens only in skin details with skinState 2, the state in which the pixel
         // editor is shown.
         if (!editor.hasNoModel() && currentView == "VIEW_SKIN_DETAILS" && skinState == 2) {
-            val editorView = (viewHost as MainActivity).binding.skinDetails.editorView as EditorView
+            val editorView = (viewHost as MainActivity).binding.skinDetails.editorView
             val image = editorView.editor
             // The canvas is written back into the model only when it has a layer, an image and
             // unsaved changes. model.reset() runs first so the applied SKIN layer replaces the old
@@ -1424,7 +1423,7 @@ class MainPresenter(activity: MainActivity) {
             }
             // The editor state is cleared even when nothing was written back, so the same edit is
             // never applied twice.
-            val img = ((viewHost as MainActivity).binding.skinDetails.editorView as EditorView).editor
+            val img = ((viewHost as MainActivity).binding.skinDetails.editorView).editor
             img.view = null
             img.dirty = false
         }
@@ -1437,7 +1436,7 @@ class MainPresenter(activity: MainActivity) {
      */
     fun resetSkinEditor() {
         if (skinState == 2) {
-            val editorView = (viewHost as MainActivity).binding.skinDetails.editorView as EditorView
+            val editorView = (viewHost as MainActivity).binding.skinDetails.editorView
             val image = editorView.editor
             image.view = null
             image.dirty = false
