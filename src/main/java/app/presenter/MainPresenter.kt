@@ -1407,25 +1407,25 @@ class MainPresenter(activity: MainActivity) {
         // editor is shown.
         if (!editor.hasNoModel() && currentView == "VIEW_SKIN_DETAILS" && skinState == 2) {
             val editorView = (viewHost as MainActivity).binding.skinDetails.editorView
-            val image = editorView.editor
+            val pixelEditor = editorView.editor
             // The canvas is written back into the model only when it has a layer, an image and
             // unsaved changes. model.reset() runs first so the applied SKIN layer replaces the old
             // data.
-            if (image.view != null && image.bitmap != null && image.dirty) {
-                val bytes1 = editorView.getSkinArray()
-                if (bytes1 != null) {
+            if (pixelEditor.view != null && pixelEditor.bitmap != null && pixelEditor.dirty) {
+                val skinBytes = editorView.getSkinArray()
+                if (skinBytes != null) {
                     val model = editor.model
                     if (model != null) {
                         model.reset()
-                        editor.setPart(SkinParameters.Type.SKIN, bytes1, false)
+                        editor.setPart(SkinParameters.Type.SKIN, skinBytes, false)
                     }
                 }
             }
             // The editor state is cleared even when nothing was written back, so the same edit is
             // never applied twice.
-            val img = ((viewHost as MainActivity).binding.skinDetails.editorView).editor
-            img.view = null
-            img.dirty = false
+            val clearedEditor = (viewHost as MainActivity).binding.skinDetails.editorView.editor
+            clearedEditor.view = null
+            clearedEditor.dirty = false
         }
     }
 
