@@ -38,7 +38,7 @@ public final class RewardAdController {
         // With a loaded ad, the reward callback is set before showing, so the reward step is in
         // place when the ad reports completion.
         if (((YandexAdsController) h.adsManager.adHolder).rewardedAd != null) {
-            h.adsManager.rewardCallback = new ActionRunnable2(this, 2);
+            h.adsManager.rewardCallback = new RewardAdRunnable(this, 2);
             YandexAdsController holder = (YandexAdsController) h.adsManager.adHolder;
             Activity activity = (Activity) holder.activityRef.get();
             // The activity is held weakly and may be collected; in that case nothing is shown and
@@ -52,7 +52,7 @@ public final class RewardAdController {
         } else {
             // Реклама ещё не загружена — обрабатываем это через 200 мс
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                new ActionRunnable2(this, 3), 200L);
+                new RewardAdRunnable(this, 3), 200L);
         }
     }
 

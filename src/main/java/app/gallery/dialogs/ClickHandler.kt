@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.prefs.AppPrefs
-import app.presenter.ActionRunnable2
+import app.presenter.RewardAdRunnable
 import app.presenter.MainPresenter
 import app.share.PackBinding
 import app.skin.util.getShareText
@@ -52,7 +52,7 @@ class ClickHandler(
                 // follow-up action runs on the main thread one second later.
                 if (MainPresenter.spendDiamonds(gallery, 30)) {
                     AppPrefs.getInstance().saveBoolean("PREF_UNLOCKED_BACKGROUNDS", true)
-                    Handler(Looper.getMainLooper()).postDelayed(ActionRunnable2(host, 4), 1000L)
+                    Handler(Looper.getMainLooper()).postDelayed(RewardAdRunnable(host, 4), 1000L)
                 }
             }
 

@@ -27,11 +27,11 @@ import ru.quavilio.skin_pack_for_mcpe.R;
  * refreshes dialogs, 2 grants the reward, 3 reports an ad that is not ready, 4 reposts action 5 on
  * the UI thread, and any other code updates the first gallery item.
  */
-public final class ActionRunnable2 implements Runnable {
+public final class RewardAdRunnable implements Runnable {
     public final int action;
     public final RewardAdController owner;
 
-    public ActionRunnable2(RewardAdController owner, int action) {
+    public RewardAdRunnable(RewardAdController owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -185,7 +185,7 @@ public final class ActionRunnable2 implements Runnable {
             case 4 -> {
                 MainPresenter h = o.host;
                 if (h.viewHost == null || ((MainActivity) h.viewHost).isFinishing()) return;
-                ((MainActivity) h.viewHost).runOnUiThread(new ActionRunnable2(o, 5));
+                ((MainActivity) h.viewHost).runOnUiThread(new RewardAdRunnable(o, 5));
             }
             // Like the other actions, this one returns when the activity is gone.
             default -> {
