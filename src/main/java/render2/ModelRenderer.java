@@ -57,13 +57,13 @@ public final class ModelRenderer implements GLSurfaceView.Renderer {
         // 每个部件在 positions 中占三个坐标
         for (int i = 0; i < 6; ++i) {
             String name = this.partNames[i];
-            Map newMap = new HashMap();
-            float[] vector = new float[3];
-            for (int i1 = 0; i1 < 3; i1++) {
-                vector[i1] = positions[(count * 3) + i1];
+            Map transform = new HashMap();
+            float[] translation = new float[3];
+            for (int axis = 0; axis < 3; axis++) {
+                translation[axis] = positions[(count * 3) + axis];
             }
-            newMap.put("Trans", vector);
-            transforms.put(name, newMap);
+            transform.put("Trans", translation);
+            transforms.put(name, transform);
             count++;
         }
 
