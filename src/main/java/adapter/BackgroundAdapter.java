@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 import ru.quavilio.skin_pack_for_mcpe.App;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.model.BgGalleryItem;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 
@@ -61,16 +62,16 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.mode) {
       default: {
-         View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_editor_gallery, parent, false);
          // missingId follows each lookup so the exception names the first view that is missing.
-         int missingId = 2131296853;
-         ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131296853);
+         int missingId = R.id.gallery_image;
+         ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.gallery_image);
          if (firstImage != null) {
-            missingId = 2131296854;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131296854);
+            missingId = R.id.gallery_background;
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.gallery_background);
             if (secondImage != null) {
-               missingId = 2131297052;
-               CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131297052);
+               missingId = R.id.item_progress;
+               CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.item_progress);
                if (progressIndicator != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   return new PreviewHolder(new PackBinding(layout, firstImage, secondImage, progressIndicator, 12));
@@ -82,26 +83,26 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 0: {
-         View view = LayoutInflater.from(parent.getContext()).inflate(2131493064, parent, false);
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_background, parent, false);
          RelativeLayout layout = (RelativeLayout) view;
-         int missingId = 2131296375;
+         int missingId = R.id.bg_cell_content;
          // This view and the one checked last are only checked for presence, not kept in the
          // binding.
-         if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296375) != null) {
-            missingId = 2131296376;
-            ConstraintLayout wallpaperContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296376);
+         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bg_cell_content) != null) {
+            missingId = R.id.bg_cell_wallpaper;
+            ConstraintLayout wallpaperContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bg_cell_wallpaper);
             if (wallpaperContainer != null) {
-               missingId = 2131296760;
-               AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296760);
+               missingId = R.id.bg_cell_delete;
+               AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_cell_delete);
                if (deleteButton != null) {
-                  missingId = 2131296761;
-                  AppCompatImageView preview = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296761);
+                  missingId = R.id.bg_cell_preview;
+                  AppCompatImageView preview = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_cell_preview);
                   if (preview != null) {
-                     missingId = 2131296844;
-                     AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296844);
+                     missingId = R.id.bg_cell_lock;
+                     AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_cell_lock);
                      if (lockIcon != null) {
-                        missingId = 2131296830;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296830) != null) {
+                        missingId = R.id.bg_cell_wallpaper_icon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.bg_cell_wallpaper_icon) != null) {
                            return new BackgroundViewHolder(new LinearLayoutBinding(layout, layout, wallpaperContainer, deleteButton, preview, lockIcon, 7));
                         }
                      }
@@ -141,7 +142,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             AppCompatImageView preview = (AppCompatImageView) holder.binding.preview;
-            preview.setImageDrawable(ResourcesCompat.getDrawable(preview.getResources(), 2131165497, preview.getContext().getTheme()));
+            preview.setImageDrawable(ResourcesCompat.getDrawable(preview.getResources(), R.drawable.bg_gallery_add, preview.getContext().getTheme()));
             // The icon is inset by 36 dp on every side, while real images below use zero padding.
             preview.setPadding(ImageUtils.dp(36), ImageUtils.dp(36), ImageUtils.dp(36), ImageUtils.dp(36));
             RelativeLayout clickArea = (RelativeLayout) holder.binding.clickArea;

@@ -33,6 +33,7 @@ import app.skin.loader.SkinLoader;
 import app.skin.util.SkinUtilsKt;
 import helper.ViewBinder;
 import imaging.ImageUtils;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.ImageEditorGalleryItem;
 import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
@@ -84,20 +85,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // holds two dialogs at once.
                     dlgMgr.dismissDialog();
                     MainActivity activity = dlgMgr.activity;
-                    View dialogView = LayoutInflater.from(activity).inflate(2131492941, null, false);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_gallery_item, null, false);
                     // missingId is moved forward before each lookup. If a view is absent, the
                     // exception below names the first ID that was not found.
-                    int missingId = 2131296464;
-                    LinearLayout dialogOptionVk = (LinearLayout) ViewBinder.findView(dialogView, 2131296464);
+                    int missingId = R.id.gallery_item_vk;
+                    LinearLayout dialogOptionVk = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_vk);
                     if (dialogOptionVk != null) {
-                        missingId = 2131296481;
-                        LinearLayout dialogOptionFile = (LinearLayout) ViewBinder.findView(dialogView, 2131296481);
+                        missingId = R.id.gallery_item_file;
+                        LinearLayout dialogOptionFile = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_file);
                         if (dialogOptionFile != null) {
-                            missingId = 2131296507;
-                            LinearLayout dialogOptionGames = (LinearLayout) ViewBinder.findView(dialogView, 2131296507);
+                            missingId = R.id.gallery_item_games;
+                            LinearLayout dialogOptionGames = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_games);
                             if (dialogOptionGames != null) {
-                                missingId = 2131296847;
-                                AppCompatImageView dialogIconCancelImage = (AppCompatImageView) ViewBinder.findView(dialogView, 2131296847);
+                                missingId = R.id.dialog_close;
+                                AppCompatImageView dialogIconCancelImage = (AppCompatImageView) ViewBinder.findView(dialogView, R.id.dialog_close);
                                 if (dialogIconCancelImage != null) {
                                     // The root is cast to LinearLayout. Changing the root element
                                     // of this layout breaks the cast.
@@ -112,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     dialogOptionGames.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 0));
                                     dialogOptionFile.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 1));
                                     dialogOptionVk.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 2));
-                                    root.findViewById(ru.quavilio.skin_pack_for_mcpe.R.id.gallery_item_delete).setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 3));
+                                    root.findViewById(R.id.gallery_item_delete).setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 3));
                                     dlgMgr.showDialog();
                                     return;
                                 }
@@ -137,26 +138,26 @@ public final class ClickHandler implements View.OnClickListener {
                         DialogManager factory = host.dialogFactory;
                         factory.dismissDialog();
                         MainActivity ctx = factory.activity;
-                        View dialogView = LayoutInflater.from(ctx).inflate(2131492944, null, false);
+                        View dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_pack_unlock, null, false);
                         // The same missingId scheme as mode 0: it holds the last ID tried, and
                         // that ID goes into the exception message.
-                        int missingId = 2131296409;
-                        LinearLayout optionContainer = (LinearLayout) ViewBinder.findView(dialogView, 2131296409);
+                        int missingId = R.id.pack_unlock_options;
+                        LinearLayout optionContainer = (LinearLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_options);
                         if (optionContainer != null) {
-                            missingId = 2131296428;
-                            FrameLayout viewDisable = (FrameLayout) ViewBinder.findView(dialogView, 2131296428);
+                            missingId = R.id.pack_unlock_rate;
+                            FrameLayout viewDisable = (FrameLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_rate);
                             if (viewDisable != null) {
-                                missingId = 2131296454;
-                                LinearLayout packlockedContainer = (LinearLayout) ViewBinder.findView(dialogView, 2131296454);
+                                missingId = R.id.pack_unlock_pro;
+                                LinearLayout packlockedContainer = (LinearLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_pro);
                                 if (packlockedContainer != null) {
-                                    missingId = 2131296590;
-                                    AppCompatImageView close = (AppCompatImageView) ViewBinder.findView(dialogView, 2131296590);
+                                    missingId = R.id.pack_unlock_close;
+                                    AppCompatImageView close = (AppCompatImageView) ViewBinder.findView(dialogView, R.id.pack_unlock_close);
                                     if (close != null) {
-                                        missingId = 2131296797;
-                                        ImageView packImageView = (ImageView) ViewBinder.findView(dialogView, 2131296797);
+                                        missingId = R.id.pack_unlock_image;
+                                        ImageView packImageView = (ImageView) ViewBinder.findView(dialogView, R.id.pack_unlock_image);
                                         if (packImageView != null) {
-                                            missingId = 2131297271;
-                                            AppCompatTextView priceTextView = (AppCompatTextView) ViewBinder.findView(dialogView, 2131297271);
+                                            missingId = R.id.pack_unlock_price;
+                                            AppCompatTextView priceTextView = (AppCompatTextView) ViewBinder.findView(dialogView, R.id.pack_unlock_price);
                                             if (priceTextView != null) {
                                                 LinearLayout root = (LinearLayout) dialogView;
                                                 factory.dialog = new Dialog(ctx);
@@ -185,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                 }
                                                 // The number 50 fills the placeholder in the unlock
                                                 // title string.
-                                                priceTextView.setText(ctx.getString(ru.quavilio.skin_pack_for_mcpe.R.string.ads_unlock_packs_title, Integer.valueOf(50)));
+                                                priceTextView.setText(ctx.getString(R.string.ads_unlock_packs_title, Integer.valueOf(50)));
                                                 close.setOnClickListener(new DialogClickHandler(factory, 19));
                                                 packlockedContainer.setOnClickListener(new DialogClickHandler(factory, 20));
                                                 // PackClickListener option 0 belongs to the option

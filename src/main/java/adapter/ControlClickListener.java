@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
 /**
@@ -49,20 +50,20 @@ public final class ControlClickListener implements View.OnClickListener {
                // Any dialog already open is dismissed first, so the manager holds a single dialog.
                dialogManager.dismissDialog();
                Context context = dialogManager.activity;
-               View root = LayoutInflater.from(context).inflate(2131492943, null, false);
+               View root = LayoutInflater.from(context).inflate(R.layout.dialog_backgrounds_locked, null, false);
                // missingId always names the lookup that failed, so the thrown message points to
                // the absent view.
-               int missingId = 2131296399;
-               View firstRow = (LinearLayout) ViewBinder.findView(root, 2131296399);
+               int missingId = R.id.bg_locked_diamonds;
+               View firstRow = (LinearLayout) ViewBinder.findView(root, R.id.bg_locked_diamonds);
                if (firstRow != null) {
-                  missingId = 2131296454;
-                  View secondRow = (LinearLayout) ViewBinder.findView(root, 2131296454);
+                  missingId = R.id.pack_unlock_pro;
+                  View secondRow = (LinearLayout) ViewBinder.findView(root, R.id.pack_unlock_pro);
                   if (secondRow != null) {
-                     missingId = 2131296590;
-                     View iconView = (AppCompatImageView) ViewBinder.findView(root, 2131296590);
+                     missingId = R.id.pack_unlock_close;
+                     View iconView = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_unlock_close);
                      if (iconView != null) {
-                        missingId = 2131297270;
-                        TextView messageView = (AppCompatTextView) ViewBinder.findView(root, 2131297270);
+                        missingId = R.id.bg_locked_message;
+                        TextView messageView = (AppCompatTextView) ViewBinder.findView(root, R.id.bg_locked_message);
                         if (messageView != null) {
                            LinearLayout layout = (LinearLayout) root;
                            Dialog dialog = new Dialog(context);
@@ -71,7 +72,7 @@ public final class ControlClickListener implements View.OnClickListener {
                            dialogManager.dialog = dialog;
                            dialog.setContentView(layout);
                            // The message string takes 30 as its format argument.
-                           messageView.setText(context.getString(2131820619, 30));
+                           messageView.setText(context.getString(R.string.purchase_diamonds, 30));
                            iconView.setOnClickListener(new DialogClickHandler(dialogManager, 29));
                            secondRow.setOnClickListener(new ClickHandler(dialogManager, 0));
                            firstRow.setOnClickListener(new ClickHandler(dialogManager, 1));
@@ -92,15 +93,15 @@ public final class ControlClickListener implements View.OnClickListener {
                DialogManager dialogManager = presenter.dialogFactory;
                dialogManager.dismissDialog();
                MainActivity activity = dialogManager.activity;
-               View root = LayoutInflater.from(activity).inflate(2131492929, null, false);
-               int missingId = 2131296400;
-               View firstRow = (LinearLayout) ViewBinder.findView(root, 2131296400);
+               View root = LayoutInflater.from(activity).inflate(R.layout.dialog_add_background, null, false);
+               int missingId = R.id.add_bg_camera;
+               View firstRow = (LinearLayout) ViewBinder.findView(root, R.id.add_bg_camera);
                if (firstRow != null) {
-                  missingId = 2131296401;
-                  View secondRow = (LinearLayout) ViewBinder.findView(root, 2131296401);
+                  missingId = R.id.add_bg_gallery;
+                  View secondRow = (LinearLayout) ViewBinder.findView(root, R.id.add_bg_gallery);
                   if (secondRow != null) {
-                     missingId = 2131296762;
-                     View iconView = (AppCompatImageView) ViewBinder.findView(root, 2131296762);
+                     missingId = R.id.add_bg_close;
+                     View iconView = (AppCompatImageView) ViewBinder.findView(root, R.id.add_bg_close);
                      if (iconView != null) {
                         LinearLayout layout = (LinearLayout) root;
                         // Unlike the locked dialog, this one has no message text to fill in, only

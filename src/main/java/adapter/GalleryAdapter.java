@@ -37,6 +37,7 @@ import app.ui.image.ImageBinding;
 import app.ui.pack.PackBinding;
 import app.ui.picker.PickerBinding;
 import ru.quavilio.skin_pack_for_mcpe.App;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.model.PackGalleryItem;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinPart;
 
@@ -168,10 +169,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             case 0: {
                 LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(2131493065, view3, false);
-                AppCompatImageView image3 = (AppCompatImageView) ViewBinder.findView((View) root4, 2131296796);
+                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_pack_skin, view3, false);
+                AppCompatImageView image3 = (AppCompatImageView) ViewBinder.findView((View) root4, R.id.pack_skin_image);
                 if (image3 == null) {
-                    String name2 = ((View) root4).getResources().getResourceName(2131296796);
+                    String name2 = ((View) root4).getResources().getResourceName(R.id.pack_skin_image);
                     throw new NullPointerException(("Missing required view with ID: " + name2));
                 } else {
                     ImageBinding binds2 = new ImageBinding(root4, image3);
@@ -182,17 +183,17 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             case 1: {
                 LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(2131493066, view3, false);
+                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_pack, view3, false);
                 // missingId tracks the last lookup so the exception names the view that was
                 // actually missing.
-                int missingId = 2131296798;
-                ImageView packImage = (ImageView) ViewBinder.findView((View) root4, 2131296798);
+                int missingId = R.id.pack_image;
+                ImageView packImage = (ImageView) ViewBinder.findView((View) root4, R.id.pack_image);
                 if (packImage != null) {
-                    missingId = 2131296799;
-                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView((View) root4, 2131296799);
+                    missingId = R.id.pack_state;
+                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView((View) root4, R.id.pack_state);
                     if (lock != null) {
-                        missingId = 2131297255;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView((View) root4, 2131297255);
+                        missingId = R.id.pack_title;
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView((View) root4, R.id.pack_title);
                         if (nameText != null) {
                             PackBinding binds2 = new PackBinding(root4, packImage, lock, nameText, 14);
 
@@ -206,10 +207,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             default: {
                 LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(2131493068, view3, false);
-                ImageView partImage = (ImageView) ViewBinder.findView((View) root4, 2131296869);
+                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_skin_part, view3, false);
+                ImageView partImage = (ImageView) ViewBinder.findView((View) root4, R.id.part_image);
                 if (partImage == null) {
-                    String name2 = ((View) root4).getResources().getResourceName(2131296869);
+                    String name2 = ((View) root4).getResources().getResourceName(R.id.part_image);
                     throw new NullPointerException(("Missing required view with ID: " + name2));
                 } else {
                     PickerBinding binds2 = new PickerBinding(root4, 13, partImage);

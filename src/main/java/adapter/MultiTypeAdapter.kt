@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker
 import app.gallery.dialogs.DivViewHelper as Helper
 import logging.TextViewHolder
@@ -96,12 +97,12 @@ class MultiTypeAdapter private constructor(
                 val inflate =
                     LayoutInflater
                         .from(viewGroup.context)
-                        .inflate(2131493070, viewGroup, false)
+                        .inflate(R.layout.item_image_preview, viewGroup, false)
                 // The preview view is required; without it creation fails with the resource name.
-                val imagePreview = ViewLookup.findChildViewById<View>(inflate, 2131296821) as AppCompatImageView?
+                val imagePreview = ViewLookup.findChildViewById<View>(inflate, R.id.image_preview) as AppCompatImageView?
                 if (imagePreview == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + inflate.resources.getResourceName(2131296821)
+                        "Missing required view with ID: " + inflate.resources.getResourceName(R.id.image_preview)
                     )
                 }
                 val layout = inflate as ConstraintLayout
@@ -112,7 +113,7 @@ class MultiTypeAdapter private constructor(
                 val inflate: View? =
                     LayoutInflater
                         .from(viewGroup.context)
-                        .inflate(2131493069, viewGroup, false)
+                        .inflate(R.layout.item_text_row, viewGroup, false)
                 // A null inflated root fails with the message rootView.
                 if (inflate == null) {
                     throw NullPointerException("rootView")
@@ -124,24 +125,24 @@ class MultiTypeAdapter private constructor(
                 val inflate =
                     LayoutInflater
                         .from(viewGroup.context)
-                        .inflate(2131492978, viewGroup, false)
+                        .inflate(R.layout.item_sticker, viewGroup, false)
                 // Tracks the id of the view being looked up, for the error message.
-                var missingId = 2131296843
+                var missingId = R.id.sticker_cell_frame
                 // The first image view is only checked for presence and is not passed to the
                 // binding.
-                if (ViewLookup.findChildViewById<View>(inflate, 2131296843) as AppCompatImageView? != null) {
-                    missingId = 2131296850
-                    val previewImage = ViewLookup.findChildViewById<View>(inflate, 2131296850) as AppCompatImageView?
+                if (ViewLookup.findChildViewById<View>(inflate, R.id.sticker_cell_frame) as AppCompatImageView? != null) {
+                    missingId = R.id.sticker_preview
+                    val previewImage = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_preview) as AppCompatImageView?
                     if (previewImage != null) {
-                        missingId = 2131296855
-                        val firstIcon = ViewLookup.findChildViewById<View>(inflate, 2131296855) as AppCompatImageView?
+                        missingId = R.id.sticker_lock
+                        val firstIcon = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_lock) as AppCompatImageView?
                         if (firstIcon != null) {
-                            missingId = 2131296856
-                            val secondIcon = ViewLookup.findChildViewById<View>(inflate, 2131296856) as AppCompatImageView?
+                            missingId = R.id.sticker_selected
+                            val secondIcon = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_selected) as AppCompatImageView?
                             if (secondIcon != null) {
-                                missingId = 2131297052
+                                missingId = R.id.item_progress
                                 val progressIndicator =
-                                    ViewLookup.findChildViewById<View>(inflate, 2131297052) as CircularProgressIndicator?
+                                    ViewLookup.findChildViewById<View>(inflate, R.id.item_progress) as CircularProgressIndicator?
                                 if (progressIndicator != null) {
                                     val layout = inflate as ConstraintLayout
                                     val binding = StickerItemBinding(

@@ -17,6 +17,7 @@ import app.presenter.MainPresenter;
 import app.skin.util.SkinUtilsKt;
 import imaging.ImageUtils;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
 
@@ -101,21 +102,21 @@ public final class SkinClickListener implements View.OnClickListener
 						DialogManager manager = presenter.dialogFactory;
 						manager.dismissDialog();
 						MainActivity activity = manager.activity;
-						View root = LayoutInflater.from(activity).inflate(2131492935, null, false);
+						View root = LayoutInflater.from(activity).inflate(R.layout.dialog_skin_options, null, false);
 						// missingId moves forward with each lookup, so the exception names the
 						// first required view that is absent from the layout.
-						int missingId = 2131296405;
-						LinearLayout firstItem = (LinearLayout) ViewBinder.findChildViewById(root, 2131296405);
+						int missingId = R.id.unsaved_leave;
+						LinearLayout firstItem = (LinearLayout) ViewBinder.findChildViewById(root, R.id.unsaved_leave);
 						
 						if(firstItem != null)
 						{
-							missingId = 2131296408;
-							LinearLayout secondItem = (LinearLayout) ViewBinder.findChildViewById(root, 2131296408);
+							missingId = R.id.skin_options_delete;
+							LinearLayout secondItem = (LinearLayout) ViewBinder.findChildViewById(root, R.id.skin_options_delete);
 							
 							if(secondItem != null)
 							{
-								missingId = 2131296589;
-								AppCompatImageView closeButton = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131296589);
+								missingId = R.id.skin_options_close;
+								AppCompatImageView closeButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.skin_options_close);
 								
 								if(closeButton != null)
 								{

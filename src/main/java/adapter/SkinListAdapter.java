@@ -15,6 +15,7 @@ import font.FontItemHolder;
 import app.ads.MultiCallback;
 import app.prefs.AppPrefs;
 import app.presenter.ControllerRef;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.repository.FontManager;
 import skinview.SkinItemBinding;
 import app.ui.picker.PickerBinding;
@@ -154,30 +155,30 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		{
 			case 0:
 			{
-				View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493067, viewGroup, false);
+				View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_skin, viewGroup, false);
 				// Tracks the view being looked up so the exception names the first one missing.
-				int missingId = 2131296817;
-				AppCompatImageView firstImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296817);
+				int missingId = R.id.skin_image;
+				AppCompatImageView firstImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_image);
 				
 				if(firstImage != null)
 				{
-					missingId = 2131296818;
-					AppCompatImageView secondImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296818);
+					missingId = R.id.skin_composite;
+					AppCompatImageView secondImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_composite);
 					
 					if(secondImage != null)
 					{
-						missingId = 2131296819;
-						AppCompatImageView thirdImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296819);
+						missingId = R.id.skin_options;
+						AppCompatImageView thirdImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_options);
 						
 						if(thirdImage != null)
 						{
-							missingId = 2131296820;
-							AppCompatImageView fourthImage = (AppCompatImageView) ViewBinder.findChildViewById(view, 2131296820);
+							missingId = R.id.skin_placeholder;
+							AppCompatImageView fourthImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_placeholder);
 							
 							if(fourthImage != null)
 							{
-								missingId = 2131297129;
-								LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131297129);
+								missingId = R.id.skin_actions;
+								LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.skin_actions);
 								
 								if(actionsLayout != null)
 								{
@@ -201,7 +202,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			
 			case 1:
 			{
-				View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492977, viewGroup, false);
+				View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_font, viewGroup, false);
 				
 				if(view == null)
 				{

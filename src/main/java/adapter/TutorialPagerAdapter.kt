@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.PagerAdapter
 import pl.droidsonroids.gif.GifImageView
 import androidx.viewbinding.ViewBindings as ViewLookup
+import ru.quavilio.skin_pack_for_mcpe.R
 
 class TutorialPagerAdapter : PagerAdapter() {
 
@@ -27,54 +28,54 @@ class TutorialPagerAdapter : PagerAdapter() {
         val inflate =
             LayoutInflater
                 .from(viewGroup.context)
-                .inflate(2131492980, viewGroup, false)
+                .inflate(R.layout.item_tutorial_page, viewGroup, false)
         // Tracks the id of the view being looked up, for the error message.
-        var missingId = 2131296848
-        val animationView = ViewLookup.findChildViewById(inflate, 2131296848) as GifImageView?
+        var missingId = R.id.tutorial_animation
+        val animationView = ViewLookup.findChildViewById(inflate, R.id.tutorial_animation) as GifImageView?
         if (animationView != null) {
-            missingId = 2131296881
-            val iconView = ViewLookup.findChildViewById(inflate, 2131296881) as AppCompatImageView?
+            missingId = R.id.tutorial_icon
+            val iconView = ViewLookup.findChildViewById(inflate, R.id.tutorial_icon) as AppCompatImageView?
             if (iconView != null) {
-                missingId = 2131297269
-                val descriptionView: TextView? = ViewLookup.findChildViewById(inflate, 2131297269) as AppCompatTextView?
+                missingId = R.id.dialog_description
+                val descriptionView: TextView? = ViewLookup.findChildViewById(inflate, R.id.dialog_description) as AppCompatTextView?
                 if (descriptionView != null) {
-                    missingId = 2131297322
-                    val titleView: TextView? = ViewLookup.findChildViewById(inflate, 2131297322) as AppCompatTextView?
+                    missingId = R.id.dialog_title
+                    val titleView: TextView? = ViewLookup.findChildViewById(inflate, R.id.dialog_title) as AppCompatTextView?
                     if (titleView != null) {
                         when (page) {
                             0 -> {
-                                iconView.setImageResource(2131165455)
-                                titleView.setText(2131820936)
-                                descriptionView.setText(2131820935)
-                                animationView.setImageResource(2131165703)
+                                iconView.setImageResource(R.drawable.tutorial_icon_1)
+                                titleView.setText(R.string.tutorial_title_1)
+                                descriptionView.setText(R.string.tutorial_desc_1)
+                                animationView.setImageResource(R.drawable.tutorial_anim_1)
                             }
 
                             1 -> {
-                                iconView.setImageResource(2131165454)
-                                titleView.setText(2131820938)
-                                descriptionView.setText(2131820937)
-                                animationView.setImageResource(2131165704)
+                                iconView.setImageResource(R.drawable.tutorial_icon_2)
+                                titleView.setText(R.string.tutorial_title_2)
+                                descriptionView.setText(R.string.tutorial_desc_2)
+                                animationView.setImageResource(R.drawable.tutorial_anim_2)
                             }
 
                             2 -> {
-                                iconView.setImageResource(2131165458)
-                                titleView.setText(2131820940)
-                                descriptionView.setText(2131820939)
-                                animationView.setImageResource(2131165705)
+                                iconView.setImageResource(R.drawable.tutorial_icon_3)
+                                titleView.setText(R.string.tutorial_title_3)
+                                descriptionView.setText(R.string.tutorial_desc_3)
+                                animationView.setImageResource(R.drawable.tutorial_anim_3)
                             }
 
                             3 -> {
-                                iconView.setImageResource(2131165457)
-                                titleView.setText(2131820942)
-                                descriptionView.setText(2131820941)
-                                animationView.setImageResource(2131165706)
+                                iconView.setImageResource(R.drawable.tutorial_icon_4)
+                                titleView.setText(R.string.tutorial_title_4)
+                                descriptionView.setText(R.string.tutorial_desc_4)
+                                animationView.setImageResource(R.drawable.tutorial_anim_4)
                             }
 
                             4 -> {
-                                iconView.setImageResource(2131165456)
-                                titleView.setText(2131820944)
-                                descriptionView.setText(2131820943)
-                                animationView.setImageResource(2131165707)
+                                iconView.setImageResource(R.drawable.tutorial_icon_5)
+                                titleView.setText(R.string.tutorial_title_5)
+                                descriptionView.setText(R.string.tutorial_desc_5)
+                                animationView.setImageResource(R.drawable.tutorial_anim_5)
                             }
                         }
                         // The page is added to the pager before returning, as the pager expects.

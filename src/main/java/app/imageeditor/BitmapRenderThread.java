@@ -11,6 +11,7 @@ import java.util.Map;
 
 import stickers.BankItem;
 import app.gallery.dialogs.DivViewHelper;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -31,12 +32,12 @@ public final class BitmapRenderThread extends Thread {
         switch (mode) {
             case 1:
                 this.editor = imageEditor;
-                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
                 this.onDone = runnable;
                 return;
             default:
                 this.editor = imageEditor;
-                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
                 this.onDone = runnable;
                 return;
         }

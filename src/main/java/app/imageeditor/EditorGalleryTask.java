@@ -53,7 +53,7 @@ public final class EditorGalleryTask implements Runnable {
                 ImageEditor.onTaskStarted(imageEditor);
                 return;
             case 1:
-                Toast.makeText(imageSaveThread.editor.getContext().getApplicationContext(), 2131820737, 1).show();
+                Toast.makeText(imageSaveThread.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
                 return;
             case 2:
                 // Ends the save without clearing the modified flag, so the editor still counts as
@@ -62,7 +62,7 @@ public final class EditorGalleryTask implements Runnable {
                 ImageEditor imageEditor2 = imageSaveThread.editor;
                 imageEditor2.setControlsEnabled(true);
                 ImageEditor.onTaskFinished(imageEditor2);
-                Toast.makeText(imageEditor2.getContext().getApplicationContext(), 2131820739, 0).show();
+                Toast.makeText(imageEditor2.getContext().getApplicationContext(), R.string.image_save_failed, 0).show();
                 return;
             default:
                 imageSaveThread.progress.dismiss();
@@ -119,7 +119,7 @@ public final class EditorGalleryTask implements Runnable {
                         // dialogManager.dialog.
                         dialogManager.dismissDialog();
                         MainActivity mainActivity = dialogManager.activity;
-                        View inflate = LayoutInflater.from(mainActivity).inflate(2131492939, null, false);
+                        View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_image_saved, null, false);
                         // missingId tracks the view being looked up, so the exception below names
                         // the first absent one.
                         int missingId = R.id.btn_add_to_favorites;

@@ -2,6 +2,7 @@ package app.imageeditor;
 
 import android.widget.Toast;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
 /**
@@ -33,10 +34,10 @@ public final class EditorMessageTask implements Runnable {
             case 2:
                 // Unlike the other toasts, this uses the editor context rather than the
                 // application context.
-                Toast.makeText(this.owner.editor.getContext(), 2131820737, 1).show();
+                Toast.makeText(this.owner.editor.getContext(), R.string.action_failed, 1).show();
                 return;
             case 3:
-                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), 2131820737, 1).show();
+                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
                 return;
             default:
                 BitmapRenderThread bitmapRenderThread3 = this.owner;

@@ -14,6 +14,7 @@ import java.util.Locale;
 import graphics.BitmapUtils;
 import imaging.ImageUtils;
 import com.google.android.material.snackbar.Snackbar;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import tasks.MessageTask;
 
@@ -37,12 +38,12 @@ public final class ImageSaveThread extends Thread {
 		{
 			case 1: {
 				editor = imageEditor;
-				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820748), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
 				break;
 			}
 			default: {
 				editor = imageEditor;
-				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(2131820746), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_loading), -2);
 			}
 		}
 	}
@@ -127,12 +128,12 @@ public final class ImageSaveThread extends Thread {
 					// Decodes at half the screen size on each axis, which limits memory use.
 					Bitmap b = BitmapUtils.decodeSampledBitmap(this.editor.getContext(), Uri.fromFile(file), ImageUtils.getScreenWidth() / 2, ImageUtils.getScreenHeight() / 2);
 					if (b == null) {
-						task = new MessageTask(2131820738, 3, this);
+						task = new MessageTask(R.string.image_load_failed, 3, this);
 						action = editor;
 					} else {
 						int result = editor.bitmapModel.storeBitmap(b);
 						if (result == 2) {
-							task = new MessageTask(2131820737, 3, this);
+							task = new MessageTask(R.string.action_failed, 3, this);
 							action = editor;
 						} else {
 							// Any result other than 0 or 2 returns without a final UI task, so the
@@ -146,7 +147,7 @@ public final class ImageSaveThread extends Thread {
 						}
 					}
 				} else {
-					task = new MessageTask(2131820738, 3, this);
+					task = new MessageTask(R.string.image_load_failed, 3, this);
 					action = editor;
 				}
 

@@ -16,6 +16,7 @@ import java.util.Map;
 import graphics.BitmapUtils;
 import imaging.ImageUtils;
 import stickers.BankItem;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 /**
  * Base view that draws the stickers in its bank and moves, scales, rotates or deletes them by
@@ -36,10 +37,10 @@ public abstract class StickerView extends View {
 	public StickerView(Context context, AttributeSet attrs) {
 		super(context, attrs, -1);
 		this.handleBitmap = BitmapUtils.drawableToBitmap(
-				this.getContext().getDrawable(2131165432),
+				this.getContext().getDrawable(R.drawable.sticker_delete),
 				ImageUtils.dpToPx(64));
 		this.rotateBitmap = BitmapUtils.drawableToBitmap(
-				this.getContext().getDrawable(2131165433),
+				this.getContext().getDrawable(R.drawable.sticker_rotate),
 				ImageUtils.dpToPx(64));
 		init();
 	}

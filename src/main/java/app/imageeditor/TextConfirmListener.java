@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.MultiListener;
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.TextStickerView;
 import stickers.TextItem;
@@ -31,7 +32,7 @@ public final class TextConfirmListener implements View.OnClickListener {
 		Editable et = ((AppCompatEditText) this.input.getTarget()).getText();
 		// Empty text shows a toast and keeps the dialog open.
 		if (TextUtils.isEmpty(et)) {
-			Toast.makeText(imageEditor.getContext().getApplicationContext(), 2131820736, 1).show();
+			Toast.makeText(imageEditor.getContext().getApplicationContext(), R.string.text_empty, 1).show();
 		} else {
 			this.dialog.dismiss();
 			String text = et.toString();

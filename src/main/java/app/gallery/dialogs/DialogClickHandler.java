@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import manager.SkinRepository;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
 
@@ -139,7 +140,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         } catch (ActivityNotFoundException e) {
                             // If no activity can handle the launch, a long toast is shown instead
                             // of crashing.
-                            Toast.makeText(activity.getApplicationContext(), 2131820684, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, 1).show();
                         }
                     }
                 }

@@ -25,6 +25,7 @@ import app.events.PromptReason;
 
 import helper.ViewBinder;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
 public final class DialogManager {
@@ -118,18 +119,18 @@ public final class DialogManager {
    public final void showCountDialog(int current, int total) {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      View root = inflater.inflate(2131492930, null, false);
-      int missingId = 2131297268;
-      AppCompatTextView closeButton = (AppCompatTextView)ViewBinder.findChildViewById(root, 2131297268);
+      View root = inflater.inflate(R.layout.dialog_count, null, false);
+      int missingId = R.id.count_ok;
+      AppCompatTextView closeButton = (AppCompatTextView)ViewBinder.findChildViewById(root, R.id.count_ok);
       if (closeButton != null) {
-         missingId = 2131297269;
-         AppCompatTextView messageView = (AppCompatTextView)ViewBinder.findChildViewById(root, 2131297269);
+         missingId = R.id.dialog_description;
+         AppCompatTextView messageView = (AppCompatTextView)ViewBinder.findChildViewById(root, R.id.dialog_description);
          if (messageView != null) {
             LinearLayout layout = (LinearLayout)root;
             this.dialog = new Dialog(this.activity);
             this.dialog.setContentView(layout);
             closeButton.setOnClickListener(new DialogClickHandler(this, 10));
-            messageView.setText(this.activity.getString(2131820609, current, total));
+            messageView.setText(this.activity.getString(R.string.count_message, current, total));
             this.showDialog();
             return;
          }
@@ -142,8 +143,8 @@ public final class DialogManager {
    public final void showInfoDialog() {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      View root = inflater.inflate(2131492936, null, false);
-      TextView closeButton = (TextView)ViewBinder.findChildViewById(root, 2131297250);
+      View root = inflater.inflate(R.layout.dialog_info, null, false);
+      TextView closeButton = (TextView)ViewBinder.findChildViewById(root, R.id.info_ok);
       String resourceName;
       if (closeButton != null) {
          LinearLayout layout = (LinearLayout)root;
@@ -153,7 +154,7 @@ public final class DialogManager {
          this.showDialog();
          this.dialog.setOnDismissListener(new DismissHandler(this, 0));
       } else {
-         resourceName = root.getResources().getResourceName(2131297250);
+         resourceName = root.getResources().getResourceName(R.id.info_ok);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }
@@ -161,18 +162,18 @@ public final class DialogManager {
    public final void showShareDialog(boolean share) {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      View root = inflater.inflate(2131492947, null, false);
-      int missingId = 2131296592;
-      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, 2131296592);
+      View root = inflater.inflate(R.layout.dialog_save_share, null, false);
+      int missingId = R.id.save_dialog_close;
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, R.id.save_dialog_close);
       if (closeButton != null) {
-         missingId = 2131297087;
-         LinearLayout firstOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297087);
+         missingId = R.id.save_to_device;
+         LinearLayout firstOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_to_device);
          if (firstOption != null) {
-            missingId = 2131297088;
-            LinearLayout secondOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297088);
+            missingId = R.id.save_to_gallery;
+            LinearLayout secondOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_to_gallery);
             if (secondOption != null) {
-               missingId = 2131297118;
-               LinearLayout thirdOption = (LinearLayout)ViewBinder.findChildViewById(root, 2131297118);
+               missingId = R.id.save_share;
+               LinearLayout thirdOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_share);
                if (thirdOption != null) {
                   LinearLayout layout = (LinearLayout)root;
                   this.dialog = new Dialog(this.activity);
@@ -195,8 +196,8 @@ public final class DialogManager {
    public final void showNotEnoughDiamondsDialog() {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      View root = inflater.inflate(2131492951, null, false);
-      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, 2131296847);
+      View root = inflater.inflate(R.layout.dialog_not_enough_diamonds, null, false);
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, R.id.dialog_close);
       if (closeButton != null) {
          LinearLayout layout = (LinearLayout)root;
          this.dialog = new Dialog(this.activity);
@@ -210,7 +211,7 @@ public final class DialogManager {
          }
 
       } else {
-         String resourceName = root.getResources().getResourceName(2131296847);
+         String resourceName = root.getResources().getResourceName(R.id.dialog_close);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import manager.SkinRepository;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_pack_for_mcpe.model.SkinModel;
 
@@ -79,7 +80,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                 if (!editor.hasNoModel()) {
                                     Bitmap preview = editor.getPreview();
                                     if (preview == null) {
-                                        ((MainActivity) controller.viewHost).showMessage(2131820696);
+                                        ((MainActivity) controller.viewHost).showMessage(R.string.save_failed);
                                     } else {
                                         MainActivity activity = (MainActivity) controller.viewHost;
                                         // A null path means the export failed, and the same
@@ -88,9 +89,9 @@ public final class SaveClickHandler implements View.OnClickListener {
                                         if (path != null) {
                                             AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                                             MainActivity current = (MainActivity) controller.viewHost;
-                                            current.showText(current.getString(2131821060, path));
+                                            current.showText(current.getString(R.string.saved_to, path));
                                         } else {
-                                            ((MainActivity) controller.viewHost).showMessage(2131820696);
+                                            ((MainActivity) controller.viewHost).showMessage(R.string.save_failed);
                                         }
 
                                         // The pending flag is cleared before returning, so a later
@@ -196,7 +197,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                                 }
 
                                 MainActivity activity = (MainActivity) controller.viewHost;
-                                String message = activity.getString(2131821061);
+                                String message = activity.getString(R.string.saved_to_gallery);
                                 Snackbar.make(activity.binding.root, message, 0).show();
                                 AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                             }
@@ -275,9 +276,9 @@ public final class SaveClickHandler implements View.OnClickListener {
                                             intent.putExtra("android.intent.extra.STREAM", uri);
                                             try {
                                                 activity.startActivity(Intent.createChooser(intent,
-                                                        activity.getString(2131821050)));
+                                                        activity.getString(R.string.share_with)));
                                             } catch (ActivityNotFoundException e) {
-                                                Toast.makeText(activity.getApplicationContext(), 2131820684, 1).show();
+                                                Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, 1).show();
                                             }
                                         }
                                     }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import manager.SkinRepository;
 
+import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
 
 public final class ShareDeleteClickListener implements View.OnClickListener {
@@ -67,13 +68,13 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.TEXT", SkinUtilsKt.getShareText(context, false));
 
             try {
-               Intent chooser = Intent.createChooser(intent, context.getString(2131821050));
+               Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_with));
                context.startActivity(chooser);
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(context, 2131820698, 0).show();
+               Toast.makeText(context, R.string.share_failed, 0).show();
             }
          } else {
-            Toast.makeText(context, 2131820698, 1).show();
+            Toast.makeText(context, R.string.share_failed, 1).show();
          }
          break;
       case 1:
@@ -95,7 +96,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   try {
                      ((MainActivity)savePresenter.viewHost).startActivityForResult(treeIntent, 111);
                   } catch (ActivityNotFoundException e) {
-                     ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
+                     ((MainActivity)savePresenter.viewHost).showMessage(R.string.save_failed);
                   }
                } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                   if (savePresenter.pendingPackName != null) {
@@ -103,7 +104,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                      String packName = savePresenter.pendingPackName;
                      SkinFiles.copyToMovies(saveActivity, packName);
                   } else {
-                     ((MainActivity)savePresenter.viewHost).showMessage(2131820696);
+                     ((MainActivity)savePresenter.viewHost).showMessage(R.string.save_failed);
                   }
                } else {
                   MainActivity permissionActivity = (MainActivity)savePresenter.viewHost;

@@ -8,6 +8,7 @@ import app.presenter.RewardAdController;
 import sharing.ShareHelper;
 
 import java.util.Locale;
+import ru.quavilio.skin_pack_for_mcpe.R;
 
 public final class SocialShareClickListener implements View.OnClickListener {
    public final DialogManager manager;
@@ -36,7 +37,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
          if (this.count != -1 && this.count <= 1000) {
             controller = this.manager.host;
             if (controller != null) {
-               controller.showMessage(view.getContext().getString(2131820699, String.format(Locale.getDefault(), "%d", 1)));
+               controller.showMessage(view.getContext().getString(R.string.need_more_followers, String.format(Locale.getDefault(), "%d", 1)));
             }
          } else {
             ShareHelper.openInApp(view.getContext(), "com.zhiliaoapp.musically", this.packageName);
@@ -51,7 +52,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
          if (this.count != -1 && this.count <= 3000) {
             controller = this.manager.host;
             if (controller != null) {
-               controller.showMessage(view.getContext().getString(2131820699, String.format(Locale.getDefault(), "%d", 3)));
+               controller.showMessage(view.getContext().getString(R.string.need_more_followers, String.format(Locale.getDefault(), "%d", 3)));
             }
          } else {
             ShareHelper.openInApp(view.getContext(), "com.instagram.android", this.packageName);
