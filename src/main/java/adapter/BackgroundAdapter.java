@@ -129,16 +129,16 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             ConstraintLayout wallpaperContainer = (ConstraintLayout) holder.binding.wallpaperContainer;
             // Each branch sets visibility and listeners for every view, because recycled holders
             // keep state from earlier rows.
-            wallpaperContainer.setVisibility(8);
+            wallpaperContainer.setVisibility(View.GONE);
             AppCompatImageView deleteButton = (AppCompatImageView) holder.binding.deleteButton;
-            deleteButton.setVisibility(8);
+            deleteButton.setVisibility(View.GONE);
             deleteButton.setOnClickListener(null);
             // The add tile shows a lock only when neither pro nor the unlocked flag is set; its
             // click still goes to the dialog listener.
             if (!AppPrefs.getInstance().proActive && !AppPrefs.getInstance().prefs.getBoolean("PREF_UNLOCKED_BACKGROUNDS", false)) {
-               ((AppCompatImageView) holder.binding.lockIcon).setVisibility(0);
+               ((AppCompatImageView) holder.binding.lockIcon).setVisibility(View.VISIBLE);
             } else {
-               ((AppCompatImageView) holder.binding.lockIcon).setVisibility(8);
+               ((AppCompatImageView) holder.binding.lockIcon).setVisibility(View.GONE);
             }
 
             AppCompatImageView preview = (AppCompatImageView) holder.binding.preview;
@@ -151,11 +151,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          } else if (item.isDefault() && item.filename().equals("bg_gallery_wallpaper")) {
             ControllerRef controller = (ControllerRef) this.host;
             AppCompatImageView deleteButton = (AppCompatImageView) holder.binding.deleteButton;
-            deleteButton.setVisibility(8);
+            deleteButton.setVisibility(View.GONE);
             deleteButton.setOnClickListener(null);
-            ((AppCompatImageView) holder.binding.lockIcon).setVisibility(8);
+            ((AppCompatImageView) holder.binding.lockIcon).setVisibility(View.GONE);
             ConstraintLayout wallpaperContainer = (ConstraintLayout) holder.binding.wallpaperContainer;
-            wallpaperContainer.setVisibility(0);
+            wallpaperContainer.setVisibility(View.VISIBLE);
             ControlClickListener listener = new ControlClickListener(controller, 1);
             wallpaperContainer.setOnClickListener(listener);
          } else {
@@ -163,17 +163,17 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Default items cannot be deleted, so only user files show the delete button.
             if (item.isDefault()) {
                AppCompatImageView deleteButton = (AppCompatImageView) holder.binding.deleteButton;
-               deleteButton.setVisibility(8);
+               deleteButton.setVisibility(View.GONE);
                deleteButton.setOnClickListener(null);
             } else {
                AppCompatImageView deleteButton = (AppCompatImageView) holder.binding.deleteButton;
-               deleteButton.setVisibility(0);
+               deleteButton.setVisibility(View.VISIBLE);
                ItemClickListener deleteListener = new ItemClickListener(controller, item, 0);
                deleteButton.setOnClickListener(deleteListener);
             }
 
-            ((ConstraintLayout) holder.binding.wallpaperContainer).setVisibility(8);
-            ((AppCompatImageView) holder.binding.lockIcon).setVisibility(8);
+            ((ConstraintLayout) holder.binding.wallpaperContainer).setVisibility(View.GONE);
+            ((AppCompatImageView) holder.binding.lockIcon).setVisibility(View.GONE);
             AppCompatImageView preview = (AppCompatImageView) holder.binding.preview;
             // The old bitmap is cleared first so a reused row does not show another item's image
             // while loading.

@@ -165,16 +165,15 @@ public final class ClickHandler implements View.OnClickListener {
                                                 // The lock and option rows show when no pack is
                                                 // unlocked yet, or when the PREF_LOCKED_PACK_RATING
                                                 // flag is false; the flag counts as true when it is
-                                                // unset. Otherwise only viewDisable shows. The
-                                                // integers 0 and 8 are View.VISIBLE and View.GONE.
+                                                // unset. Otherwise only viewDisable shows.
                                                 if (AppPrefs.getInstance().unlockedPacks.size() < 1 || !AppPrefs.getInstance().prefs.getBoolean("PREF_LOCKED_PACK_RATING", true)) {
-                                                    packlockedContainer.setVisibility(0);
-                                                    optionContainer.setVisibility(0);
-                                                    viewDisable.setVisibility(8);
+                                                    packlockedContainer.setVisibility(View.VISIBLE);
+                                                    optionContainer.setVisibility(View.VISIBLE);
+                                                    viewDisable.setVisibility(View.GONE);
                                                 } else {
-                                                    packlockedContainer.setVisibility(8);
-                                                    optionContainer.setVisibility(8);
-                                                    viewDisable.setVisibility(0);
+                                                    packlockedContainer.setVisibility(View.GONE);
+                                                    optionContainer.setVisibility(View.GONE);
+                                                    viewDisable.setVisibility(View.VISIBLE);
                                                 }
                                                 // The preview is decoded at one eighth of the screen
                                                 // size to limit memory use. For example, a 1080×2400
@@ -332,9 +331,8 @@ public final class ClickHandler implements View.OnClickListener {
                     MainPresenter presenter = controller.controller;
                     ActivityRef ref = presenter.viewHost;
                     if (ref != null) {
-                        ((MainActivity) ref).binding.packDetails.setVisibility(8);
-                        // The preview is hidden before the skin is loaded. Visibility 8 is
-                        // View.GONE.
+                        ((MainActivity) ref).binding.packDetails.setVisibility(View.GONE);
+                        // The preview is hidden before the skin is loaded.
                         presenter.loadSkinFromBytes(skinBytes);
                     }
                 }

@@ -27,13 +27,13 @@ public final class TouchInterceptor {
     public final void handleTouch(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
 
-        // Action 0 is ACTION_DOWN; only it records the origin that later moves are measured from.
-        if (action == 0) {
+        // Only ACTION_DOWN records the origin that later moves are measured from.
+        if (action == MotionEvent.ACTION_DOWN) {
             downX = motionEvent.getX();
             downY = motionEvent.getY();
 
-        } else if (action != 1 && action != 3) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float dx = Math.abs(motionEvent.getX() - this.downX);
                 float dy = Math.abs(motionEvent.getY() - this.downY);
 

@@ -32,12 +32,12 @@ public final class BitmapRenderThread extends Thread {
         switch (mode) {
             case 1:
                 this.editor = imageEditor;
-                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), Snackbar.LENGTH_INDEFINITE);
                 this.onDone = runnable;
                 return;
             default:
                 this.editor = imageEditor;
-                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
+                this.progressBar = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), Snackbar.LENGTH_INDEFINITE);
                 this.onDone = runnable;
                 return;
         }

@@ -32,10 +32,10 @@ public final class EditorActionTask implements Runnable {
                 ImageEditor.onTaskFinished(bitmapRenderThread2.editor);
                 return;
             case 2:
-                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
+                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
+                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             default:
                 BitmapRenderThread bitmapRenderThread3 = this.owner;

@@ -53,7 +53,7 @@ public final class EditorGalleryTask implements Runnable {
                 ImageEditor.onTaskStarted(imageEditor);
                 return;
             case 1:
-                Toast.makeText(imageSaveThread.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
+                Toast.makeText(imageSaveThread.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 // Ends the save without clearing the modified flag, so the editor still counts as
@@ -62,7 +62,7 @@ public final class EditorGalleryTask implements Runnable {
                 ImageEditor imageEditor2 = imageSaveThread.editor;
                 imageEditor2.setControlsEnabled(true);
                 ImageEditor.onTaskFinished(imageEditor2);
-                Toast.makeText(imageEditor2.getContext().getApplicationContext(), R.string.image_save_failed, 0).show();
+                Toast.makeText(imageEditor2.getContext().getApplicationContext(), R.string.image_save_failed, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 imageSaveThread.progress.dismiss();

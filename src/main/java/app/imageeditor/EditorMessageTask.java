@@ -34,10 +34,10 @@ public final class EditorMessageTask implements Runnable {
             case 2:
                 // Unlike the other toasts, this uses the editor context rather than the
                 // application context.
-                Toast.makeText(this.owner.editor.getContext(), R.string.action_failed, 1).show();
+                Toast.makeText(this.owner.editor.getContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, 1).show();
+                Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             default:
                 BitmapRenderThread bitmapRenderThread3 = this.owner;

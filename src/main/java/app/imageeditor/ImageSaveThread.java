@@ -38,12 +38,12 @@ public final class ImageSaveThread extends Thread {
 		{
 			case 1: {
 				editor = imageEditor;
-				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_processing), Snackbar.LENGTH_INDEFINITE);
 				break;
 			}
 			default: {
 				editor = imageEditor;
-				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_loading), -2);
+				progress = Snackbar.make(imageEditor, imageEditor.getContext().getString(R.string.image_loading), Snackbar.LENGTH_INDEFINITE);
 			}
 		}
 	}

@@ -76,7 +76,7 @@ public abstract class StickerView extends View {
 		switch(action) {
 			// ACTION_DOWN: each sticker is tested in bank order, and a later hit overrides the
 			// selection made by an earlier one.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				LinkedHashMap<Integer, BankItem> bank = getBank();
 
 				BankItem s;
@@ -140,15 +140,15 @@ public abstract class StickerView extends View {
 				}
 
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 			// ACTION_UP or ACTION_CANCEL ends any gesture in progress.
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				this.mode = 0;
 				r = false;
 				break;
 			// ACTION_MOVE: mode 1 shifts the sticker by the finger delta, truncated to whole
 			// pixels.
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (this.mode == 1) {
 					float offsetX = x - this.lastX;
 					float offsetY = y - this.lastY;

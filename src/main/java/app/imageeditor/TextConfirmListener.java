@@ -32,7 +32,7 @@ public final class TextConfirmListener implements View.OnClickListener {
 		Editable et = ((AppCompatEditText) this.input.getTarget()).getText();
 		// Empty text shows a toast and keeps the dialog open.
 		if (TextUtils.isEmpty(et)) {
-			Toast.makeText(imageEditor.getContext().getApplicationContext(), R.string.text_empty, 1).show();
+			Toast.makeText(imageEditor.getContext().getApplicationContext(), R.string.text_empty, Toast.LENGTH_LONG).show();
 		} else {
 			this.dialog.dismiss();
 			String text = et.toString();

@@ -65,11 +65,11 @@ public final class DebugSwitchListener implements View.OnClickListener {
                if (checked) {
                   logSettings.settings().enabled = true;
                   ((MainActivity)presenter.viewHost).showText("Debug log: ON");
-                  ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(0);
+                  ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(View.VISIBLE);
                } else {
                   logSettings.settings().enabled = false;
                   ((MainActivity)presenter.viewHost).showText("Debug log: OFF");
-                  ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(8);
+                  ((MainActivity)presenter.viewHost).binding.debugLogView.setVisibility(View.GONE);
                }
             }
          }

@@ -140,7 +140,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         } catch (ActivityNotFoundException e) {
                             // If no activity can handle the launch, a long toast is shown instead
                             // of crashing.
-                            Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, Toast.LENGTH_LONG).show();
                         }
                     }
                 }

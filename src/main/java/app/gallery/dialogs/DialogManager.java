@@ -5,13 +5,16 @@ import callbacks.DismissRunnable;
 import imaging.ImageUtils;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,16 +73,16 @@ public final class DialogManager {
          Rect frame = new Rect();
          Window activityWindow = this.activity.getWindow();
          activityWindow.getDecorView().getWindowVisibleDisplayFrame(frame);
-         activityWindow.setFlags(16, 16);
+         activityWindow.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
          double screenWidth;
-         if (this.activity.getResources().getConfiguration().orientation == 1) {
+         if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             screenWidth = ImageUtils.getScreenWidth();
-            dialogWindow.setLayout((int)(0.9D * screenWidth), -2);
-            dialogWindow.setGravity(17);
+            dialogWindow.setLayout((int)(0.9D * screenWidth), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialogWindow.setGravity(Gravity.CENTER);
          } else {
             screenWidth = ImageUtils.getScreenWidth();
-            dialogWindow.setLayout((int)(screenWidth * 0.6D), -2);
-            dialogWindow.setGravity(17);
+            dialogWindow.setLayout((int)(screenWidth * 0.6D), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialogWindow.setGravity(Gravity.CENTER);
          }
       }
 

@@ -198,7 +198,7 @@ public final class SaveClickHandler implements View.OnClickListener {
 
                                 MainActivity activity = (MainActivity) controller.viewHost;
                                 String message = activity.getString(R.string.saved_to_gallery);
-                                Snackbar.make(activity.binding.root, message, 0).show();
+                                Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_LONG).show();
                                 AppPrefs.getInstance().saveBoolean("PREF_RATE_SKIN_SAVED", true);
                             }
                         }
@@ -270,15 +270,15 @@ public final class SaveClickHandler implements View.OnClickListener {
                                         if (uri != null) {
                                             Intent intent = new Intent("android.intent.action.SEND");
                                             intent.setType("image/*");
-                                            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets
-                                            // the receiving app read the content uri.
-                                            intent.addFlags(1);
+                                            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app
+                                            // read the content uri.
+                                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             intent.putExtra("android.intent.extra.STREAM", uri);
                                             try {
                                                 activity.startActivity(Intent.createChooser(intent,
                                                         activity.getString(R.string.share_with)));
                                             } catch (ActivityNotFoundException e) {
-                                                Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, 1).show();
+                                                Toast.makeText(activity.getApplicationContext(), R.string.no_app_to_open, Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     }

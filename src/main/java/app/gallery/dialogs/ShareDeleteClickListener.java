@@ -61,7 +61,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
          Context context = view.getContext();
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("video/*");
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          Uri uri = ShareHelper.getShareUri(context, this.path);
          if (uri != null) {
             intent.putExtra("android.intent.extra.STREAM", uri);
@@ -71,10 +71,10 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_with));
                context.startActivity(chooser);
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(context, R.string.share_failed, 0).show();
+               Toast.makeText(context, R.string.share_failed, Toast.LENGTH_SHORT).show();
             }
          } else {
-            Toast.makeText(context, R.string.share_failed, 1).show();
+            Toast.makeText(context, R.string.share_failed, Toast.LENGTH_LONG).show();
          }
          break;
       case 1:
