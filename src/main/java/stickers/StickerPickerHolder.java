@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.ActionClickListener2;
+import adapter.PickerActionClickListener;
 import app.billing.MainActivityResultHandler;
 import app.gallery.dialogs.DivViewHelper;
 import app.prefs.AppPrefs;
@@ -44,11 +44,11 @@ public final class StickerPickerHolder extends RecyclerView.ViewHolder {
 			binding.root.setOnClickListener(v -> {
 				isSelected = !isSelected;
 				binding.selectedMark.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-				new ActionClickListener2(this, helper, sticker, 3).onClick(v);
+				new PickerActionClickListener(this, helper, sticker, 3).onClick(v);
 			});
 		} else {
 			MainActivityResultHandler handler = new MainActivityResultHandler((MainActivity) itemView.getContext(), 0);
-			binding.root.setOnClickListener(new ActionClickListener2(this, handler, sticker.id(), 0));
+			binding.root.setOnClickListener(new PickerActionClickListener(this, handler, sticker.id(), 0));
 		}
 		if (payloads != null && payloads.contains("UPDATE_BOUGHT")) return;
 		binding.progress.setVisibility(View.GONE);

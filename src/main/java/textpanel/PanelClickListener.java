@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import adapter.ActionClickListener2;
+import adapter.PickerActionClickListener;
 import io.github.japskiddin.colorpickerview.ColorPickerView;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
@@ -69,7 +69,7 @@ public final class PanelClickListener implements View.OnClickListener {
 		View view = LayoutInflater.from(panel.getContext()).inflate(R.layout.dialog_custom_color, null, false);
 		ColorPickerView picker = view.findViewById(R.id.customColorPicker);
 		AlertDialog dialog = new AlertDialog.Builder(panel.getContext()).setView(view).create();
-		view.findViewById(R.id.customColorOk).setOnClickListener(new ActionClickListener2(panel, dialog, picker, 4));
+		view.findViewById(R.id.customColorOk).setOnClickListener(new PickerActionClickListener(panel, dialog, picker, 4));
 		dialog.show();
 	}
 }

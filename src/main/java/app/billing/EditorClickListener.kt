@@ -30,7 +30,7 @@ import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import tasks.BackgroundTask
 import androidx.viewbinding.ViewBindings as ViewLookup
-import adapter.ActionClickListener2
+import adapter.PickerActionClickListener
 
 // Click handler for MainActivity views; [action] selects the action.
 class EditorClickListener(val activity: MainActivity, val action: Int) :
@@ -225,7 +225,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                                         dialogCounterBtn.setOnClickListener(DialogClickHandler(dialogs, 5))
                                         dialogCounterMinus.setOnClickListener(DialogClickHandler(dialogs, 6))
                                         dialogCounterPlus.setOnClickListener(
-                                            ActionClickListener2(dialogs, binding, pattern, 1)
+                                            PickerActionClickListener(dialogs, binding, pattern, 1)
                                         )
                                         // The normal path returns here; falling through means a
                                         // required view was missing.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import adapter.ActionClickListener2;
+import adapter.PickerActionClickListener;
 import app.events.PromptReason;
 import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogManager;
@@ -188,7 +188,7 @@ public final class ActivityRunnable implements Runnable {
                               // The message shows the current diamond count from preferences.
                               messageView.setText(context.getString(R.string.not_enough_diamonds_have, Integer.valueOf(AppPrefs.getInstance().diamonds)));
                               closeButton.setOnClickListener(new ClickHandler(dialogs, 5));
-                              buyButton.setOnClickListener(new ActionClickListener2(dialogs, views, controller.adsManager, 2));
+                              buyButton.setOnClickListener(new PickerActionClickListener(dialogs, views, controller.adsManager, 2));
                               dialogs.showDialog();
                               PromptReason reason = PromptReason.NOT_ENOUGH_DIAMONDS;
                               MainPresenter target = dialogs.host.host;

@@ -50,7 +50,7 @@ import app.gallery.dialogs.ClickHandler as DialogClickListener
 import app.gallery.dialogs.DismissHandler
 import app.gallery.dialogs.DialogManager
 import app.gallery.dialogs.ModelEditor
-import app.gallery.dialogs.SkinPartEditor
+import app.gallery.dialogs.PackStateListener
 import manager.SkinRepository
 import manager.SkinSaver
 import app.prefs.AppPrefs as Preferences
@@ -151,7 +151,7 @@ class MainPresenter(activity: MainActivity) {
     val animHelper: DismissRunnable
     val saveListener: EditorListener
     val gridListener: MultiListener
-    val assetPackListener: SkinPartEditor
+    val assetPackListener: PackStateListener
     val packDetailsListener: ControllerHolder
     val packManager: com.google.android.play.core.assetpacks.b_2
     @JvmField val analytics: AppComponent
@@ -287,7 +287,7 @@ class MainPresenter(activity: MainActivity) {
         saveListener = EditorListener(this)
         val toolListener = ControllerRef(this)
         gridListener = MultiListener(26, this)
-        assetPackListener = SkinPartEditor(1, this)
+        assetPackListener = PackStateListener(1, this)
         packDetailsListener = ControllerHolder(this)
 
         // The asset pack manager is obtained under a lock on its component class so concurrent

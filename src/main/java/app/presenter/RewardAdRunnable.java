@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.anim.GotDiamondsBinding;
 import app.billing.PlaceholderClickListener;
 import app.events.PromptReason;
-import app.gallery.dialogs.BackgroundTask;
+import app.gallery.dialogs.DiamondsPopAnimation;
 import app.prefs.AppPrefs;
 import app.skin.util.SkinUtilsKt;
 import androidx.viewbinding.ViewBindings;
@@ -156,7 +156,7 @@ public final class RewardAdRunnable implements Runnable {
 
                     // Posting to the root delays this task until the view has been attached and
                     // laid out.
-                    root.post(new BackgroundTask(h, 10, binding));
+                    root.post(new DiamondsPopAnimation(h, 10, binding));
 
                     AppPrefs p = AppPrefs.getInstance();
                     // The field is increased in place first, then the new total is saved. For

@@ -57,14 +57,14 @@ import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.Te
  * delete dialog, 1 hex color input, 2 purchase button, 3 sticker pick, anything else text color
  * palette.
  */
-public final class ActionClickListener2 implements View.OnClickListener
+public final class PickerActionClickListener implements View.OnClickListener
 	{
 		public final Object target;
 		public final Object argument;
 		public final Object extra;
 		public final int action;
 		
-		public ActionClickListener2(Object target, Object argument, Object extra, int action)
+		public PickerActionClickListener(Object target, Object argument, Object extra, int action)
 		{
 			this.action = action;
 			this.target = target;

@@ -9,7 +9,7 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
  * Kind 1: follows the pack downloads. A completed pack leaves the pending list and opens in pack
  * details; a failed or cancelled one leaves the list and the loading overlay closes.
  */
-class SkinPartEditor(@JvmField val kind: Int, @JvmField val presenter: MainPresenter) : AssetPackStateUpdateListener {
+class PackStateListener(@JvmField val kind: Int, @JvmField val presenter: MainPresenter) : AssetPackStateUpdateListener {
     override fun onStateUpdate(state: bn) {
         val activity = presenter.viewHost as MainActivity? ?: return
         when (state.b) {

@@ -10,12 +10,12 @@ import app.anim.GotDiamondsBinding;
 import app.presenter.MainPresenter;
 
 /** Kind 10: the got-diamonds screen's diamonds pop in one after another. */
-public final class BackgroundTask implements Runnable {
+public final class DiamondsPopAnimation implements Runnable {
     public final MainPresenter presenter;
     public final int kind;
     public final GotDiamondsBinding binding;
 
-    public BackgroundTask(MainPresenter presenter, int kind, GotDiamondsBinding binding) {
+    public DiamondsPopAnimation(MainPresenter presenter, int kind, GotDiamondsBinding binding) {
         this.presenter = presenter;
         this.kind = kind;
         this.binding = binding;
