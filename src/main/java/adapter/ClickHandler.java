@@ -72,19 +72,19 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // Every branch first checks that its presenter still has a view host, or that a weak
         // reference is still set. A click that arrives after the screen is gone is therefore
         // dropped without effect.
         switch (mode) {
             case 0: { // диалог выбора источника изображения
-                MainPresenter mainPres = ((PresenterHolder) target).presenter;
-                if (mainPres.viewHost != null) {
-                    DialogManager dlgMgr = mainPres.dialogFactory;
+                MainPresenter presenter = ((PresenterHolder) target).presenter;
+                if (presenter.viewHost != null) {
+                    DialogManager manager = presenter.dialogFactory;
                     // The open dialog is dismissed before a new one is built, so the manager never
                     // holds two dialogs at once.
-                    dlgMgr.dismissDialog();
-                    MainActivity activity = dlgMgr.activity;
+                    manager.dismissDialog();
+                    MainActivity activity = manager.activity;
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_gallery_item, null, false);
                     // missingId is moved forward before each lookup. If a view is absent, the
                     // exception below names the first ID that was not found.
@@ -103,18 +103,18 @@ public final class ClickHandler implements View.OnClickListener {
                                     // The root is cast to LinearLayout. Changing the root element
                                     // of this layout breaks the cast.
                                     LinearLayout root = (LinearLayout) dialogView;
-                                    dlgMgr.dialog = new Dialog(activity);
-                                    dlgMgr.dialog.setContentView(root);
-                                    dialogIconCancelImage.setOnClickListener(new DialogClickHandler(dlgMgr, 13));
+                                    manager.dialog = new Dialog(activity);
+                                    manager.dialog.setContentView(root);
+                                    dialogIconCancelImage.setOnClickListener(new DialogClickHandler(manager, 13));
                                     ImageEditorGalleryItem item = (ImageEditorGalleryItem) data;
                                     // Options 0, 1 and 2 of GalleryItemClickListener are bound to
                                     // the games, file and vk rows. Swapping the numbers swaps the
                                     // actions.
-                                    dialogOptionGames.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 0));
-                                    dialogOptionFile.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 1));
-                                    dialogOptionVk.setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 2));
-                                    root.findViewById(R.id.gallery_item_delete).setOnClickListener(new GalleryItemClickListener(dlgMgr, item, 3));
-                                    dlgMgr.showDialog();
+                                    dialogOptionGames.setOnClickListener(new GalleryItemClickListener(manager, item, 0));
+                                    dialogOptionFile.setOnClickListener(new GalleryItemClickListener(manager, item, 1));
+                                    dialogOptionVk.setOnClickListener(new GalleryItemClickListener(manager, item, 2));
+                                    root.findViewById(R.id.gallery_item_delete).setOnClickListener(new GalleryItemClickListener(manager, item, 3));
+                                    manager.showDialog();
                                     return;
                                 }
                             }
@@ -131,10 +131,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MainPresenter host = ((ViewFadeInHelper) target).host;
                 if (host.viewHost != null) {
                     AppPrefs prefs = AppPrefs.getInstance();
-                    PackGalleryItem data3 = (PackGalleryItem) data;
+                    PackGalleryItem packItem = (PackGalleryItem) data;
                     // An unlocked pack skips the dialog and goes straight to buyPack below. Only
                     // locked packs show the unlock dialog.
-                    if (!prefs.isPackUnlocked(data3.id())) {
+                    if (!prefs.isPackUnlocked(packItem.id())) {
                         DialogManager factory = host.dialogFactory;
                         factory.dismissDialog();
                         MainActivity ctx = factory.activity;
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                 // size to limit memory use. For example, a 1080×2400
                                                 // screen gives a 135×300 request. On a null result
                                                 // the view keeps its previous image.
-                                                Bitmap rawPixels = ImageUtils.decodeAsset(ctx.getAssets(), data3.imageName(), ImageUtils.getScreenWidth() / 8, ImageUtils.getScreenHeight() / 8);
+                                                Bitmap rawPixels = ImageUtils.decodeAsset(ctx.getAssets(), packItem.imageName(), ImageUtils.getScreenWidth() / 8, ImageUtils.getScreenHeight() / 8);
                                                 if (rawPixels != null) {
                                                     packImageView.setImageBitmap(rawPixels);
                                                 }
@@ -191,8 +191,8 @@ public final class ClickHandler implements View.OnClickListener {
                                                 // PackClickListener option 0 belongs to the option
                                                 // row and option 1 to viewDisable. These map to the
                                                 // two visibility states set above.
-                                                optionContainer.setOnClickListener(new PackClickListener(factory, data3, 0));
-                                                viewDisable.setOnClickListener(new PackClickListener(factory, data3, 1));
+                                                optionContainer.setOnClickListener(new PackClickListener(factory, packItem, 0));
+                                                viewDisable.setOnClickListener(new PackClickListener(factory, packItem, 1));
                                                 factory.showDialog();
                                                 return;
                                             }
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String resourceName = dialogView.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
-                    host.buyPack(data3);
+                    host.buyPack(packItem);
                 }
                 break;
             }
@@ -212,14 +212,14 @@ public final class ClickHandler implements View.OnClickListener {
                 SkinLoader skinLoader = (SkinLoader) target;
 
                 // ownerRef is weak. If the owner has been collected, the click does nothing.
-                OwnerHolder holder2 = (OwnerHolder) skinLoader.ownerRef.get();
-                if (holder2 != null) {
+                OwnerHolder ownerHolder = (OwnerHolder) skinLoader.ownerRef.get();
+                if (ownerHolder != null) {
                     Bitmap bitmap = (Bitmap) data;
                     // The bitmap is encoded to PNG before the presenter checks. This work is
                     // wasted when those checks fail.
                     byte[] skinBytes = SkinUtilsKt.toPngBytes(bitmap);
 
-                    MainPresenter controller = holder2.owner;
+                    MainPresenter controller = ownerHolder.owner;
                     if (controller.viewHost != null) {
                         ModelEditor editor = controller.skinEditor;
 

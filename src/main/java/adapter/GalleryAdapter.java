@@ -98,14 +98,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 
         switch (mode) {
             case 0: {
-                ImageHolder holder = (ImageHolder) holder1;
+                ImageHolder holder = (ImageHolder) viewHolder;
 
-                String file1 = (String) items.get(position);
+                String path = (String) items.get(position);
                 AppComponent component = App.component;
                 // A new task is created on every bind and run on the shared executor. The task
                 // holds the image weakly, so a recycled view does not keep a finished load alive.
@@ -115,27 +115,27 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 AppCompatImageView image = holder.binding.image;
 
                 preview.imageRef = new WeakReference(image);
-                preview.content = file1;
+                preview.content = path;
                 ControllerHolder controllerHolder = (ControllerHolder) owner;
                 preview.presenterRef = new WeakReference(controllerHolder);
-                BackgroundTask task4 = new BackgroundTask(2, preview);
+                BackgroundTask task = new BackgroundTask(2, preview);
 
                 // Relies on viewHelper being a DivViewHelper whose payload is an ExecutorService.
                 // Any other setup fails with ClassCastException.
                 ExecutorService executor = (ExecutorService) ((DivViewHelper) component.viewHelper).payload;
 
-                executor.execute(task4);
+                executor.execute(task);
                 return;
             }
             case 1: {
-                PackGalleryHolder holder = (PackGalleryHolder) holder1;
+                PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
-                PackGalleryItem item1 = (PackGalleryItem) items.get(position);
-                holder.bind((b_2) source, item1, (ViewFadeInHelper) owner, null);
+                PackGalleryItem item = (PackGalleryItem) items.get(position);
+                holder.bind((b_2) source, item, (ViewFadeInHelper) owner, null);
                 return;
             }
             default: {
-                PlaceholderHolder holder = (PlaceholderHolder) holder1;
+                PlaceholderHolder holder = (PlaceholderHolder) viewHolder;
 
                 SkinPart part = (SkinPart) items.get(position);
                 AppComponent component = App.component;
@@ -144,9 +144,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // FragmentTransitionCallback task of kind 6.
                 SkinLoader loaderModel = new SkinLoader(component);
                 holder.model = loaderModel;
-                ImageView imageView3 = (ImageView) holder.binding.image;
+                ImageView imageView = (ImageView) holder.binding.image;
 
-                loaderModel.imageRef = new WeakReference(imageView3);
+                loaderModel.imageRef = new WeakReference(imageView);
                 loaderModel.cache = (BitmapCache) source;
                 loaderModel.part = part;
                 OwnerHolder ownerHolder = (OwnerHolder) owner;
@@ -163,80 +163,80 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view3, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (mode) {
             case 0: {
-                LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_pack_skin, view3, false);
-                AppCompatImageView image3 = (AppCompatImageView) ViewBinder.findView((View) root4, R.id.pack_skin_image);
-                if (image3 == null) {
-                    String name2 = ((View) root4).getResources().getResourceName(R.id.pack_skin_image);
-                    throw new NullPointerException(("Missing required view with ID: " + name2));
+                ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_pack_skin, parent, false);
+                AppCompatImageView image = (AppCompatImageView) ViewBinder.findView((View) root, R.id.pack_skin_image);
+                if (image == null) {
+                    String resourceName = ((View) root).getResources().getResourceName(R.id.pack_skin_image);
+                    throw new NullPointerException(("Missing required view with ID: " + resourceName));
                 } else {
-                    ImageBinding binds2 = new ImageBinding(root4, image3);
+                    ImageBinding binding = new ImageBinding(root, image);
 
-                    return new ImageHolder(binds2);
+                    return new ImageHolder(binding);
                 }
             }
             case 1: {
-                LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_pack, view3, false);
+                ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_pack, parent, false);
                 // missingId tracks the last lookup so the exception names the view that was
                 // actually missing.
                 int missingId = R.id.pack_image;
-                ImageView packImage = (ImageView) ViewBinder.findView((View) root4, R.id.pack_image);
+                ImageView packImage = (ImageView) ViewBinder.findView((View) root, R.id.pack_image);
                 if (packImage != null) {
                     missingId = R.id.pack_state;
-                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView((View) root4, R.id.pack_state);
+                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView((View) root, R.id.pack_state);
                     if (lock != null) {
                         missingId = R.id.pack_title;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView((View) root4, R.id.pack_title);
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView((View) root, R.id.pack_title);
                         if (nameText != null) {
-                            PackBinding binds2 = new PackBinding(root4, packImage, lock, nameText, 14);
+                            PackBinding binding = new PackBinding(root, packImage, lock, nameText, 14);
 
-                            return new PackGalleryHolder(binds2);
+                            return new PackGalleryHolder(binding);
                         }
                     }
                 }
-                String name2 = ((View) root4).getResources().getResourceName(missingId);
-                throw new NullPointerException(("Missing required view with ID: " + name2));
+                String resourceName = ((View) root).getResources().getResourceName(missingId);
+                throw new NullPointerException(("Missing required view with ID: " + resourceName));
             }
             default: {
-                LayoutInflater inflater2 = LayoutInflater.from(view3.getContext());
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-                ConstraintLayout root4 = (ConstraintLayout) inflater2.inflate(R.layout.item_skin_part, view3, false);
-                ImageView partImage = (ImageView) ViewBinder.findView((View) root4, R.id.part_image);
+                ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_skin_part, parent, false);
+                ImageView partImage = (ImageView) ViewBinder.findView((View) root, R.id.part_image);
                 if (partImage == null) {
-                    String name2 = ((View) root4).getResources().getResourceName(R.id.part_image);
-                    throw new NullPointerException(("Missing required view with ID: " + name2));
+                    String resourceName = ((View) root).getResources().getResourceName(R.id.part_image);
+                    throw new NullPointerException(("Missing required view with ID: " + resourceName));
                 } else {
-                    PickerBinding binds2 = new PickerBinding(root4, 13, partImage);
+                    PickerBinding binding = new PickerBinding(root, 13, partImage);
 
-                    return new PlaceholderHolder(binds2);
+                    return new PlaceholderHolder(binding);
                 }
             }
         }
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder1) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 
         switch (mode) {
             case 0: {
-                ImageHolder holder = (ImageHolder) holder1;
+                ImageHolder holder = (ImageHolder) viewHolder;
 
-                PreviewTask loader2 = holder.loader;
-                if (loader2 != null) {
-                    ((WeakReference) loader2.imageRef).clear();
+                PreviewTask loader = holder.loader;
+                if (loader != null) {
+                    ((WeakReference) loader.imageRef).clear();
                 }
                 super.onViewRecycled(holder);
                 return;
             }
             case 1: {
-                PackGalleryHolder holder = (PackGalleryHolder) holder1;
+                PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
                 // This value is read but never used.
                 int i_end = PackGalleryHolder.TYPE_NONE;
@@ -249,7 +249,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                PlaceholderHolder holder = (PlaceholderHolder) holder1;
+                PlaceholderHolder holder = (PlaceholderHolder) viewHolder;
 
                 SkinLoader loader = holder.model;
                 if (loader != null) {
@@ -318,18 +318,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      * modes fall back to a full bind.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position, List payloads2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
 
         switch (mode) {
             case 1: {
-                PackGalleryHolder holder = (PackGalleryHolder) holder1;
+                PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
-                PackGalleryItem item1 = (PackGalleryItem) items.get(position);
-                holder.bind((b_2) source, item1, (ViewFadeInHelper) owner, payloads2);
+                PackGalleryItem item = (PackGalleryItem) items.get(position);
+                holder.bind((b_2) source, item, (ViewFadeInHelper) owner, payloads);
                 return;
             }
             default: {
-                super.onBindViewHolder(holder1, position, payloads2);
+                super.onBindViewHolder(viewHolder, position, payloads);
             }
         }
     }

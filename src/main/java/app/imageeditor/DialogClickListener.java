@@ -32,10 +32,10 @@ public final class DialogClickListener implements View.OnClickListener {
 				imageEditor = this.editor;
 				this.dialog.dismiss();
 				imageEditor.modified = false;
-				SettingsSelectionController mv = imageEditor.galleryListener;
-				if(mv != null) {
+				SettingsSelectionController selectionController = imageEditor.galleryListener;
+				if(selectionController != null) {
 					// A null controller skips this step.
-					mv.activity.getOnBackPressedDispatcher().onBackPressed();
+					selectionController.activity.getOnBackPressedDispatcher().onBackPressed();
 				}
 		}
 	}

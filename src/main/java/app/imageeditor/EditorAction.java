@@ -5,10 +5,10 @@ public final class EditorAction implements Runnable {
 	public final int type;
 	public final ImageSaveThread thread;
 
-	public EditorAction(ImageSaveThread t, int type)
+	public EditorAction(ImageSaveThread thread, int type)
 	{
 		this.type = type;
-		this.thread = t;
+		this.thread = thread;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public final class ImageSaveThread extends Thread {
 
 
 
-	public ImageSaveThread(ImageEditor imageEditor, int value) {
-		this.mode = value;
+	public ImageSaveThread(ImageEditor imageEditor, int mode) {
+		this.mode = mode;
 		// Both branches set the same editor; they differ only in the progress message.
 		switch(mode)
 		{
@@ -53,15 +53,15 @@ public final class ImageSaveThread extends Thread {
 		{
 			default:
 			{
-				EditorGalleryTask t = new EditorGalleryTask(this, 0);
-				ImageEditor b = editor;
-				ImageEditor.runOnUi(b, t);
+				EditorGalleryTask startTask = new EditorGalleryTask(this, 0);
+				ImageEditor target = editor;
+				ImageEditor.runOnUi(target, startTask);
 
 				File file;
 				// With no file name yet, a timestamped file is created in the app's gallery
 				// directory; if it cannot be created, the save fails.
-				if (b.fileName == null) {
-					Context context = b.getContext();
+				if (target.fileName == null) {
+					Context context = target.getContext();
 					file = null;
 					if (context != null) {
 						File dir = new File(context.getFilesDir(), "Image editor gallery");
@@ -89,13 +89,13 @@ public final class ImageSaveThread extends Thread {
 							// PNG is lossless, so the quality value of 100 has no effect.
 							bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 							failed = false;
-							b = editor;
+							target = editor;
 						} catch (IOException e) {
 							failed = true;
 
 						} catch (OutOfMemoryError e) {
-							b = editor;
-							ImageEditor.runOnUi(b, new EditorGalleryTask(this, 1));
+							target = editor;
+							ImageEditor.runOnUi(target, new EditorGalleryTask(this, 1));
 						}
 
 					} else {
@@ -105,11 +105,11 @@ public final class ImageSaveThread extends Thread {
 
 				if(failed)
 				{
-					ImageEditor.runOnUi(b, new EditorGalleryTask(this, 2));
+					ImageEditor.runOnUi(target, new EditorGalleryTask(this, 2));
 				}
 				else
 				{
-					ImageEditor.runOnUi(b, new EditorGalleryTask(this, 3));
+					ImageEditor.runOnUi(target, new EditorGalleryTask(this, 3));
 				}
 
 				break;
@@ -118,23 +118,23 @@ public final class ImageSaveThread extends Thread {
 			{
 
 				Runnable task;
-				ImageEditor action;
+				ImageEditor target;
 				task = new EditorAction(this, 0);
-				action = editor;
-				ImageEditor.runOnUi(action, task);
+				target = editor;
+				ImageEditor.runOnUi(target, task);
 				File file = androidx.appcompat.app.FontCallbackBase.galleryFile(editor.getContext(), editor.fileName);
 
 				if (file != null && file.exists()) {
 					// Decodes at half the screen size on each axis, which limits memory use.
-					Bitmap b = BitmapUtils.decodeSampledBitmap(this.editor.getContext(), Uri.fromFile(file), ImageUtils.getScreenWidth() / 2, ImageUtils.getScreenHeight() / 2);
-					if (b == null) {
+					Bitmap bitmap = BitmapUtils.decodeSampledBitmap(this.editor.getContext(), Uri.fromFile(file), ImageUtils.getScreenWidth() / 2, ImageUtils.getScreenHeight() / 2);
+					if (bitmap == null) {
 						task = new MessageTask(R.string.image_load_failed, 3, this);
-						action = editor;
+						target = editor;
 					} else {
-						int result = editor.bitmapModel.storeBitmap(b);
+						int result = editor.bitmapModel.storeBitmap(bitmap);
 						if (result == 2) {
 							task = new MessageTask(R.string.action_failed, 3, this);
-							action = editor;
+							target = editor;
 						} else {
 							// Any result other than 0 or 2 returns without a final UI task, so the
 							// controls stay disabled.
@@ -143,15 +143,15 @@ public final class ImageSaveThread extends Thread {
 							}
 
 							task = new EditorAction(this, 1);
-							action = editor;
+							target = editor;
 						}
 					}
 				} else {
 					task = new MessageTask(R.string.image_load_failed, 3, this);
-					action = editor;
+					target = editor;
 				}
 
-				ImageEditor.runOnUi(action, task);
+				ImageEditor.runOnUi(target, task);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
 
     @Override // android.view.ScaleGestureDetector.SimpleOnScaleGestureListener, android.view.ScaleGestureDetector.OnScaleGestureListener
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        float currentSpan = scaleGestureDetector.getCurrentSpan() - scaleGestureDetector.getPreviousSpan();
+        float spanDelta = scaleGestureDetector.getCurrentSpan() - scaleGestureDetector.getPreviousSpan();
         ImageViewTouch imageViewTouch = this.view;
         float scale = imageViewTouch.getScale() * scaleGestureDetector.getScaleFactor();
         if (imageViewTouch.scaleEnabled) {
@@ -26,7 +26,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             if (this.scaleStarted) {
                 // A zero span change is skipped so it neither zooms nor marks the view as user
                 // scaled.
-                if (currentSpan != 0.0f) {
+                if (spanDelta != 0.0f) {
                     imageViewTouch.userScaled = true;
                     // Allowing 0.1 below the minimum lets the user overshoot; the zoom animation's
                     // end step brings it back to the minimum.

@@ -29,29 +29,29 @@ public final class TextConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ImageEditor imageEditor = this.editor;
-		Editable et = ((AppCompatEditText) this.input.getTarget()).getText();
+		Editable editable = ((AppCompatEditText) this.input.getTarget()).getText();
 		// Empty text shows a toast and keeps the dialog open.
-		if (TextUtils.isEmpty(et)) {
+		if (TextUtils.isEmpty(editable)) {
 			Toast.makeText(imageEditor.getContext().getApplicationContext(), R.string.text_empty, Toast.LENGTH_LONG).show();
 		} else {
 			this.dialog.dismiss();
-			String text = et.toString();
+			String text = editable.toString();
 			if (this.editExisting) {
 				// Editing replaces the text of the current sticker rather than adding a new one.
 				imageEditor.textStickerView.setText(text);
 			} else {
-				TextStickerView sv = imageEditor.textStickerView;
+				TextStickerView stickerView = imageEditor.textStickerView;
 				// The previous selection is deactivated so that only the new sticker shows as
 				// active.
-				if(sv.selected != null) sv.selected.active = false;
-				TextItem si = new TextItem(sv.handleBitmap, sv.rotateBitmap, text, sv.getMeasuredWidth(), sv.getMeasuredHeight());
+				if(stickerView.selected != null) stickerView.selected.active = false;
+				TextItem item = new TextItem(stickerView.handleBitmap, stickerView.rotateBitmap, text, stickerView.getMeasuredWidth(), stickerView.getMeasuredHeight());
 				// The sticker is stored under the current nextId, which is then incremented, so
 				// each new sticker gets a unique key.
-				sv.viewModel.stickers.put(sv.viewModel.nextId, si);
-				++sv.viewModel.nextId;
-				sv.selected = si;
-				sv.refresh();
-				sv.invalidate();
+				stickerView.viewModel.stickers.put(stickerView.viewModel.nextId, item);
+				++stickerView.viewModel.nextId;
+				stickerView.selected = item;
+				stickerView.refresh();
+				stickerView.invalidate();
 			}
 
 		}

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public final class TextOverlayView extends AppCompatTextView {
 	public NoClipCanvas canvas;
-	public Bitmap b;
+	public Bitmap buffer;
 
 	public TextOverlayView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,7 +22,7 @@ public final class TextOverlayView extends AppCompatTextView {
 		this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		// Text is drawn into the unclipped offscreen canvas and then copied onto the real canvas.
 		super.onDraw(this.canvas);
-		canvas.drawBitmap(this.b, 0.0f, 0.0f, null);
+		canvas.drawBitmap(this.buffer, 0.0f, 0.0f, null);
 	}
 
 	@Override
@@ -30,8 +30,8 @@ public final class TextOverlayView extends AppCompatTextView {
 		if(w != oldw || h != oldh) {
 			// The buffer is recreated only when the size changes; it must exist before the first
 			// onDraw. A collapsed view still gets a 1 px buffer, since a bitmap cannot be empty.
-			this.b = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
-			this.canvas = new NoClipCanvas(this.b);
+			this.buffer = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+			this.canvas = new NoClipCanvas(this.buffer);
 		}
 
 		super.onSizeChanged(w, h, oldw, oldh);

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.image_editor.ImageViewTouch;
 
 /**
- * Animates the scale from startX by scaleDelta around a fixed focus point, posting itself each
+ * Animates the scale from startScale by scaleDelta around a fixed focus point, posting itself each
  * frame.
  */
 public final class ZoomAnimation implements Runnable {
@@ -14,24 +14,24 @@ public final class ZoomAnimation implements Runnable {
     public final float focusY;
     public final float scaleDelta;
     public final long startTime;
-    public final float startX;
+    public final float startScale;
     public final ScalableImageView view;
 
-    public ZoomAnimation(ScalableImageView view, float duration, long startTime, float scaleDelta, float startX, float focusX, float focusY) {
+    public ZoomAnimation(ScalableImageView view, float duration, long startTime, float scaleDelta, float startScale, float focusX, float focusY) {
         this.view = view;
         this.duration = duration;
         this.startTime = startTime;
         this.scaleDelta = scaleDelta;
-        this.startX = startX;
+        this.startScale = startScale;
         this.focusX = focusX;
         this.focusY = focusY;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        float currentTimeMillis = System.currentTimeMillis() - this.startTime;
+        float elapsed = System.currentTimeMillis() - this.startTime;
         float duration = this.duration;
-        float min = Math.min(duration, currentTimeMillis);
+        float min = Math.min(duration, elapsed);
         ScalableImageView view = this.view;
         double delta = this.scaleDelta;
         // Cubic ease-in-out of the scale change over the duration.
@@ -47,7 +47,7 @@ public final class ZoomAnimation implements Runnable {
             eased = ((shifted * shifted * shifted) + 2.0d) * (delta / 2.0d);
         }
         float scaleOffset = (float) (eased + 0.0d);
-        view.zoomTo(this.startX + scaleOffset, this.focusX, this.focusY);
+        view.zoomTo(this.startScale + scaleOffset, this.focusX, this.focusY);
         if (min < this.duration) {
             view.handler.post(this);
             return;

@@ -32,18 +32,18 @@ class FontMetricsAdjustSpan(
             // Center a box of height [padding] on the middle of the text
             val ascent = -padding + b_2.e1(center + padding / 2f)
 
-            val ofAscent = fontMetricsInt.top
-            val ascent1 = fontMetricsInt.ascent
-            val descent = fontMetricsInt.descent
+            val oldTop = fontMetricsInt.top
+            val oldAscent = fontMetricsInt.ascent
+            val oldDescent = fontMetricsInt.descent
             // Old values are read before any field is written, so top and bottom keep their
             // original distance from ascent and descent.
-            val bottom = fontMetricsInt.bottom - descent
+            val bottomGap = fontMetricsInt.bottom - oldDescent
 
             // The line can only grow: ascent only moves up and descent only moves down.
-            fontMetricsInt.ascent = min(ascent, ascent1);
+            fontMetricsInt.ascent = min(ascent, oldAscent);
             fontMetricsInt.descent = max(ascent + padding, fontMetricsInt.descent);
-            fontMetricsInt.top = ofAscent + (fontMetricsInt.ascent - ascent1);
-            fontMetricsInt.bottom = fontMetricsInt.descent + bottom;
+            fontMetricsInt.top = oldTop + (fontMetricsInt.ascent - oldAscent);
+            fontMetricsInt.bottom = fontMetricsInt.descent + bottomGap;
         }
         return width
     }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 public final class GalleryIdGenerator {
    public static volatile GalleryIdGenerator instance;
    public long counter;
-   public long frameRate;
+   public long movieLengthMs;
 
    public GalleryIdGenerator() {
       this.counter = 0L;
@@ -47,10 +47,10 @@ public final class GalleryIdGenerator {
       }
    }
 
-   // Reads the movie header of the buffer and returns duration * 1000 / timescale, cached in frameRate
-   public final long readFrameRate(ByteBuffer buffer) {
-      if (this.frameRate > 0L) {
-         return this.frameRate;
+   // Reads the movie header of the buffer and returns duration * 1000 / timescale, cached in movieLengthMs
+   public final long readMovieLength(ByteBuffer buffer) {
+      if (this.movieLengthMs > 0L) {
+         return this.movieLengthMs;
       } else {
          try {
             ByteBuffer copy = buffer.duplicate();
@@ -81,8 +81,8 @@ public final class GalleryIdGenerator {
                }
             }
 
-            this.frameRate = header.n * 1000L / header.m;
-            return this.frameRate;
+            this.movieLengthMs = header.n * 1000L / header.m;
+            return this.movieLengthMs;
          } catch (Exception e) {
             return 0L;
          }

@@ -83,7 +83,7 @@ public class EconomyRulesTest {
         ByteBuffer movie = ByteBuffer.allocate(36);
         movie.putInt(36).put("moov".getBytes()).putInt(28).put("mvhd".getBytes())
                 .putInt(0).putInt(0).putInt(0).putInt(600).putInt(1200);
-        assertEquals(2000L, GalleryIdGenerator.getInstance().readFrameRate(movie));
+        assertEquals(2000L, GalleryIdGenerator.getInstance().readMovieLength(movie));
         assertEquals(1L, GalleryIdGenerator.getInstance().nextId());
     }
 }

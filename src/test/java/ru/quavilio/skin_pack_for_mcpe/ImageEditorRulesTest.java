@@ -105,7 +105,7 @@ public class ImageEditorRulesTest {
         TextOverlayView overlay = new TextOverlayView(RuntimeEnvironment.getApplication(), null);
         overlay.layout(0, 0, 100, 50);
         overlay.layout(0, 0, 0, 50);
-        assertNotNull(overlay.b);
+        assertNotNull(overlay.buffer);
     }
 
     @Test
