@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -170,9 +169,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
                 ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_pack_skin, parent, false);
-                AppCompatImageView image = (AppCompatImageView) ViewBinder.findView((View) root, R.id.pack_skin_image);
+                AppCompatImageView image = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_skin_image);
                 if (image == null) {
-                    String resourceName = ((View) root).getResources().getResourceName(R.id.pack_skin_image);
+                    String resourceName = root.getResources().getResourceName(R.id.pack_skin_image);
                     throw new NullPointerException(("Missing required view with ID: " + resourceName));
                 } else {
                     ImageBinding binding = new ImageBinding(root, image);
@@ -187,13 +186,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // missingId tracks the last lookup so the exception names the view that was
                 // actually missing.
                 int missingId = R.id.pack_image;
-                ImageView packImage = (ImageView) ViewBinder.findView((View) root, R.id.pack_image);
+                ImageView packImage = (ImageView) ViewBinder.findView(root, R.id.pack_image);
                 if (packImage != null) {
                     missingId = R.id.pack_state;
-                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView((View) root, R.id.pack_state);
+                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_state);
                     if (lock != null) {
                         missingId = R.id.pack_title;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView((View) root, R.id.pack_title);
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView(root, R.id.pack_title);
                         if (nameText != null) {
                             PackBinding binding = new PackBinding(root, packImage, lock, nameText, 14);
 
@@ -201,16 +200,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                String resourceName = ((View) root).getResources().getResourceName(missingId);
+                String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException(("Missing required view with ID: " + resourceName));
             }
             default: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
                 ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_skin_part, parent, false);
-                ImageView partImage = (ImageView) ViewBinder.findView((View) root, R.id.part_image);
+                ImageView partImage = (ImageView) ViewBinder.findView(root, R.id.part_image);
                 if (partImage == null) {
-                    String resourceName = ((View) root).getResources().getResourceName(R.id.part_image);
+                    String resourceName = root.getResources().getResourceName(R.id.part_image);
                     throw new NullPointerException(("Missing required view with ID: " + resourceName));
                 } else {
                     PickerBinding binding = new PickerBinding(root, 13, partImage);
@@ -238,8 +237,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             case 1: {
                 PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
-                // This value is read but never used.
-                int i_end = PackGalleryHolder.TYPE_NONE;
                 tn task = holder.imageTask;
                 if (task != null) {
                     ((WeakReference) task.d).clear();

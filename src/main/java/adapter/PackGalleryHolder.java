@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -84,7 +83,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 			// The thumbnail task holds the ImageView only weakly, so a row that is detached or
 			// recycled does not stay alive until the load ends.
 			imageTask = new tn(component);
-			imageTask.d = new WeakReference<>((ImageView) binding.image);
+			imageTask.d = new WeakReference<>(binding.image);
 			imageTask.e = item;
 			// Runs on the executor held by the app component, keeping image loading off the UI
 			// thread.

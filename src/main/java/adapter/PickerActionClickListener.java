@@ -7,14 +7,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.github.japskiddin.colorpickerview.ColorPickerView;
 
@@ -111,14 +106,14 @@ public final class PickerActionClickListener implements View.OnClickListener
 							{
 								Context context = dialog.activity;
 								StickerDeleteBinding binding = StickerDeleteBinding.inflate(LayoutInflater.from(context));
-								(dialog.dialog = new Dialog(context)).setContentView((LinearLayout) binding.root);
-								((AppCompatTextView) binding.titleView).setText(R.string.dialog_delete_title);
+								(dialog.dialog = new Dialog(context)).setContentView(binding.root);
+								binding.titleView.setText(R.string.dialog_delete_title);
 								
 								int paddingLeft = ImageUtils.dpToPx(4);
 								int paddingTop = ImageUtils.dpToPx(4);
 								int paddingRight = ImageUtils.dpToPx(4);
 								int paddingBottom = ImageUtils.dpToPx(4);
-								AppCompatImageView previewImage = (AppCompatImageView) binding.previewImage;
+								AppCompatImageView previewImage = binding.previewImage;
 								
 								previewImage.setPadding(paddingLeft,
 										paddingTop,
@@ -133,16 +128,16 @@ public final class PickerActionClickListener implements View.OnClickListener
 										ImageUtils.getScreenHeight() / 4));
 								
 								String message = context.getString(R.string.dialog_delete_message, 20);
-								((AppCompatTextView) binding.messageView).setText(message);
+								binding.messageView.setText(message);
 								String subtitle = context.getString(
 										R.string.dialog_delete_add_text,
 										names.get("image_editor_sticker_1")
 								);
-								((AppCompatTextView) binding.subtitleView).setText(subtitle);
+								binding.subtitleView.setText(subtitle);
 								
-								((AppCompatImageView) binding.closeButton).setOnClickListener(new DialogClickHandler(dialog, 18));
-								((LinearLayout) binding.firstAction).setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 3));
-								((LinearLayout) binding.secondAction).setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 4));
+								binding.closeButton.setOnClickListener(new DialogClickHandler(dialog, 18));
+								binding.firstAction.setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 3));
+								binding.secondAction.setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 4));
 								
 								dialog.showDialog();
 							}
@@ -222,7 +217,7 @@ public final class PickerActionClickListener implements View.OnClickListener
 				{
 					DialogManager manager = (DialogManager) target;
 					DialogViews views = (DialogViews) argument;
-					View buyButton = (CircularProgressIndicator) views.progress;
+					View buyButton = views.progress;
 					
 					// While the progress indicator is visible a purchase attempt is underway, so
 					// further taps do nothing.
@@ -238,7 +233,7 @@ public final class PickerActionClickListener implements View.OnClickListener
 						}
 						else
 						{
-							((FrameLayout) views.content).setVisibility(View.INVISIBLE);
+							views.content.setVisibility(View.INVISIBLE);
 							buyButton.setVisibility(View.VISIBLE);
 							
 							manager.handler.postDelayed(

@@ -3,10 +3,8 @@ package adapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import utils.BitmapUtils;
@@ -27,7 +25,7 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 	
 	public SkinItemHolder(SkinItemBinding binding)
 	{
-		super((ConstraintLayout) binding.root);
+		super(binding.root);
 		this.binding = binding;
 	}
 	
@@ -54,23 +52,23 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 			// size as skin cells.
 			if(skinPath == null)
 			{
-				((AppCompatImageView) binding.optionsButton).setVisibility(View.GONE);
-				((LinearLayout) binding.actionsLayout).setVisibility(View.INVISIBLE);
-				((AppCompatImageView) binding.placeholder).setVisibility(View.VISIBLE);
+				binding.optionsButton.setVisibility(View.GONE);
+				binding.actionsLayout.setVisibility(View.INVISIBLE);
+				binding.placeholder.setVisibility(View.VISIBLE);
 				// A recycled skin cell drops its figure, so the add cell shows only the placeholder.
-				((AppCompatImageView) binding.skinImage).setImageBitmap(null);
-				((AppCompatImageView) binding.compositeImage).setImageBitmap(null);
+				binding.skinImage.setImageBitmap(null);
+				binding.compositeImage.setImageBitmap(null);
 				itemView.setOnClickListener(new ActionClickListener(0, owner));
 			}
 			else
 			{
-				((AppCompatImageView) binding.optionsButton).setVisibility(View.VISIBLE);
-				((LinearLayout) binding.actionsLayout).setVisibility(View.VISIBLE);
-				((AppCompatImageView) binding.placeholder).setVisibility(View.INVISIBLE);
+				binding.optionsButton.setVisibility(View.VISIBLE);
+				binding.actionsLayout.setVisibility(View.VISIBLE);
+				binding.placeholder.setVisibility(View.INVISIBLE);
 				
 				loadPreview(displayType, skinPath);
 				itemView.setOnClickListener(new SkinClickListener(owner, skinPath, 0));
-				((AppCompatImageView) binding.optionsButton).setOnClickListener(new SkinClickListener(owner, skinPath, 1));
+				binding.optionsButton.setOnClickListener(new SkinClickListener(owner, skinPath, 1));
 			}
 		}
 	}
@@ -87,19 +85,19 @@ public final class SkinItemHolder extends RecyclerView.ViewHolder
 			if(bitmap.getHeight() == 32)
 				bitmap = SkinConverter.convertLegacySkin(bitmap);
 			
-			((AppCompatImageView) binding.skinImage).setImageBitmap(BitmapUtils.createMosaic(bitmap));
+			binding.skinImage.setImageBitmap(BitmapUtils.createMosaic(bitmap));
 			
 			// Display type 1 shows only the plain preview; the composite bitmap is also cleared so
 			// a recycled view does not keep an old figure.
 			if(displayType == 1)
 			{
-				((AppCompatImageView) binding.compositeImage).setVisibility(View.GONE);
-				((AppCompatImageView) binding.compositeImage).setImageBitmap(null);
+				binding.compositeImage.setVisibility(View.GONE);
+				binding.compositeImage.setImageBitmap(null);
 			}
 			else
 			{
-				((AppCompatImageView) binding.compositeImage).setVisibility(View.VISIBLE);
-				AppCompatImageView img = (AppCompatImageView) binding.compositeImage;
+				binding.compositeImage.setVisibility(View.VISIBLE);
+				AppCompatImageView img = binding.compositeImage;
 				
 				// Each body part has its overlay layer drawn over it in place, so the composite
 				// includes the second skin layer.

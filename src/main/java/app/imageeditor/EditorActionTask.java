@@ -22,14 +22,12 @@ public final class EditorActionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                BitmapRenderThread bitmapRenderThread = this.owner;
-                bitmapRenderThread.progressBar.show();
-                ImageEditor.onTaskStarted(bitmapRenderThread.editor);
+                this.owner.progressBar.show();
+                ImageEditor.onTaskStarted(this.owner.editor);
                 return;
             case 1:
-                BitmapRenderThread bitmapRenderThread2 = this.owner;
-                bitmapRenderThread2.progressBar.dismiss();
-                ImageEditor.onTaskFinished(bitmapRenderThread2.editor);
+                this.owner.progressBar.dismiss();
+                ImageEditor.onTaskFinished(this.owner.editor);
                 return;
             case 2:
                 Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
@@ -38,11 +36,10 @@ public final class EditorActionTask implements Runnable {
                 Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             default:
-                BitmapRenderThread bitmapRenderThread3 = this.owner;
-                ImageEditor imageEditor = bitmapRenderThread3.editor;
+                ImageEditor imageEditor = this.owner.editor;
                 // The editor is marked modified only after the merged bitmap was stored.
                 imageEditor.modified = true;
-                imageEditor.onPrimaryOverlayMerged(bitmapRenderThread3.onDone);
+                imageEditor.onPrimaryOverlayMerged(this.owner.onDone);
                 return;
         }
     }

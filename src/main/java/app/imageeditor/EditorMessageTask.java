@@ -22,14 +22,12 @@ public final class EditorMessageTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                BitmapRenderThread bitmapRenderThread = this.owner;
-                bitmapRenderThread.progressBar.show();
-                ImageEditor.onTaskStarted(bitmapRenderThread.editor);
+                this.owner.progressBar.show();
+                ImageEditor.onTaskStarted(this.owner.editor);
                 return;
             case 1:
-                BitmapRenderThread bitmapRenderThread2 = this.owner;
-                bitmapRenderThread2.progressBar.dismiss();
-                ImageEditor.onTaskFinished(bitmapRenderThread2.editor);
+                this.owner.progressBar.dismiss();
+                ImageEditor.onTaskFinished(this.owner.editor);
                 return;
             case 2:
                 // Unlike the other toasts, this uses the editor context rather than the
@@ -40,12 +38,11 @@ public final class EditorMessageTask implements Runnable {
                 Toast.makeText(this.owner.editor.getContext().getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
                 return;
             default:
-                BitmapRenderThread bitmapRenderThread3 = this.owner;
-                ImageEditor imageEditor = bitmapRenderThread3.editor;
+                ImageEditor imageEditor = this.owner.editor;
                 imageEditor.modified = true;
                 // The editor is flagged modified before the caller's completion callback is passed
                 // on.
-                imageEditor.onSecondaryOverlayMerged(bitmapRenderThread3.onDone);
+                imageEditor.onSecondaryOverlayMerged(this.owner.onDone);
                 return;
         }
     }

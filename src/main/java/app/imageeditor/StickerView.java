@@ -170,12 +170,12 @@ public abstract class StickerView extends View {
 						RectF rect = this.selected.rotateRect;
 						float handleX = rect.centerX();
 						float handleY = rect.centerY();
-						float startDx = handleX - (float) centerX;
-						float startDy = handleY - (float) centerY;
-						handleX = offsetX + handleX - (float) centerX;
-						handleY = offsetY + handleY - (float) centerY;
-						float startLength = (float) Math.sqrt((double) (startDx * startDx + startDy * startDy));
-						float endLength = (float) Math.sqrt((double) (handleX * handleX + handleY * handleY));
+						float startDx = handleX - centerX;
+						float startDy = handleY - centerY;
+						handleX = offsetX + handleX - centerX;
+						handleY = offsetY + handleY - centerY;
+						float startLength = (float) Math.sqrt(startDx * startDx + startDy * startDy);
+						float endLength = (float) Math.sqrt(handleX * handleX + handleY * handleY);
 						// Scale changes by the ratio of handle distances from the centre; moving
 						// the handle from 50 px to 60 px away multiplies scale by 1.2.
 						this.selected.scale *= endLength / startLength;
@@ -186,10 +186,10 @@ public abstract class StickerView extends View {
 						} else {
 							float d = (startDx * handleX + startDy * handleY) / (startLength * endLength);
 							// Guards acos against rounding that pushes the cosine outside [-1, 1].
-							if (!((double) d > 1.0D || (double) d < -1.0D)) {
+							if (!(d > 1.0D || d < -1.0D)) {
 								// The sign of the cross product gives the turn direction; acos
 								// gives the unsigned angle in degrees.
-								offsetX = (float) (startDx * handleY - handleX * startDy > 0.0F ? 1 : -1) * (float) Math.toDegrees(Math.acos((double) d));
+								offsetX = (float) (startDx * handleY - handleX * startDy > 0.0F ? 1 : -1) * (float) Math.toDegrees(Math.acos(d));
 								this.selected.rotation += offsetX;
 							}
 						}

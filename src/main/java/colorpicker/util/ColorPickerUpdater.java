@@ -27,7 +27,6 @@ public final class ColorPickerUpdater implements Runnable {
         // Both branches make the same call, so the index does not change the outcome.
         switch (this.index) {
             case 0:
-                int i = ColorPickerView.v;
                 view.getClass();
                 try {
                     view.k(value);
@@ -37,7 +36,6 @@ public final class ColorPickerUpdater implements Runnable {
                     return;
                 }
             default:
-                int i2 = ColorPickerView.v;
                 view.getClass();
                 try {
                     view.k(value);
