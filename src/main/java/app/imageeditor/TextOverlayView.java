@@ -3,6 +3,7 @@ package app.imageeditor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
@@ -19,7 +20,7 @@ public final class TextOverlayView extends AppCompatTextView {
 	@Override
 	public void onDraw(Canvas canvas) {
 		// The offscreen bitmap is cleared each frame so earlier text does not remain underneath.
-		this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// Text is drawn into the unclipped offscreen canvas and then copied onto the real canvas.
 		super.onDraw(this.canvas);
 		canvas.drawBitmap(this.buffer, 0.0f, 0.0f, null);

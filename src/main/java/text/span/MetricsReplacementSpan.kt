@@ -28,7 +28,7 @@ abstract class MetricsReplacementSpan : ReplacementSpan() {
         // A null metrics object means only the width is wanted, so nothing is cleared.
         if (fontMetricsInt != null) {
             // Below API 28 the metrics of a span at the start of the text are cleared first
-            if (start == 0 && Build.VERSION.SDK_INT < 28) {
+            if (start == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 fontMetricsInt.top = 0
                 fontMetricsInt.ascent = 0
                 fontMetricsInt.descent = 0

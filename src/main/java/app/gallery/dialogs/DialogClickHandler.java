@@ -1,6 +1,7 @@
 package app.gallery.dialogs;
 
 import android.content.ActivityNotFoundException;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -133,7 +134,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     ActivityRef viewHost = rewardAds.host.viewHost;
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                     // devices skip the request.
-                    if (viewHost != null && Build.VERSION.SDK_INT >= 33) {
+                    if (viewHost != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         MainActivity activity = (MainActivity) viewHost;
                         try {
                             activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -225,12 +226,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // From API 29 the picker runs without storage permission. Below that,
                         // WRITE_EXTERNAL_STORAGE must be granted first, or it is requested with
                         // code 106.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // Request code 107 tells the result handler this pick came from this
                             // dialog, as opposed to 105 in case 27.
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 107);
                         } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 107);
                         } else {
@@ -314,7 +315,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // takePhoto runs only with CAMERA granted; otherwise the permission is
                         // requested with code 102.
                         if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.CAMERA") == 0) {
+                                "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             controller.takePhoto();
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
@@ -337,10 +338,10 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (viewHost != null) {
                         // Same split as case 21, but with pick code 105 and permission request
                         // code 103.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 105);
                         } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 105);
                         } else {

@@ -6,6 +6,7 @@ import imaging.ImageUtils;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public final class DialogManager {
       this.dialog.setOnDismissListener(new DismissHandler(this, 2));
       Window dialogWindow = this.dialog.getWindow();
       if (dialogWindow != null) {
-         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          Rect frame = new Rect();
          Window activityWindow = this.activity.getWindow();
          activityWindow.getDecorView().getWindowVisibleDisplayFrame(frame);

@@ -1,6 +1,7 @@
 package app.gallery.dialogs;
 
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
@@ -28,7 +29,7 @@ public final class DiamondsPopAnimation implements Runnable {
         for (int i = 0; i < images.length; i++) {
             AnimationSet pop = new AnimationSet(true);
             pop.addAnimation(new AlphaAnimation(0f, 1f));
-            pop.addAnimation(new ScaleAnimation(0f, 1f, 0f, 1f, 1, 0.5f, 1, 0.5f));
+            pop.addAnimation(new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
             pop.setDuration(400L);
             pop.setStartOffset(80L * i);
             images[i].startAnimation(pop);

@@ -333,7 +333,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
             1 -> {
                 // The work-stealing pool needs API 24; older devices get a fixed pool sized to the
                 // processor count.
-                payload = if (Build.VERSION.SDK_INT >= 24) {
+                payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Executors.newWorkStealingPool()
                 } else {
                     Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())

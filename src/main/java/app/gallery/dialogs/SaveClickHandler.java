@@ -2,6 +2,7 @@ package app.gallery.dialogs;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -72,7 +73,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                         // The flag is stored on the controller so that a later save, possibly
                         // after a permission grant, can still return to the gallery.
                         controller.rateSkinPending = returnToGallery;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (controller.viewHost != null) {
                                 ModelEditor editor = controller.skinEditor;
                                 // With no model in the editor nothing is exported and no toast is
@@ -106,7 +107,7 @@ public final class SaveClickHandler implements View.OnClickListener {
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             if (ContextCompat.checkSelfPermission(activity,
-                                    "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                    "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                 controller.saveSkin();
                             } else {
                                 MainActivity current = (MainActivity) controller.viewHost;

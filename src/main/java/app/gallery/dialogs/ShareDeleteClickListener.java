@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -90,7 +91,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             ActivityRef activityRef = savePresenter.viewHost;
             if (activityRef != null) {
                savePresenter.pendingPackName = this.path;
-               if (Build.VERSION.SDK_INT >= 29) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                   Intent treeIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
 
                   try {
@@ -98,7 +99,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   } catch (ActivityNotFoundException e) {
                      ((MainActivity)savePresenter.viewHost).showMessage(R.string.save_failed);
                   }
-               } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+               } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                   if (savePresenter.pendingPackName != null) {
                      MainActivity saveActivity = (MainActivity)savePresenter.viewHost;
                      String packName = savePresenter.pendingPackName;
