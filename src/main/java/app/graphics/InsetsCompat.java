@@ -15,11 +15,11 @@ public final class InsetsCompat {
     public final int right;
     public final int bottom;
 
-    public InsetsCompat(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
+    public InsetsCompat(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     /**
@@ -29,8 +29,8 @@ public final class InsetsCompat {
         return of(Math.max(first.left, second.left), Math.max(first.top, second.top), Math.max(first.right, second.right), Math.max(first.bottom, second.bottom));
     }
 
-    public static InsetsCompat of(int i, int i2, int i3, int i4) {
-        return (i == 0 && i2 == 0 && i3 == 0 && i4 == 0) ? NONE : new InsetsCompat(i, i2, i3, i4);
+    public static InsetsCompat of(int left, int top, int right, int bottom) {
+        return (left == 0 && top == 0 && right == 0 && bottom == 0) ? NONE : new InsetsCompat(left, top, right, bottom);
     }
 
     public static InsetsCompat fromInsets(Insets insets) {

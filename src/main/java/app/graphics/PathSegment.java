@@ -21,24 +21,24 @@ public final class PathSegment {
         this.params = params;
     }
 
-    // Approximates an elliptical arc from (f, f2) to (f3, f4) with cubic Bezier segments.
-    public static void drawArc(Path path, float f, float f2, float f3, float f4, float f5, float f6, float f7, boolean z, boolean z2) {
-        // f,f2 are the start point and f3,f4 the end point. f5,f6 are the x and y radii and f7 the
-        // x-axis rotation in degrees. z is the large-arc flag and z2 the sweep flag.
-        double dRadians = Math.toRadians(f7);
+    // Approximates an elliptical arc from (x0, y0) to (x1, y1) with cubic Bezier segments.
+    public static void drawArc(Path path, float x0, float y0, float x1, float y1, float rx, float ry, float rotation, boolean largeArcFlag, boolean sweepFlag) {
+        // (x0, y0) is the start point and (x1, y1) the end point; rx and ry are the x and y radii
+        // and rotation the x-axis rotation in degrees.
+        double dRadians = Math.toRadians(rotation);
         double dCos = Math.cos(dRadians);
         double dSin = Math.sin(dRadians);
-        double startX = f;
-        double startY = f2;
-        double radiusX = f5;
-        // Rotating the endpoints by -f7 and dividing by the radii turns the ellipse into a unit
-        // circle, so the centre can be found with circle geometry.
+        double startX = x0;
+        double startY = y0;
+        double radiusX = rx;
+        // Rotating the endpoints by -rotation and dividing by the radii turns the ellipse into a
+        // unit circle, so the centre can be found with circle geometry.
         double startXPrime = (startY * dSin + startX * dCos) / radiusX;
-        double radiusY = f6;
-        double startYPrime = (startY * dCos + -f * dSin) / radiusY;
-        double endY = f4;
-        double endXPrime = (endY * dSin + f3 * dCos) / radiusX;
-        double endYPrime = (endY * dCos + -f3 * dSin) / radiusY;
+        double radiusY = ry;
+        double startYPrime = (startY * dCos + -x0 * dSin) / radiusY;
+        double endY = y1;
+        double endXPrime = (endY * dSin + x1 * dCos) / radiusX;
+        double endYPrime = (endY * dCos + -x1 * dSin) / radiusY;
         double dx = startXPrime - endXPrime;
         double dy = startYPrime - endYPrime;
         double midX = (startXPrime + endXPrime) / 2.0d;
@@ -59,7 +59,7 @@ public final class PathSegment {
             // the retry fits strictly inside the circle. Example: chord 3 gives a factor of about
             // 1.500008.
             float fSqrt = (float) (Math.sqrt(distanceSquared) / 1.99999d);
-            drawArc(path, f, f2, f3, f4, f5 * fSqrt, f6 * fSqrt, f7, z, z2);
+            drawArc(path, x0, y0, x1, y1, rx * fSqrt, ry * fSqrt, rotation, largeArcFlag, sweepFlag);
             return;
         }
         double dSqrt = Math.sqrt(discriminant);
@@ -69,7 +69,7 @@ public final class PathSegment {
         double centerY;
         // Two centres lie on either side of the chord. Equal large-arc and sweep flags pick one
         // side, unequal flags pick the other.
-        if (z == z2) {
+        if (largeArcFlag == sweepFlag) {
             centerX = midX - scaledDy;
             centerY = midY + scaledDx;
         } else {
@@ -79,14 +79,14 @@ public final class PathSegment {
         double startAngle = Math.atan2(startYPrime - centerY, startXPrime - centerX);
         double sweepAngle = Math.atan2(endYPrime - centerY, endXPrime - centerX) - startAngle;
         // A full turn is added or removed so the sweep direction matches the sweep flag.
-        if (z2 != sweepAngle >= 0.0d) {
+        if (sweepFlag != sweepAngle >= 0.0d) {
             if (sweepAngle > 0.0d) {
                 sweepAngle -= 6.283185307179586d;
             } else {
                 sweepAngle += 6.283185307179586d;
             }
         }
-        // Maps the centre back to user space: scale by the radii, then rotate by f7.
+        // Maps the centre back to user space: scale by the radii, then rotate by rotation.
         double scaledCenterX = centerX * radiusX;
         double scaledCenterY = centerY * radiusY;
         double rotatedCenterX = scaledCenterX * dCos - scaledCenterY * dSin;
@@ -138,11 +138,11 @@ public final class PathSegment {
      * current[] carries state between segments. [0,1] is the current point, [2,3] the last control
      * point used by S/T reflection, and [4,5] the subpath start used by Z.
      */
-    public static void appendNodesToPath(PathSegment[] pathSegmentArr, Path path) {
+    public static void appendNodesToPath(PathSegment[] segments, Path path) {
         float[] current = new float[6];
         // Starting as 'm' means a leading S or T finds no earlier curve to reflect.
         char previousCommand = 'm';
-        for (PathSegment pathSegment : pathSegmentArr) {
+        for (PathSegment pathSegment : segments) {
             char command = pathSegment.command;
             float currentX = current[0];
             float currentY = current[1];

@@ -314,22 +314,22 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         }
     }
 
-    constructor(i: Int, z: Boolean) : this(i, null)
+    constructor(type: Int, flag: Boolean) : this(type, null)
 
     /**
      * The payload is a fresh 9-element array, so an input longer than 9 throws and a shorter one
      * leaves the trailing entries zero.
      */
-    constructor(fs: FloatArray) : this(15, FloatArray(9)) {
-        for (i in fs.indices) {
-            (payload as FloatArray)[i] = fs[i]
+    constructor(values: FloatArray) : this(15, FloatArray(9)) {
+        for (i in values.indices) {
+            (payload as FloatArray)[i] = values[i]
         }
     }
 
     constructor(renderScript: RenderScript) : this(29, renderScript)
 
-    constructor(i1: Int) : this(i1, null) {
-        when (i1) {
+    constructor(type: Int) : this(type, null) {
+        when (type) {
             1 -> {
                 // The work-stealing pool needs API 24; older devices get a fixed pool sized to the
                 // processor count.
