@@ -94,35 +94,35 @@ class MultiTypeAdapter private constructor(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val inflate =
+                val root =
                     LayoutInflater
                         .from(viewGroup.context)
                         .inflate(R.layout.item_image_preview, viewGroup, false)
                 // The preview view is required; without it creation fails with the resource name.
-                val imagePreview = ViewLookup.findChildViewById<View>(inflate, R.id.image_preview) as AppCompatImageView?
+                val imagePreview = ViewLookup.findChildViewById<View>(root, R.id.image_preview) as AppCompatImageView?
                 if (imagePreview == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + inflate.resources.getResourceName(R.id.image_preview)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.image_preview)
                     )
                 }
-                val layout = inflate as ConstraintLayout
+                val layout = root as ConstraintLayout
                 SimpleHolder(ImageBinding(layout, imagePreview))
             }
 
             1 -> {
-                val inflate: View? =
+                val root: View? =
                     LayoutInflater
                         .from(viewGroup.context)
                         .inflate(R.layout.item_text_row, viewGroup, false)
                 // A null inflated root fails with the message rootView.
-                if (inflate == null) {
+                if (root == null) {
                     throw NullPointerException("rootView")
                 }
-                TextViewHolder(inflate as TextView)
+                TextViewHolder(root as TextView)
             }
 
             else -> {
-                val inflate =
+                val root =
                     LayoutInflater
                         .from(viewGroup.context)
                         .inflate(R.layout.item_sticker, viewGroup, false)
@@ -130,21 +130,21 @@ class MultiTypeAdapter private constructor(
                 var missingId = R.id.sticker_cell_frame
                 // The first image view is only checked for presence and is not passed to the
                 // binding.
-                if (ViewLookup.findChildViewById<View>(inflate, R.id.sticker_cell_frame) as AppCompatImageView? != null) {
+                if (ViewLookup.findChildViewById<View>(root, R.id.sticker_cell_frame) as AppCompatImageView? != null) {
                     missingId = R.id.sticker_preview
-                    val previewImage = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_preview) as AppCompatImageView?
+                    val previewImage = ViewLookup.findChildViewById<View>(root, R.id.sticker_preview) as AppCompatImageView?
                     if (previewImage != null) {
                         missingId = R.id.sticker_lock
-                        val firstIcon = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_lock) as AppCompatImageView?
+                        val firstIcon = ViewLookup.findChildViewById<View>(root, R.id.sticker_lock) as AppCompatImageView?
                         if (firstIcon != null) {
                             missingId = R.id.sticker_selected
-                            val secondIcon = ViewLookup.findChildViewById<View>(inflate, R.id.sticker_selected) as AppCompatImageView?
+                            val secondIcon = ViewLookup.findChildViewById<View>(root, R.id.sticker_selected) as AppCompatImageView?
                             if (secondIcon != null) {
                                 missingId = R.id.item_progress
                                 val progressIndicator =
-                                    ViewLookup.findChildViewById<View>(inflate, R.id.item_progress) as CircularProgressIndicator?
+                                    ViewLookup.findChildViewById<View>(root, R.id.item_progress) as CircularProgressIndicator?
                                 if (progressIndicator != null) {
-                                    val layout = inflate as ConstraintLayout
+                                    val layout = root as ConstraintLayout
                                     val binding = StickerItemBinding(
                                         layout, previewImage, firstIcon, secondIcon, progressIndicator
                                     )
@@ -155,7 +155,7 @@ class MultiTypeAdapter private constructor(
                     }
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
+                    "Missing required view with ID: " + root.resources.getResourceName(missingId)
                 )
             }
         }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import app.billing.MainActivityResultHandler;
-import dialoglayout.StickerDeleteBinding;
+import dialoglayout.StickerUnlockBinding;
 import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.DivViewHelper;
@@ -49,7 +49,7 @@ import ru.quavilio.skin_pack_for_mcpe.image_editor.widget.text_settings_panel.Te
 
 /**
  * Shared click handler whose action code decides what target, argument and extra hold: 0 sticker
- * delete dialog, 1 hex color input, 2 purchase button, 3 sticker pick, anything else text color
+ * unlock dialog, 1 hex color input, 2 purchase button, 3 sticker pick, anything else text color
  * palette.
  */
 public final class PickerActionClickListener implements View.OnClickListener
@@ -76,7 +76,7 @@ public final class PickerActionClickListener implements View.OnClickListener
 				{
 					StickerPickerHolder viewHolder = (StickerPickerHolder) target;
 					
-					// Locked or premium stickers only show a toast; the delete dialog opens only
+					// Locked or premium stickers only show a toast; the unlock dialog opens only
 					// for stickers that are usable.
 					if(viewHolder.isLocked || viewHolder.isPremium)
 					{
@@ -93,9 +93,9 @@ public final class PickerActionClickListener implements View.OnClickListener
 						
 						if(presenter.viewHost != null)
 						{
-							HashMap names = presenter.storeManager.prices;
-							DialogManager dialog = presenter.dialogFactory;
-							dialog.dismissDialog();
+							HashMap prices = presenter.storeManager.prices;
+							DialogManager manager = presenter.dialogFactory;
+							manager.dismissDialog();
 							StickerStore store = StickerStore.getInstance();
 							String stickerPath = (String) extra;
 							Sticker sticker = store.getSticker(stickerPath);
@@ -104,9 +104,9 @@ public final class PickerActionClickListener implements View.OnClickListener
 							// the previous dialog has already been dismissed.
 							if(sticker != null)
 							{
-								Context context = dialog.activity;
-								StickerDeleteBinding binding = StickerDeleteBinding.inflate(LayoutInflater.from(context));
-								(dialog.dialog = new Dialog(context)).setContentView(binding.root);
+								Context context = manager.activity;
+								StickerUnlockBinding binding = StickerUnlockBinding.inflate(LayoutInflater.from(context));
+								(manager.dialog = new Dialog(context)).setContentView(binding.root);
 								binding.titleView.setText(R.string.dialog_delete_title);
 								
 								int paddingLeft = ImageUtils.dpToPx(4);
@@ -131,15 +131,15 @@ public final class PickerActionClickListener implements View.OnClickListener
 								binding.messageView.setText(message);
 								String subtitle = context.getString(
 										R.string.dialog_delete_add_text,
-										names.get("image_editor_sticker_1")
+										prices.get("image_editor_sticker_1")
 								);
 								binding.subtitleView.setText(subtitle);
 								
-								binding.closeButton.setOnClickListener(new DialogClickHandler(dialog, 18));
-								binding.firstAction.setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 3));
-								binding.secondAction.setOnClickListener(new ShareDeleteClickListener(dialog, stickerPath, 4));
+								binding.closeButton.setOnClickListener(new DialogClickHandler(manager, 18));
+								binding.unlockButton.setOnClickListener(new ShareDeleteClickListener(manager, stickerPath, 3));
+								binding.buyButton.setOnClickListener(new ShareDeleteClickListener(manager, stickerPath, 4));
 								
-								dialog.showDialog();
+								manager.showDialog();
 							}
 						}
 					}
@@ -149,12 +149,12 @@ public final class PickerActionClickListener implements View.OnClickListener
 				
 				case 1:
 				{
-					DialogManager dialogHex = (DialogManager) target;
+					DialogManager manager = (DialogManager) target;
 					String input = ((EditText) ((PickerBinding) argument).input).getText().toString();
 					// Input is checked for emptiness, then against the pattern, then by
 					// Color.parseColor; each failure shows an error and leaves the dialog open.
 					boolean empty = TextUtils.isEmpty(input);
-					RewardAdController host = dialogHex.host;
+					RewardAdController host = manager.host;
 					
 					if(empty)
 					{
@@ -172,13 +172,13 @@ public final class PickerActionClickListener implements View.OnClickListener
 					}
 					else
 					{
-						int retval;
+						int color;
 						
 						// Color.parseColor can still reject input that matched the pattern, so its
 						// exception is caught as well.
 						try
 						{
-							retval = Color.parseColor(input);
+							color = Color.parseColor(input);
 						}
 						catch(IllegalArgumentException e)
 						{
@@ -197,16 +197,16 @@ public final class PickerActionClickListener implements View.OnClickListener
 							if(viewHost != null)
 							{
 								ColorPickerView colorPicker = (ColorPickerView) ((MainActivity) viewHost).binding.colorPicker.colorPickerView;
-								colorPicker.setInitialColor(retval);
+								colorPicker.setInitialColor(color);
 							}
 						}
 						
 						// The dialog closes only after a color has parsed successfully.
-						Dialog dialogSkin = dialogHex.dialog;
+						Dialog dialog = manager.dialog;
 						
-						if(dialogSkin != null)
+						if(dialog != null)
 						{
-							dialogSkin.dismiss();
+							dialog.dismiss();
 						}
 					}
 				
@@ -217,11 +217,11 @@ public final class PickerActionClickListener implements View.OnClickListener
 				{
 					DialogManager manager = (DialogManager) target;
 					DialogViews views = (DialogViews) argument;
-					View buyButton = views.progress;
+					View progress = views.progress;
 					
 					// While the progress indicator is visible a purchase attempt is underway, so
 					// further taps do nothing.
-					if(buyButton.getVisibility() != View.VISIBLE)
+					if(progress.getVisibility() != View.VISIBLE)
 					{
 						// With a pending purchase the dialog closes and a rewarded ad is shown;
 						// otherwise the content is swapped for a spinner and the dialog is
@@ -234,7 +234,7 @@ public final class PickerActionClickListener implements View.OnClickListener
 						else
 						{
 							views.content.setVisibility(View.INVISIBLE);
-							buyButton.setVisibility(View.VISIBLE);
+							progress.setVisibility(View.VISIBLE);
 							
 							manager.handler.postDelayed(
 									manager.dismissRunnable,

@@ -25,22 +25,22 @@ class TutorialPagerAdapter : PagerAdapter() {
     ): Any {
         // A position outside 0 to 4 throws here.
         val page = pages[position]
-        val inflate =
+        val pageView =
             LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.item_tutorial_page, viewGroup, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.tutorial_animation
-        val animationView = ViewLookup.findChildViewById(inflate, R.id.tutorial_animation) as GifImageView?
+        val animationView = ViewLookup.findChildViewById(pageView, R.id.tutorial_animation) as GifImageView?
         if (animationView != null) {
             missingId = R.id.tutorial_icon
-            val iconView = ViewLookup.findChildViewById(inflate, R.id.tutorial_icon) as AppCompatImageView?
+            val iconView = ViewLookup.findChildViewById(pageView, R.id.tutorial_icon) as AppCompatImageView?
             if (iconView != null) {
                 missingId = R.id.dialog_description
-                val descriptionView: TextView? = ViewLookup.findChildViewById(inflate, R.id.dialog_description) as AppCompatTextView?
+                val descriptionView: TextView? = ViewLookup.findChildViewById(pageView, R.id.dialog_description) as AppCompatTextView?
                 if (descriptionView != null) {
                     missingId = R.id.dialog_title
-                    val titleView: TextView? = ViewLookup.findChildViewById(inflate, R.id.dialog_title) as AppCompatTextView?
+                    val titleView: TextView? = ViewLookup.findChildViewById(pageView, R.id.dialog_title) as AppCompatTextView?
                     if (titleView != null) {
                         when (page) {
                             0 -> {
@@ -79,13 +79,13 @@ class TutorialPagerAdapter : PagerAdapter() {
                             }
                         }
                         // The page is added to the pager before returning, as the pager expects.
-                        viewGroup.addView(inflate)
-                        return inflate
+                        viewGroup.addView(pageView)
+                        return pageView
                     }
                 }
             }
         }
-        val resourceName = inflate.resources.getResourceName(missingId)
+        val resourceName = pageView.resources.getResourceName(missingId)
         // Any missing view fails the whole page; no partially bound page is returned.
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }

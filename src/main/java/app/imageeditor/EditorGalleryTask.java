@@ -80,22 +80,22 @@ public final class EditorGalleryTask implements Runnable {
                     // itself succeeded.
                     if (mainPresenter.viewHost != null) {
                         AppPrefs prefs = AppPrefs.getInstance();
-                        ArrayList arrayList = prefs.galleryItems;
-                        Iterator it = arrayList.iterator();
+                        ArrayList galleryItems = prefs.galleryItems;
+                        Iterator iterator = galleryItems.iterator();
                         ImageEditorGalleryItem galleryItem;
                         // Update the stored item for this image, or add a new one.
                         while (true) {
-                            if (it.hasNext()) {
-                                galleryItem = (ImageEditorGalleryItem) it.next();
+                            if (iterator.hasNext()) {
+                                galleryItem = (ImageEditorGalleryItem) iterator.next();
                                 if (galleryItem.getImage().equals(image)) {
                                     galleryItem.setBackground(background);
-                                    prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new GalleryCodec().encode(arrayList));
+                                    prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new GalleryCodec().encode(galleryItems));
                                     break;
                                 }
                             } else {
                                 galleryItem = new ImageEditorGalleryItem(image, background);
-                                arrayList.add(galleryItem);
-                                prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new GalleryCodec().encode(arrayList));
+                                galleryItems.add(galleryItem);
+                                prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new GalleryCodec().encode(galleryItems));
                                 break;
                             }
                         }
@@ -119,26 +119,26 @@ public final class EditorGalleryTask implements Runnable {
                         // dialogManager.dialog.
                         dialogManager.dismissDialog();
                         MainActivity mainActivity = dialogManager.activity;
-                        View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_image_saved, null, false);
+                        View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_image_saved, null, false);
                         // missingId tracks the view being looked up, so the exception below names
                         // the first absent one.
                         int missingId = R.id.btn_add_to_favorites;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_add_to_favorites);
-                        if (linearLayout != null) {
+                        LinearLayout okButton = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.btn_add_to_favorites);
+                        if (okButton != null) {
                             missingId = R.id.btn_delete_item;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_delete_item);
-                            if (linearLayout2 != null) {
+                            LinearLayout openGalleryButton = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.btn_delete_item);
+                            if (openGalleryButton != null) {
                                 missingId = R.id.btn_item_set;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn_item_set);
-                                if (linearLayout3 != null) {
+                                LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.btn_item_set);
+                                if (shareButton != null) {
                                     missingId = R.id.img_icon2;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_icon2);
-                                    if (appCompatImageView != null) {
-                                        (dialogManager.dialog = new Dialog(mainActivity)).setContentView((LinearLayout) inflate);
-                                        appCompatImageView.setOnClickListener(new ClickHandler(dialogManager, 7));
-                                        linearLayout3.setOnClickListener(new GalleryItemClickListener(dialogManager, galleryItem, 4));
-                                        linearLayout2.setOnClickListener(new ClickHandler(dialogManager, 8));
-                                        linearLayout.setOnClickListener(new ClickHandler(dialogManager, 9));
+                                    AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, R.id.img_icon2);
+                                    if (closeButton != null) {
+                                        (dialogManager.dialog = new Dialog(mainActivity)).setContentView((LinearLayout) dialogView);
+                                        closeButton.setOnClickListener(new ClickHandler(dialogManager, 7));
+                                        shareButton.setOnClickListener(new GalleryItemClickListener(dialogManager, galleryItem, 4));
+                                        openGalleryButton.setOnClickListener(new ClickHandler(dialogManager, 8));
+                                        okButton.setOnClickListener(new ClickHandler(dialogManager, 9));
                                         dialogManager.showDialog();
                                         return;
                                     }
@@ -147,7 +147,7 @@ public final class EditorGalleryTask implements Runnable {
                         }
                         // Reached only when a required child view is absent from the inflated
                         // layout.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                     }
                     return;
                 }
