@@ -261,10 +261,10 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // share the same id.
                         SkinModel model = new SkinModel(GalleryIdGenerator.getInstance().nextId());
                         if (controller.viewHost != null) {
-                            SkinRepository builder = SkinRepository.getInstance();
+                            SkinRepository repository = SkinRepository.getInstance();
                             MainActivity activity = (MainActivity) controller.viewHost;
                             // The temp map of the new model is what gets saved as the skin image.
-                            builder.saveSkin(activity, model.getId(), model.getMap(SkinModel.MapType.TEMP));
+                            repository.saveSkin(activity, model.getId(), model.getMap(SkinModel.MapType.TEMP));
                             String fileName = model.getId() + ".png";
                             SkinListAdapter adapter = controller.toolAdapter;
                             ArrayList items = adapter.items;

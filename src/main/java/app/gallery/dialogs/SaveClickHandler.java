@@ -157,9 +157,9 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     if (created != null) {
                                         created.setId(newId);
                                     }
-                                    SkinRepository builder = SkinRepository.getInstance();
+                                    SkinRepository repository = SkinRepository.getInstance();
                                     MainActivity activity = (MainActivity) controller.viewHost;
-                                    builder.saveSkin(activity, newId, preview);
+                                    repository.saveSkin(activity, newId, preview);
                                     String fileName = FileNameBuilder.build(new StringBuilder(), newId, ".png");
                                     SkinListAdapter adapter = controller.toolAdapter;
                                     ArrayList items = adapter.items;
@@ -168,13 +168,13 @@ public final class SaveClickHandler implements View.OnClickListener {
                                     MainActivity host = (MainActivity) controller.viewHost;
                                     SkinFiles.deleteSkin(host, -1L);
                                 } else {
-                                    SkinRepository builder = SkinRepository.getInstance();
+                                    SkinRepository repository = SkinRepository.getInstance();
                                     MainActivity activity = (MainActivity) controller.viewHost;
                                     // Built-in default skins are never rewritten on disk; only
                                     // user skins are checked.
                                     if (!SkinRepository.isDefaultSkin(id)) {
                                         String fileName = id + ".png";
-                                        ArrayList skinFiles = builder.skins;
+                                        ArrayList skinFiles = repository.skins;
                                         if (skinFiles.contains(fileName) && SkinFiles.deleteSkin(activity, id)
                                                 && !SkinFiles.saveSkin(activity, id, preview)) {
                                             // The file name is dropped from skinFiles only when

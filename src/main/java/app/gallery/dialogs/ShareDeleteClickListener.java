@@ -158,12 +158,12 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             MainPresenter deletePresenter = deleteController.host;
             if (deletePresenter.viewHost != null) {
                long skinId = Long.parseLong(this.path.substring(0, this.path.indexOf(".png")));
-               SkinRepository builder = SkinRepository.getInstance();
+               SkinRepository repository = SkinRepository.getInstance();
                MainActivity deleteActivity = (MainActivity)deletePresenter.viewHost;
                if (!SkinRepository.isDefaultSkin(skinId)) {
                   String fileName = skinId + ".png";
                   if (SkinFiles.deleteSkin(deleteActivity, skinId)) {
-                     builder.skins.remove(fileName);
+                     repository.skins.remove(fileName);
                   }
                }
 
