@@ -93,7 +93,7 @@ public final class PathSegment {
         double rotatedCenterY = scaledCenterY * dCos + scaledCenterX * dSin;
         // One cubic per eighth turn or part of one: a full circle of 2π gives 8 segments, and 3π/2
         // gives 6.
-        int iCeil = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / 3.141592653589793d));
+        int iCeil = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / Math.PI));
         double dCos1 = Math.cos(dRadians);
         double dSin1 = Math.sin(dRadians);
         double dCos2 = Math.cos(startAngle);

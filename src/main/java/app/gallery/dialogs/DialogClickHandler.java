@@ -1,5 +1,6 @@
 package app.gallery.dialogs;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -137,7 +138,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     if (viewHost != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         MainActivity activity = (MainActivity) viewHost;
                         try {
-                            activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                         } catch (ActivityNotFoundException e) {
                             // If no activity can handle the launch, a long toast is shown instead
                             // of crashing.
@@ -231,13 +232,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                             // dialog, as opposed to 105 in case 27.
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 107);
                         } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 107);
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             ActivityCompat.requestPermissions(activity,
-                                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 106);
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 106);
                         }
                     }
                 }
@@ -315,12 +316,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                         // takePhoto runs only with CAMERA granted; otherwise the permission is
                         // requested with code 102.
                         if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             controller.takePhoto();
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             ActivityCompat.requestPermissions(activity,
-                                    new String[]{"android.permission.CAMERA"}, 102);
+                                    new String[]{Manifest.permission.CAMERA}, 102);
                         }
                     }
                 }
@@ -341,13 +342,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             SkinUtilsKt.pickImage((MainActivity) viewHost, 105);
                         } else if (ContextCompat.checkSelfPermission((MainActivity) viewHost,
-                                "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             SkinUtilsKt.pickImage(activity, 105);
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             ActivityCompat.requestPermissions(activity,
-                                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.gallery.dialogs;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -107,12 +108,12 @@ public final class SaveClickHandler implements View.OnClickListener {
                         } else {
                             MainActivity activity = (MainActivity) controller.viewHost;
                             if (ContextCompat.checkSelfPermission(activity,
-                                    "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 controller.saveSkin();
                             } else {
                                 MainActivity current = (MainActivity) controller.viewHost;
                                 ActivityCompat.requestPermissions(current,
-                                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 108);
+                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
                             }
                         }
                     }
@@ -269,12 +270,12 @@ public final class SaveClickHandler implements View.OnClickListener {
                                         }
 
                                         if (uri != null) {
-                                            Intent intent = new Intent("android.intent.action.SEND");
+                                            Intent intent = new Intent(Intent.ACTION_SEND);
                                             intent.setType("image/*");
                                             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app
                                             // read the content uri.
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                            intent.putExtra("android.intent.extra.STREAM", uri);
+                                            intent.putExtra(Intent.EXTRA_STREAM, uri);
                                             try {
                                                 activity.startActivity(Intent.createChooser(intent,
                                                         activity.getString(R.string.share_with)));

@@ -1,5 +1,6 @@
 package app.gallery.dialogs;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -60,13 +61,13 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
          }
 
          Context context = view.getContext();
-         Intent intent = new Intent("android.intent.action.SEND");
+         Intent intent = new Intent(Intent.ACTION_SEND);
          intent.setType("video/*");
          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          Uri uri = ShareHelper.getShareUri(context, this.path);
          if (uri != null) {
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.putExtra("android.intent.extra.TEXT", SkinUtilsKt.getShareText(context, false));
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.putExtra(Intent.EXTRA_TEXT, SkinUtilsKt.getShareText(context, false));
 
             try {
                Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_with));
@@ -92,14 +93,14 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             if (activityRef != null) {
                savePresenter.pendingPackName = this.path;
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                  Intent treeIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                  Intent treeIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
 
                   try {
                      ((MainActivity)savePresenter.viewHost).startActivityForResult(treeIntent, 111);
                   } catch (ActivityNotFoundException e) {
                      ((MainActivity)savePresenter.viewHost).showMessage(R.string.save_failed);
                   }
-               } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+               } else if (ContextCompat.checkSelfPermission((MainActivity)activityRef, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                   if (savePresenter.pendingPackName != null) {
                      MainActivity saveActivity = (MainActivity)savePresenter.viewHost;
                      String packName = savePresenter.pendingPackName;
@@ -109,7 +110,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                   }
                } else {
                   MainActivity permissionActivity = (MainActivity)savePresenter.viewHost;
-                  ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+                  ActivityCompat.requestPermissions(permissionActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
                }
             }
          }
