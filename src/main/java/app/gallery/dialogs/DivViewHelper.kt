@@ -538,17 +538,17 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         val copy = DivViewHelper(srcMatrix)
         val dstMatrix = FloatArray(9)
         System.arraycopy(copy.payload as FloatArray, 0, dstMatrix, 0, 9)
-        val f = dstMatrix[0]
-        val f2 = dstMatrix[4]
+        val scaleX = dstMatrix[0]
+        val scaleY = dstMatrix[4]
         // Inverts a scale-and-translate matrix only: with scale s and translation t on an axis the
         // inverse is 1/s and -t/s, so scale 2 with offset 10 gives 0.5 and -5. Skew and
         // perspective entries are dropped, and a zero scale yields infinity.
-        dstMatrix[0] = 1.0f / f
+        dstMatrix[0] = 1.0f / scaleX
         dstMatrix[1] = 0.0f
-        dstMatrix[2] = (values[2] / f) * -1.0f
+        dstMatrix[2] = (values[2] / scaleX) * -1.0f
         dstMatrix[3] = 0.0f
-        dstMatrix[4] = 1.0f / f2
-        dstMatrix[5] = (values[5] / f2) * -1.0f
+        dstMatrix[4] = 1.0f / scaleY
+        dstMatrix[5] = (values[5] / scaleY) * -1.0f
         dstMatrix[6] = 0.0f
         dstMatrix[7] = 0.0f
         dstMatrix[8] = 1.0f
