@@ -26,6 +26,7 @@ import android.util.StateSet
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.profileinstaller.ProfileInstallReceiver
 
@@ -519,8 +520,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
             if (delegate.G) {
                 val callback = delegate.m.callback
                 if (callback != null && !delegate.R) {
-                    // 108 is the support action bar feature id
-                    callback.onMenuOpened(108, menu)
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 }
             }
         }
