@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.image_editor.model.Sticker
-import app.gallery.dialogs.DivViewHelper as Helper
+import app.gallery.dialogs.DivViewHelper
 import logging.TextViewHolder
 import app.ui.image.ImageBinding
 import bindings.StickerItemBinding
-import stickers.StickerPickerHolder as StickerViewHolder
+import stickers.StickerPickerHolder
 import repository.StickerStore
 import imaging.ImageUtils
 import utils.BitmapUtils
 import app.util.SkinConverter
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter whose content depends on [viewType]: image paths (0),
@@ -40,7 +40,7 @@ class MultiTypeAdapter private constructor(
      */
     constructor(list: ArrayList<*>) : this(0, ArrayList<Any?>(list))
 
-    constructor(helper: Helper) : this(2, helper)
+    constructor(helper: DivViewHelper) : this(2, helper)
 
     override fun getItemCount(): Int = when (viewType) {
         // Modes 0 and 1 count their own list; mode 2 counts the shared store, so the store must
@@ -82,8 +82,8 @@ class MultiTypeAdapter private constructor(
                 (vh as TextViewHolder).textView.text = (items as ArrayList<*>)[index]?.toString()
             }
 
-            else -> (vh as StickerViewHolder).bind(
-                StickerStore.getInstance().stickers[index] as Sticker, items as Helper, null
+            else -> (vh as StickerPickerHolder).bind(
+                StickerStore.getInstance().stickers[index] as Sticker, items as DivViewHelper, null
             )
         }
     }
@@ -99,7 +99,7 @@ class MultiTypeAdapter private constructor(
                         .from(viewGroup.context)
                         .inflate(R.layout.item_image_preview, viewGroup, false)
                 // The preview view is required; without it creation fails with the resource name.
-                val imagePreview = ViewLookup.findChildViewById<View>(root, R.id.image_preview) as AppCompatImageView?
+                val imagePreview = ViewBindings.findChildViewById<View>(root, R.id.image_preview) as AppCompatImageView?
                 if (imagePreview == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(R.id.image_preview)
@@ -130,25 +130,25 @@ class MultiTypeAdapter private constructor(
                 var missingId = R.id.sticker_cell_frame
                 // The first image view is only checked for presence and is not passed to the
                 // binding.
-                if (ViewLookup.findChildViewById<View>(root, R.id.sticker_cell_frame) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(root, R.id.sticker_cell_frame) as AppCompatImageView? != null) {
                     missingId = R.id.sticker_preview
-                    val previewImage = ViewLookup.findChildViewById<View>(root, R.id.sticker_preview) as AppCompatImageView?
+                    val previewImage = ViewBindings.findChildViewById<View>(root, R.id.sticker_preview) as AppCompatImageView?
                     if (previewImage != null) {
                         missingId = R.id.sticker_lock
-                        val firstIcon = ViewLookup.findChildViewById<View>(root, R.id.sticker_lock) as AppCompatImageView?
+                        val firstIcon = ViewBindings.findChildViewById<View>(root, R.id.sticker_lock) as AppCompatImageView?
                         if (firstIcon != null) {
                             missingId = R.id.sticker_selected
-                            val secondIcon = ViewLookup.findChildViewById<View>(root, R.id.sticker_selected) as AppCompatImageView?
+                            val secondIcon = ViewBindings.findChildViewById<View>(root, R.id.sticker_selected) as AppCompatImageView?
                             if (secondIcon != null) {
                                 missingId = R.id.item_progress
                                 val progressIndicator =
-                                    ViewLookup.findChildViewById<View>(root, R.id.item_progress) as CircularProgressIndicator?
+                                    ViewBindings.findChildViewById<View>(root, R.id.item_progress) as CircularProgressIndicator?
                                 if (progressIndicator != null) {
                                     val layout = root as ConstraintLayout
                                     val binding = StickerItemBinding(
                                         layout, previewImage, firstIcon, secondIcon, progressIndicator
                                     )
-                                    return StickerViewHolder(binding)
+                                    return StickerPickerHolder(binding)
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ class MultiTypeAdapter private constructor(
     override fun onViewRecycled(vh: RecyclerView.ViewHolder) {
         when (viewType) {
             2 -> {
-                val holder = vh as StickerViewHolder
+                val holder = vh as StickerPickerHolder
                 // Sticker holders release their state before the base recycle runs.
                 holder.recycle()
                 super.onViewRecycled(holder)
@@ -182,8 +182,8 @@ class MultiTypeAdapter private constructor(
         when (viewType) {
             // Mode 2 passes payloads on so partial updates reach the sticker holder; other modes
             // use the default bind.
-            2 -> (vh as StickerViewHolder).bind(
-                StickerStore.getInstance().stickers[index] as Sticker, items as Helper, payloads
+            2 -> (vh as StickerPickerHolder).bind(
+                StickerStore.getInstance().stickers[index] as Sticker, items as DivViewHelper, payloads
             )
 
             else -> super.onBindViewHolder(vh, index, payloads)

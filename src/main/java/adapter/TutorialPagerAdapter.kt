@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.PagerAdapter
 import pl.droidsonroids.gif.GifImageView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import ru.quavilio.skin_pack_for_mcpe.R
 
 class TutorialPagerAdapter : PagerAdapter() {
@@ -31,16 +31,16 @@ class TutorialPagerAdapter : PagerAdapter() {
                 .inflate(R.layout.item_tutorial_page, viewGroup, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.tutorial_animation
-        val animationView = ViewLookup.findChildViewById(pageView, R.id.tutorial_animation) as GifImageView?
+        val animationView = ViewBindings.findChildViewById(pageView, R.id.tutorial_animation) as GifImageView?
         if (animationView != null) {
             missingId = R.id.tutorial_icon
-            val iconView = ViewLookup.findChildViewById(pageView, R.id.tutorial_icon) as AppCompatImageView?
+            val iconView = ViewBindings.findChildViewById(pageView, R.id.tutorial_icon) as AppCompatImageView?
             if (iconView != null) {
                 missingId = R.id.dialog_description
-                val descriptionView: TextView? = ViewLookup.findChildViewById(pageView, R.id.dialog_description) as AppCompatTextView?
+                val descriptionView: TextView? = ViewBindings.findChildViewById(pageView, R.id.dialog_description) as AppCompatTextView?
                 if (descriptionView != null) {
                     missingId = R.id.dialog_title
-                    val titleView: TextView? = ViewLookup.findChildViewById(pageView, R.id.dialog_title) as AppCompatTextView?
+                    val titleView: TextView? = ViewBindings.findChildViewById(pageView, R.id.dialog_title) as AppCompatTextView?
                     if (titleView != null) {
                         when (page) {
                             0 -> {

@@ -11,7 +11,7 @@ import app.gallery.dialogs.DivViewHelper
 import app.common.CollectionsBase
 import app.listeners.BackgroundPickerListener
 import app.core.MultiListener
-import app.dispatch.RecyclerHolder as ResultCallback
+import app.dispatch.RecyclerHolder
 
 import android.app.Activity
 import android.os.Build
@@ -143,7 +143,7 @@ class YandexAdsController(activity: MainActivity, listener: DivViewHelper) : Ads
         // A new rewarded load starts with no reward earned.
         rewarded = false
         RewardedAdLoader(activity).apply {
-            setAdLoadListener(ResultCallback(11, this@YandexAdsController))
+            setAdLoadListener(RecyclerHolder(11, this@YandexAdsController))
             loadAd(AdRequestConfiguration.Builder("YOUR_REWARDED_AD_UNIT_ID").build())
         }
     }

@@ -29,7 +29,7 @@ import java.util.regex.Pattern
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import tasks.BackgroundTask
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import adapter.PickerActionClickListener
 
 // Click handler for MainActivity views; [action] selects the action.
@@ -194,19 +194,19 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                     // id tracks the view being looked up, so a missing one is named in the
                     // exception below.
                     var id = R.id.dialog_counter_add
-                    val dialogCounterAdd = ViewLookup.findChildViewById(layout, R.id.dialog_counter_add) as FrameLayout?
+                    val dialogCounterAdd = ViewBindings.findChildViewById(layout, R.id.dialog_counter_add) as FrameLayout?
                     if (dialogCounterAdd != null) {
                         id = R.id.dialog_counter_btn
-                        val dialogCounterBtn = ViewLookup.findChildViewById(layout, R.id.dialog_counter_btn) as AppCompatImageView?
+                        val dialogCounterBtn = ViewBindings.findChildViewById(layout, R.id.dialog_counter_btn) as AppCompatImageView?
                         if (dialogCounterBtn != null) {
                             id = R.id.dialog_counter_value
-                            val dialogCounterValue = ViewLookup.findChildViewById(layout, R.id.dialog_counter_value) as EditText?
+                            val dialogCounterValue = ViewBindings.findChildViewById(layout, R.id.dialog_counter_value) as EditText?
                             if (dialogCounterValue != null) {
                                 id = R.id.dialog_counter_minus
-                                val dialogCounterMinus = ViewLookup.findChildViewById(layout, R.id.dialog_counter_minus) as AppCompatImageView?
+                                val dialogCounterMinus = ViewBindings.findChildViewById(layout, R.id.dialog_counter_minus) as AppCompatImageView?
                                 if (dialogCounterMinus != null) {
                                     id = R.id.dialog_counter_plus
-                                    val dialogCounterPlus = ViewLookup.findChildViewById(layout, R.id.dialog_counter_plus) as ImageView?
+                                    val dialogCounterPlus = ViewBindings.findChildViewById(layout, R.id.dialog_counter_plus) as ImageView?
                                     if (dialogCounterPlus != null) {
                                         val root = layout as LinearLayout
                                         val binding = PickerBinding(

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.L_2
 import java.util.concurrent.CopyOnWriteArrayList
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
-import app.session.FragmentTransitionCallback as DispatchTask
+import app.session.FragmentTransitionCallback
 
 /**
  * Back-press callback whose behaviour is chosen by [kind]:
@@ -50,7 +50,7 @@ class FragmentBackCallback(@JvmField var enabled: Boolean) {
                     transition.r = false
                     transition.d()
                     val current = fragmentManager.h
-                    val task = DispatchTask(13, fragmentManager)
+                    val task = FragmentTransitionCallback(13, fragmentManager)
                     if (current.p == null) {
                         current.p = ArrayList()
                     }

@@ -23,7 +23,7 @@ import databinding.DialogPurchaseBinding
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_pack_for_mcpe.model.SkinParameters
-import androidx.viewbinding.ViewBindings as ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Click listener for the buttons of [MainActivity]; [action] selects what a click does.
@@ -205,12 +205,12 @@ class MainMenuClickListener internal constructor(
                                     val root = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_notification_rationale, null, false)
                                     // A layout missing either button fails fast with a
                                     // NullPointerException naming the missing resource.
-                                    val firstButton = ViewBinder.findChildViewById(root, R.id.rationale_later) as AppCompatTextView?
+                                    val firstButton = ViewBindings.findChildViewById(root, R.id.rationale_later) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                     root.resources.getResourceName(R.id.rationale_later)
                                         )
-                                    val secondButton = ViewBinder.findChildViewById(root, R.id.rationale_allow) as AppCompatTextView?
+                                    val secondButton = ViewBindings.findChildViewById(root, R.id.rationale_allow) as AppCompatTextView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                     root.resources.getResourceName(R.id.rationale_allow)

@@ -3,7 +3,7 @@ package app.core
 import accessibility.ViewCommand
 import actions.DeferredBlock
 import ads.AdShowCoordinator
-import app.ads.YandexAdsController as InterstitialAdManager
+import app.ads.YandexAdsController
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -534,7 +534,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
      * so the caller is not left waiting.
      */
     override fun onAdFailedToLoad(error: AdRequestError) {
-        val interstADBlockHendpoint = (target as InterstitialAdManager)
+        val interstADBlockHendpoint = (target as YandexAdsController)
         interstADBlockHendpoint.interstitialLoading = false
         AppLog.debug("YandexAds Interstitial failed to load, error - " + error.getDescription())
         val interstitialAd: InterstitialAd? = interstADBlockHendpoint.interstitialAd
@@ -561,7 +561,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
         interstitialAd: InterstitialAd
     ) {
         // The show timeout is cancelled as soon as the ad arrives, so it cannot also fire.
-        val yandexInterstitialAdBlockHandler = (target as InterstitialAdManager)
+        val yandexInterstitialAdBlockHandler = (target as YandexAdsController)
         yandexInterstitialAdBlockHandler.interstitialLoading = false
         yandexInterstitialAdBlockHandler.interstitialAd = interstitialAd
         interstitialAd.setAdEventListener(yandexInterstitialAdBlockHandler.interstitialListener)
@@ -573,7 +573,7 @@ class MultiListener(val kind: Int) : WebMessageListenerBoundaryInterface,
             with (onAppOpenIntersActivityDelegateCallback.indicator as LoadingIndicator) { hide() }
             // Show right away only when someone is still waiting for the ad
             if ((onAppOpenIntersActivityDelegateCallback.onFinished as Runnable?) != null) {
-                val owner = onAppOpenIntersActivityDelegateCallback.owner as InterstitialAdManager
+                val owner = onAppOpenIntersActivityDelegateCallback.owner as YandexAdsController
                 if (owner.interstitialAd != null) {
                     owner.showInterstitialAd()
                 }

@@ -19,7 +19,7 @@ import comparison.LessOrEqual
 import comparison.LessThan
 import controllers.StoredValueController
 import app.util.SkinConverter
-import app.core.MultiListener as ServiceHolder
+import app.core.MultiListener
 import app.gallery.dialogs.DivViewHelper
 import divtabs.TabItem
 import divtabs.TabsAdapter
@@ -145,7 +145,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
      */
     constructor() : this(kind = 10, target = ConcurrentHashMap<String, Any>())
 
-    constructor(holder: ServiceHolder) : this(
+    constructor(holder: MultiListener) : this(
         kind = 22,
         target = holder.target as com.google.android.gms.internal.play_billing.e_2
     )
@@ -461,7 +461,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         // Both branches check the connection before building the parcel. Only the supported path
         // sends the request tag.
         val location = if (supportsTag) {
-            val serviceHolder = clientsHolder.connection as ServiceHolder
+            val serviceHolder = clientsHolder.connection as MultiListener
             (serviceHolder.target as LocationClientImpl).checkConnected()
             val service = serviceHolder.service()
             val parcel = Parcel.obtain()
@@ -472,7 +472,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
             reply.recycle()
             result
         } else {
-            val serviceHolder = clientsHolder.connection as ServiceHolder
+            val serviceHolder = clientsHolder.connection as MultiListener
             (serviceHolder.target as LocationClientImpl).checkConnected()
             val service = serviceHolder.service()
             val parcel = Parcel.obtain()
@@ -590,7 +590,7 @@ class RecyclerHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Inst
         val storage = store.database.storage as TextSettingsListener
         val statements = ArrayList<Statement>()
         StatementsBuilder(storage, 6, entries).invoke(statements)
-        val result = (storage.executor as ServiceHolder).execute(1, *statements.toTypedArray())
+        val result = (storage.executor as MultiListener).execute(1, *statements.toTypedArray())
 
         val errors = mutableListOf<StoreError>()
         errors.addAll(StoredValuesStore.toErrors(result.failures))

@@ -1,7 +1,7 @@
 package app.gallery.dialogs
 
-import ads.PurchaseListener as RewardCallbacks
-import app.ads.YandexAdsController as RewardedAdController
+import ads.PurchaseListener
+import app.ads.YandexAdsController
 
 import android.content.ContentProviderClient
 import android.content.Context
@@ -36,7 +36,7 @@ import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 
-import logging.AppLog as Logger
+import logging.AppLog
 
 import java.io.Serializable
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -76,7 +76,7 @@ import kotlin.coroutines.coroutineContext
 
 import org.json.JSONObject
 
-import adapter.PreviewHolder as ImagePreview
+import adapter.PreviewHolder
 
 
 import ru.quavilio.skin_pack_for_mcpe.App
@@ -478,7 +478,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
                     View.VISIBLE
                 (activity.binding.imageEditorGallery.preview.image as AppCompatImageView).setImageBitmap(null)
             }
-            else -> (payload as ImagePreview).binding.progress.visibility = View.VISIBLE
+            else -> (payload as PreviewHolder).binding.progress.visibility = View.VISIBLE
         }
     }
 
@@ -591,7 +591,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
             }
 
             else -> {
-                val imagePreview = payload as ImagePreview
+                val imagePreview = payload as PreviewHolder
                 imagePreview.binding.progress.visibility = View.GONE
                 imagePreview.binding.image.setImageBitmap(bitmap)
                 imagePreview.onImageLoadFinished()
@@ -609,7 +609,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
             }
 
             else -> {
-                val imagePreview = payload as ImagePreview
+                val imagePreview = payload as PreviewHolder
                 imagePreview.binding.progress.visibility = View.GONE
                 imagePreview.binding.image.setImageBitmap(null)
                 imagePreview.onImageLoadFinished()
@@ -851,11 +851,11 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
 
     /** The rewarded ad could not load: the user is told, and the reload is tried later. */
     fun notifyFailed() {
-        (payload as RewardCallbacks).presenter.showErrorToast()
+        (payload as PurchaseListener).presenter.showErrorToast()
     }
 
     fun closeHostActivity() {
-        val holder = (payload as RewardCallbacks).presenter.host
+        val holder = (payload as PurchaseListener).presenter.host
         val host = holder.viewHost
         // The host is skipped when it is gone or already finishing, so no UI work is done on a
         // closing activity.
@@ -877,7 +877,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
      * Clears the shown ad and schedules a reload after 100 ms in every case.
      */
     override fun onAdDismissed() {
-        val controller = payload as RewardedAdController
+        val controller = payload as YandexAdsController
         controller.rewardedAd = null
         val listener = controller.listener
         listener?.closeHostActivity()
@@ -886,7 +886,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         if (controller.rewarded) {
             val rewardListener = controller.listener
             if (rewardListener != null) {
-                val callbacks = rewardListener.payload as RewardCallbacks
+                val callbacks = rewardListener.payload as PurchaseListener
                 val action = callbacks.rewardCallback
                 action?.run()
                 callbacks.rewardCallback = null
@@ -897,7 +897,7 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
     }
 
     override fun onRewarded(reward: Reward) {
-        val controller = payload as RewardedAdController
+        val controller = payload as YandexAdsController
         controller.rewardedAd = null
         val listener = controller.listener
         listener?.closeHostActivity()
@@ -912,8 +912,8 @@ class DivViewHelper(val type: Int, @JvmField var payload: Any?) :
         val sb = StringBuilder()
         sb.append("YandexAds Rewarded failed to show, error - ")
         sb.append(message)
-        Logger.log(sb.toString())
-        val controller = payload as RewardedAdController
+        AppLog.log(sb.toString())
+        val controller = payload as YandexAdsController
         controller.rewardedAd = null
         val listener = controller.listener
         listener?.closeHostActivity()
