@@ -31,7 +31,7 @@ import app.presenter.PresenterHolder;
 import app.presenter.ViewFadeInHelper;
 import app.skin.loader.SkinLoader;
 import app.skin.util.SkinUtilsKt;
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import imaging.ImageUtils;
 import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -89,16 +89,16 @@ public final class ClickHandler implements View.OnClickListener {
                     // missingId is moved forward before each lookup. If a view is absent, the
                     // exception below names the first ID that was not found.
                     int missingId = R.id.gallery_item_vk;
-                    LinearLayout dialogOptionVk = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_vk);
+                    LinearLayout dialogOptionVk = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.gallery_item_vk);
                     if (dialogOptionVk != null) {
                         missingId = R.id.gallery_item_file;
-                        LinearLayout dialogOptionFile = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_file);
+                        LinearLayout dialogOptionFile = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.gallery_item_file);
                         if (dialogOptionFile != null) {
                             missingId = R.id.gallery_item_games;
-                            LinearLayout dialogOptionGames = (LinearLayout) ViewBinder.findView(dialogView, R.id.gallery_item_games);
+                            LinearLayout dialogOptionGames = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.gallery_item_games);
                             if (dialogOptionGames != null) {
                                 missingId = R.id.dialog_close;
-                                AppCompatImageView dialogIconCancelImage = (AppCompatImageView) ViewBinder.findView(dialogView, R.id.dialog_close);
+                                AppCompatImageView dialogIconCancelImage = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, R.id.dialog_close);
                                 if (dialogIconCancelImage != null) {
                                     // The root is cast to LinearLayout. Changing the root element
                                     // of this layout breaks the cast.
@@ -142,22 +142,22 @@ public final class ClickHandler implements View.OnClickListener {
                         // The same missingId scheme as mode 0: it holds the last ID tried, and
                         // that ID goes into the exception message.
                         int missingId = R.id.pack_unlock_options;
-                        LinearLayout optionContainer = (LinearLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_options);
+                        LinearLayout optionContainer = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_options);
                         if (optionContainer != null) {
                             missingId = R.id.pack_unlock_rate;
-                            FrameLayout viewDisable = (FrameLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_rate);
+                            FrameLayout viewDisable = (FrameLayout) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_rate);
                             if (viewDisable != null) {
                                 missingId = R.id.pack_unlock_pro;
-                                LinearLayout packlockedContainer = (LinearLayout) ViewBinder.findView(dialogView, R.id.pack_unlock_pro);
+                                LinearLayout packlockedContainer = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_pro);
                                 if (packlockedContainer != null) {
                                     missingId = R.id.pack_unlock_close;
-                                    AppCompatImageView close = (AppCompatImageView) ViewBinder.findView(dialogView, R.id.pack_unlock_close);
+                                    AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_close);
                                     if (close != null) {
                                         missingId = R.id.pack_unlock_image;
-                                        ImageView packImageView = (ImageView) ViewBinder.findView(dialogView, R.id.pack_unlock_image);
+                                        ImageView packImageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_image);
                                         if (packImageView != null) {
                                             missingId = R.id.pack_unlock_price;
-                                            AppCompatTextView priceTextView = (AppCompatTextView) ViewBinder.findView(dialogView, R.id.pack_unlock_price);
+                                            AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, R.id.pack_unlock_price);
                                             if (priceTextView != null) {
                                                 LinearLayout root = (LinearLayout) dialogView;
                                                 factory.dialog = new Dialog(ctx);

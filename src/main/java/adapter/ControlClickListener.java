@@ -1,6 +1,6 @@
 package adapter;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogClickHandler;
 import app.gallery.dialogs.DialogManager;
@@ -54,16 +54,16 @@ public final class ControlClickListener implements View.OnClickListener {
                // missingId always names the lookup that failed, so the thrown message points to
                // the absent view.
                int missingId = R.id.bg_locked_diamonds;
-               View firstRow = (LinearLayout) ViewBinder.findView(root, R.id.bg_locked_diamonds);
+               View firstRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bg_locked_diamonds);
                if (firstRow != null) {
                   missingId = R.id.pack_unlock_pro;
-                  View secondRow = (LinearLayout) ViewBinder.findView(root, R.id.pack_unlock_pro);
+                  View secondRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.pack_unlock_pro);
                   if (secondRow != null) {
                      missingId = R.id.pack_unlock_close;
-                     View iconView = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_unlock_close);
+                     View iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.pack_unlock_close);
                      if (iconView != null) {
                         missingId = R.id.bg_locked_message;
-                        TextView messageView = (AppCompatTextView) ViewBinder.findView(root, R.id.bg_locked_message);
+                        TextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bg_locked_message);
                         if (messageView != null) {
                            LinearLayout layout = (LinearLayout) root;
                            Dialog dialog = new Dialog(context);
@@ -95,13 +95,13 @@ public final class ControlClickListener implements View.OnClickListener {
                MainActivity activity = dialogManager.activity;
                View root = LayoutInflater.from(activity).inflate(R.layout.dialog_add_background, null, false);
                int missingId = R.id.add_bg_camera;
-               View firstRow = (LinearLayout) ViewBinder.findView(root, R.id.add_bg_camera);
+               View firstRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.add_bg_camera);
                if (firstRow != null) {
                   missingId = R.id.add_bg_gallery;
-                  View secondRow = (LinearLayout) ViewBinder.findView(root, R.id.add_bg_gallery);
+                  View secondRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.add_bg_gallery);
                   if (secondRow != null) {
                      missingId = R.id.add_bg_close;
-                     View iconView = (AppCompatImageView) ViewBinder.findView(root, R.id.add_bg_close);
+                     View iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.add_bg_close);
                      if (iconView != null) {
                         LinearLayout layout = (LinearLayout) root;
                         // Unlike the locked dialog, this one has no message text to fill in, only

@@ -31,7 +31,7 @@ import app.presenter.ViewFadeInHelper;
 import app.session.FragmentTransitionCallback;
 import app.skin.loader.SkinLoader;
 import cache.BitmapCache;
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.image.ImageBinding;
 import app.ui.pack.PackBinding;
 import app.ui.picker.PickerBinding;
@@ -169,7 +169,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
                 ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_pack_skin, parent, false);
-                AppCompatImageView image = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_skin_image);
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.pack_skin_image);
                 if (image == null) {
                     String resourceName = root.getResources().getResourceName(R.id.pack_skin_image);
                     throw new NullPointerException(("Missing required view with ID: " + resourceName));
@@ -186,13 +186,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // missingId tracks the last lookup so the exception names the view that was
                 // actually missing.
                 int missingId = R.id.pack_image;
-                ImageView packImage = (ImageView) ViewBinder.findView(root, R.id.pack_image);
+                ImageView packImage = (ImageView) ViewBindings.findChildViewById(root, R.id.pack_image);
                 if (packImage != null) {
                     missingId = R.id.pack_state;
-                    AppCompatImageView lock = (AppCompatImageView) ViewBinder.findView(root, R.id.pack_state);
+                    AppCompatImageView lock = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.pack_state);
                     if (lock != null) {
                         missingId = R.id.pack_title;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findView(root, R.id.pack_title);
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.pack_title);
                         if (nameText != null) {
                             PackBinding binding = new PackBinding(root, packImage, lock, nameText, 14);
 
@@ -207,7 +207,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
                 ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_skin_part, parent, false);
-                ImageView partImage = (ImageView) ViewBinder.findView(root, R.id.part_image);
+                ImageView partImage = (ImageView) ViewBindings.findChildViewById(root, R.id.part_image);
                 if (partImage == null) {
                     String resourceName = root.getResources().getResourceName(R.id.part_image);
                     throw new NullPointerException(("Missing required view with ID: " + resourceName));

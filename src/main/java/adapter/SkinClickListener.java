@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.gallery.dialogs.ClickHandler;
 import app.gallery.dialogs.DialogManager;
 import app.gallery.dialogs.ShareDeleteClickListener;
@@ -106,17 +106,17 @@ public final class SkinClickListener implements View.OnClickListener
 						// missingId moves forward with each lookup, so the exception names the
 						// first required view that is absent from the layout.
 						int missingId = R.id.unsaved_leave;
-						LinearLayout firstItem = (LinearLayout) ViewBinder.findChildViewById(root, R.id.unsaved_leave);
+						LinearLayout firstItem = (LinearLayout) ViewBindings.findChildViewById(root, R.id.unsaved_leave);
 						
 						if(firstItem != null)
 						{
 							missingId = R.id.skin_options_delete;
-							LinearLayout secondItem = (LinearLayout) ViewBinder.findChildViewById(root, R.id.skin_options_delete);
+							LinearLayout secondItem = (LinearLayout) ViewBindings.findChildViewById(root, R.id.skin_options_delete);
 							
 							if(secondItem != null)
 							{
 								missingId = R.id.skin_options_close;
-								AppCompatImageView closeButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.skin_options_close);
+								AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.skin_options_close);
 								
 								if(closeButton != null)
 								{

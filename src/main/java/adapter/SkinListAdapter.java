@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import font.FontItemHolder;
 import app.ads.MultiCallback;
 import app.prefs.AppPrefs;
@@ -158,27 +158,27 @@ public final class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_skin, viewGroup, false);
 				// Tracks the view being looked up so the exception names the first one missing.
 				int missingId = R.id.skin_image;
-				AppCompatImageView firstImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_image);
+				AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.skin_image);
 				
 				if(firstImage != null)
 				{
 					missingId = R.id.skin_composite;
-					AppCompatImageView secondImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_composite);
+					AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.skin_composite);
 					
 					if(secondImage != null)
 					{
 						missingId = R.id.skin_options;
-						AppCompatImageView thirdImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_options);
+						AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.skin_options);
 						
 						if(thirdImage != null)
 						{
 							missingId = R.id.skin_placeholder;
-							AppCompatImageView fourthImage = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.skin_placeholder);
+							AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.skin_placeholder);
 							
 							if(fourthImage != null)
 							{
 								missingId = R.id.skin_actions;
-								LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.skin_actions);
+								LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.skin_actions);
 								
 								if(actionsLayout != null)
 								{

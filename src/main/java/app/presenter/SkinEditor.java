@@ -17,7 +17,7 @@ import app.imageeditor.EditorCallback;
 import app.editor.EditorSurface;
 import app.gallery.dialogs.HistoryStore;
 import app.prefs.AppPrefs;
-import app.res.ResourceColors;
+import androidx.core.content.ContextCompat;
 import utils.BitmapUtils;
 import app.skin.util.SkinUtilsKt;
 import ru.quavilio.skin_pack_for_mcpe.customview.EditorView;
@@ -91,7 +91,7 @@ public final class SkinEditor {
     public int color = ((Integer) colors.get(AppPrefs.getInstance().prefs.getInt("PREF_EDITOR_COLOR_POS", 0))).intValue();
 
     public SkinEditor(Context context) {
-        highlightColor = ResourceColors.getColor(context, R.color.editor_highlight);
+        highlightColor = ContextCompat.getColor(context, R.color.editor_highlight);
     }
 
     /**

@@ -27,7 +27,7 @@ import app.presenter.RewardAdController;
 
 import app.events.PromptReason;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity;
@@ -125,10 +125,10 @@ public final class DialogManager {
       LayoutInflater inflater = LayoutInflater.from(this.activity);
       View root = inflater.inflate(R.layout.dialog_count, null, false);
       int missingId = R.id.count_ok;
-      AppCompatTextView closeButton = (AppCompatTextView)ViewBinder.findChildViewById(root, R.id.count_ok);
+      AppCompatTextView closeButton = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.count_ok);
       if (closeButton != null) {
          missingId = R.id.dialog_description;
-         AppCompatTextView messageView = (AppCompatTextView)ViewBinder.findChildViewById(root, R.id.dialog_description);
+         AppCompatTextView messageView = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.dialog_description);
          if (messageView != null) {
             LinearLayout layout = (LinearLayout)root;
             this.dialog = new Dialog(this.activity);
@@ -148,7 +148,7 @@ public final class DialogManager {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
       View root = inflater.inflate(R.layout.dialog_info, null, false);
-      TextView closeButton = (TextView)ViewBinder.findChildViewById(root, R.id.info_ok);
+      TextView closeButton = (TextView)ViewBindings.findChildViewById(root, R.id.info_ok);
       String resourceName;
       if (closeButton != null) {
          LinearLayout layout = (LinearLayout)root;
@@ -168,16 +168,16 @@ public final class DialogManager {
       LayoutInflater inflater = LayoutInflater.from(this.activity);
       View root = inflater.inflate(R.layout.dialog_save_share, null, false);
       int missingId = R.id.save_dialog_close;
-      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, R.id.save_dialog_close);
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildViewById(root, R.id.save_dialog_close);
       if (closeButton != null) {
          missingId = R.id.save_to_device;
-         LinearLayout firstOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_to_device);
+         LinearLayout firstOption = (LinearLayout)ViewBindings.findChildViewById(root, R.id.save_to_device);
          if (firstOption != null) {
             missingId = R.id.save_to_gallery;
-            LinearLayout secondOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_to_gallery);
+            LinearLayout secondOption = (LinearLayout)ViewBindings.findChildViewById(root, R.id.save_to_gallery);
             if (secondOption != null) {
                missingId = R.id.save_share;
-               LinearLayout thirdOption = (LinearLayout)ViewBinder.findChildViewById(root, R.id.save_share);
+               LinearLayout thirdOption = (LinearLayout)ViewBindings.findChildViewById(root, R.id.save_share);
                if (thirdOption != null) {
                   LinearLayout layout = (LinearLayout)root;
                   this.dialog = new Dialog(this.activity);
@@ -201,7 +201,7 @@ public final class DialogManager {
       this.dismissDialog();
       LayoutInflater inflater = LayoutInflater.from(this.activity);
       View root = inflater.inflate(R.layout.dialog_not_enough_diamonds, null, false);
-      AppCompatImageView closeButton = (AppCompatImageView)ViewBinder.findChildViewById(root, R.id.dialog_close);
+      AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildViewById(root, R.id.dialog_close);
       if (closeButton != null) {
          LinearLayout layout = (LinearLayout)root;
          this.dialog = new Dialog(this.activity);

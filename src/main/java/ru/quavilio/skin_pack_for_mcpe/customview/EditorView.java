@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
@@ -64,43 +64,43 @@ public class EditorView extends RelativeLayout implements EditorSurface {
         // lookupId always holds the id of the view being looked up right now; the error message below
         // depends on it being set before each lookup.
         int lookupId = R.id.button_edit_skin;
-        AppCompatImageView buttonEditSkin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_edit_skin);
+        AppCompatImageView buttonEditSkin = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_edit_skin);
         if (buttonEditSkin != null) {
             lookupId = R.id.button_grid_toggle;
-            AppCompatImageView buttonGridToggle = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_grid_toggle);
+            AppCompatImageView buttonGridToggle = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_grid_toggle);
             if (buttonGridToggle != null) {
                 lookupId = R.id.button_mirror_horizontal;
-                AppCompatImageView buttonMirrorHorizontal = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_horizontal);
+                AppCompatImageView buttonMirrorHorizontal = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mirror_horizontal);
                 if (buttonMirrorHorizontal != null) {
                     lookupId = R.id.button_mirror_vertical;
-                    AppCompatImageView buttonMirrorVertical = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mirror_vertical);
+                    AppCompatImageView buttonMirrorVertical = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mirror_vertical);
                     if (buttonMirrorVertical != null) {
                         lookupId = R.id.button_mode_add;
-                        AppCompatImageView buttonModeAdd = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_add);
+                        AppCompatImageView buttonModeAdd = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mode_add);
                         if (buttonModeAdd != null) {
                             lookupId = R.id.button_mode_copy;
-                            AppCompatImageView buttonModeCopy = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_copy);
+                            AppCompatImageView buttonModeCopy = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mode_copy);
                             if (buttonModeCopy != null) {
                                 lookupId = R.id.button_mode_move;
-                                AppCompatImageView buttonModeMove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_move);
+                                AppCompatImageView buttonModeMove = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mode_move);
                                 if (buttonModeMove != null) {
                                     lookupId = R.id.button_mode_remove;
-                                    AppCompatImageView buttonModeRemove = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_mode_remove);
+                                    AppCompatImageView buttonModeRemove = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_mode_remove);
                                     if (buttonModeRemove != null) {
                                         lookupId = R.id.button_palette_color_1;
-                                        AppCompatImageView buttonPaletteColor1 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_1);
+                                        AppCompatImageView buttonPaletteColor1 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_palette_color_1);
                                         if (buttonPaletteColor1 != null) {
                                             lookupId = R.id.button_palette_color_2;
-                                            AppCompatImageView buttonPaletteColor2 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_2);
+                                            AppCompatImageView buttonPaletteColor2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_palette_color_2);
                                             if (buttonPaletteColor2 != null) {
                                                 lookupId = R.id.button_palette_color_3;
-                                                AppCompatImageView buttonPaletteColor3 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_3);
+                                                AppCompatImageView buttonPaletteColor3 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_palette_color_3);
                                                 if (buttonPaletteColor3 != null) {
                                                     lookupId = R.id.button_palette_color_4;
-                                                    AppCompatImageView buttonPaletteColor4 = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_palette_color_4);
+                                                    AppCompatImageView buttonPaletteColor4 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_palette_color_4);
                                                     if (buttonPaletteColor4 != null) {
                                                         lookupId = R.id.buttons_tools;
-                                                        LinearLayout toolsLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_tools);
+                                                        LinearLayout toolsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_tools);
                                                         if (toolsLayout != null) {
                                                             lookupId = R.id.buttons_details;
                                                             // buttons_details, buttons_end_left,
@@ -108,60 +108,60 @@ public class EditorView extends RelativeLayout implements EditorSurface {
                                                             // checked for presence and are not kept in the
                                                             // binding, so removing them from the layout still
                                                             // fails construction.
-                                                            if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_details) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_details) != null) {
                                                                 lookupId = R.id.buttons_editor;
-                                                                View buttonsEditor = ViewBinder.findChildViewById(root, R.id.buttons_editor);
+                                                                View buttonsEditor = ViewBindings.findChildViewById(root, R.id.buttons_editor);
                                                                 if (buttonsEditor != null) {
                                                                     lookupId = R.id.buttons_end_left;
-                                                                    if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_left) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_end_left) != null) {
                                                                         lookupId = R.id.buttons_end_right;
-                                                                        if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_end_right) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_end_right) != null) {
                                                                             lookupId = R.id.buttons_start;
-                                                                            if ((LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_start) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_start) != null) {
                                                                                 lookupId = R.id.edit_container;
-                                                                                EditorGridImageView editContainer = (EditorGridImageView) ViewBinder.findChildViewById(root, R.id.edit_container);
+                                                                                EditorGridImageView editContainer = (EditorGridImageView) ViewBindings.findChildViewById(root, R.id.edit_container);
                                                                                 if (editContainer != null) {
                                                                                     lookupId = R.id.edit_undo;
-                                                                                    AppCompatImageView editUndo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_undo);
+                                                                                    AppCompatImageView editUndo = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.edit_undo);
                                                                                     if (editUndo != null) {
                                                                                         lookupId = R.id.edit_redo;
-                                                                                        AppCompatImageView editRedo = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.edit_redo);
+                                                                                        AppCompatImageView editRedo = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.edit_redo);
                                                                                         if (editRedo != null) {
                                                                                             lookupId = R.id.editor_capes_go_back;
-                                                                                            AppCompatImageView capeGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_go_back);
+                                                                                            AppCompatImageView capeGoBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_capes_go_back);
                                                                                             if (capeGoBack != null) {
                                                                                                 lookupId = R.id.editor_capes_next_page;
-                                                                                                AppCompatImageView capeNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_next_page);
+                                                                                                AppCompatImageView capeNextPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_capes_next_page);
                                                                                                 if (capeNextPage != null) {
                                                                                                     lookupId = R.id.editor_capes_open_builtin;
-                                                                                                    AppCompatImageView capeOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_open_builtin);
+                                                                                                    AppCompatImageView capeOpenBuiltin = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_capes_open_builtin);
                                                                                                     if (capeOpenBuiltin != null) {
                                                                                                         lookupId = R.id.editor_capes_prev_page;
-                                                                                                        AppCompatImageView capePrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_capes_prev_page);
+                                                                                                        AppCompatImageView capePrevPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_capes_prev_page);
                                                                                                         if (capePrevPage != null) {
                                                                                                             lookupId = R.id.editor_outfits_go_back;
-                                                                                                            AppCompatImageView outfitsGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_go_back);
+                                                                                                            AppCompatImageView outfitsGoBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_outfits_go_back);
                                                                                                             if (outfitsGoBack != null) {
                                                                                                                 lookupId = R.id.editor_outfits_next_page;
-                                                                                                                AppCompatImageView outfitsNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_next_page);
+                                                                                                                AppCompatImageView outfitsNextPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_outfits_next_page);
                                                                                                                 if (outfitsNextPage != null) {
                                                                                                                     lookupId = R.id.editor_outfits_open_builtin;
-                                                                                                                    AppCompatImageView outfitsOpenBuiltin = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_open_builtin);
+                                                                                                                    AppCompatImageView outfitsOpenBuiltin = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_outfits_open_builtin);
                                                                                                                     if (outfitsOpenBuiltin != null) {
                                                                                                                         lookupId = R.id.editor_outfits_prev_page;
-                                                                                                                        AppCompatImageView outfitsPrevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_outfits_prev_page);
+                                                                                                                        AppCompatImageView outfitsPrevPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_outfits_prev_page);
                                                                                                                         if (outfitsPrevPage != null) {
                                                                                                                             lookupId = R.id.editor_skins_go_back;
-                                                                                                                            AppCompatImageView skinGoBack = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_go_back);
+                                                                                                                            AppCompatImageView skinGoBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_skins_go_back);
                                                                                                                             if (skinGoBack != null) {
                                                                                                                                 lookupId = R.id.editor_skins_next_page;
-                                                                                                                                AppCompatImageView skinNextPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_next_page);
+                                                                                                                                AppCompatImageView skinNextPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_skins_next_page);
                                                                                                                                 if (skinNextPage != null) {
                                                                                                                                     lookupId = R.id.editor_skins_open_skin_file;
-                                                                                                                                    AppCompatImageView openSkinFile = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_open_skin_file);
+                                                                                                                                    AppCompatImageView openSkinFile = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_skins_open_skin_file);
                                                                                                                                     if (openSkinFile != null) {
                                                                                                                                         lookupId = R.id.editor_skins_prev_page;
-                                                                                                                                        AppCompatImageView prevPage = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.editor_skins_prev_page);
+                                                                                                                                        AppCompatImageView prevPage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editor_skins_prev_page);
                                                                                                                                         if (prevPage != null) {
                                                                                                                                             RelativeLayout parent = (RelativeLayout) root;
                                                                                                                                             // The argument order must match the EditorBinding

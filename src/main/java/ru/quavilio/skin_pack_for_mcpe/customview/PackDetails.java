@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
@@ -31,7 +31,7 @@ public class PackDetails extends LinearLayout {
 
         // The recycler is the only required child, and construction fails with its resource name
         // if it is missing.
-        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, R.id.editor_pack_details_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.editor_pack_details_recycler);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.editor_pack_details_recycler)));
         }

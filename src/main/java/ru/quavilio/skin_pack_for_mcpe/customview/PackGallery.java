@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
@@ -30,7 +30,7 @@ public class PackGallery extends LinearLayout {
         View root = LayoutInflater.from(ctx).inflate(R.layout.pack_gallery, this, false);
         addView(root);
 
-        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, R.id.editor_pack_gallery_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.editor_pack_gallery_recycler);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.editor_pack_gallery_recycler)));
         }

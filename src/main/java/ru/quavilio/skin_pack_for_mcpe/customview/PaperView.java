@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.PaperPainter;
 
 import ui.PaperSurface;
 
-import helper.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.quavilio.skin_pack_for_mcpe.R;
 
@@ -43,20 +43,20 @@ public class PaperView extends RelativeLayout implements PaperSurface {
         // view that is missing.
         int lookupId = R.id.button_paper_grab;
 
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.button_paper_grab);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.button_paper_grab);
         if (imageView != null) {
             lookupId = R.id.button_paper_undo;
-            AppCompatImageView undoButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_undo);
+            AppCompatImageView undoButton = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_paper_undo);
             if (undoButton != null) {
                 lookupId = R.id.button_paper_zoom_in;
-                AppCompatImageView zoomInButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_zoom_in);
+                AppCompatImageView zoomInButton = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_paper_zoom_in);
                 if (zoomInButton != null) {
                     lookupId = R.id.button_paper_zoom_out;
-                    AppCompatImageView zoomOutButton = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.button_paper_zoom_out);
+                    AppCompatImageView zoomOutButton = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_paper_zoom_out);
                     if (zoomOutButton != null) {
                         lookupId = R.id.buttons_paint_mode;
                         // buttons_paint_mode must exist, but it is not passed into the binding.
-                        LinearLayout modeButtons = (LinearLayout) ViewBinder.findChildViewById(root, R.id.buttons_paint_mode);
+                        LinearLayout modeButtons = (LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons_paint_mode);
                         if (modeButtons != null) {
                             RelativeLayout parent = (RelativeLayout) root;
                             // The order of the image, undo, zoom in and zoom out arguments must
