@@ -76,7 +76,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
             6 -> activity.presenter.openProfile()
             7 -> { // Screen recording: stop if running, otherwise start
                 if (activity.presenter.viewHost != null) {
-                    val recorder: tn = activity.presenter.rewardedAds
+                    val recorder: tn = activity.presenter.screenRecorder
                     // One button both stops and starts: a running recorder is stopped through its
                     // service.
                     if (recorder.c()) {

@@ -65,7 +65,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
                     if (mainPresenter.viewHost != null) {
                         Intent data = activityResult.getData();
                         if (data != null) {
-                            tn recorderHelper = mainPresenter.rewardedAds;
+                            tn recorderHelper = mainPresenter.screenRecorder;
                             Context context = (Context) recorderHelper.d;
                             try {
                                 // The service receives the result code and consent data, which it

@@ -162,7 +162,7 @@ class MainPresenter(activity: MainActivity) {
     @JvmField val glSurface: PreviewSurface
     val glRenderer: ModelRenderer
     @JvmField val toolAdapter: SkinListAdapter
-    @JvmField val rewardedAds: tn
+    @JvmField val screenRecorder: tn
     @JvmField val dialogFactory: DialogManager
 
     companion object {
@@ -357,8 +357,8 @@ class MainPresenter(activity: MainActivity) {
         PartsLoader.load(activity, "part6", parts, SkinParameters.Type.JACKET)
         PartsLoader.load(activity, "part7", parts, SkinParameters.Type.PANTS)
 
-        rewardedAds = tn(activity)
-        rewardedAds.e = adsCallbacks
+        screenRecorder = tn(activity)
+        screenRecorder.e = adsCallbacks
         dialogFactory = DialogManager(activity, mainCallbacks)
     }
 
