@@ -79,7 +79,7 @@ class EditorClickListener(val activity: MainActivity, val action: Int) :
                     val recorder: tn = activity.presenter.screenRecorder
                     // One button both stops and starts: a running recorder is stopped through its
                     // service.
-                    if (recorder.c()) {
+                    if (recorder.isRecording()) {
                         val context = recorder.d as Context
                         context.stopService(
                             Intent(context, ScreenRecorderService::class.java)

@@ -228,14 +228,14 @@ public class PurchasePackJobsTest {
         ServiceController<ScreenRecorderService> service =
                 Robolectric.buildService(ScreenRecorderService.class, start).create().startCommand(0, 1);
         idle();
-        assertTrue(activity.presenter.screenRecorder.c());
+        assertTrue(activity.presenter.screenRecorder.isRecording());
         assertEquals(View.GONE, activity.binding.loadingOverlay.root.getVisibility());
 
         activity.findViewById(R.id.details_record).performClick();
         assertNotNull(shadowOf(activity.getApplication()).getNextStoppedService());
         service.destroy();
         idle();
-        assertFalse(activity.presenter.screenRecorder.c());
+        assertFalse(activity.presenter.screenRecorder.isRecording());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class tn {
     }
 
     /** Whether a recording is running. */
-    public boolean c() {
+    public boolean isRecording() {
         return busy;
     }
 }
