@@ -65,10 +65,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         this.owner = controller;
         this.source = packName;
 
-        y_2 packLocation = ((r0_2) assetPackManager).b(packName);
+        y_2 packLocation = ((r0_2) assetPackManager).getPackLocation(packName);
         if (packLocation != null) {
             // Формируем путь к файлам пака
-            String packPath = packLocation.c + "/maps/packs/" + packName;
+            String packPath = packLocation.assetsPath + "/maps/packs/" + packName;
             File packDir = new File(packPath);
 
             if (packDir.exists()) {

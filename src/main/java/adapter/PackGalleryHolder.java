@@ -106,7 +106,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 			boolean isUnlocked = AppPrefs.getInstance().isPackUnlocked(item.id());
 			// A non-null result from the asset pack manager for this pack name counts as
 			// installed.
-			boolean isInstalled = ((r0_2) assetPackManager).b(item.packName()) != null;
+			boolean isInstalled = ((r0_2) assetPackManager).getPackLocation(item.packName()) != null;
 			
 			((AppCompatImageView) binding.stateIcon).setVisibility(View.VISIBLE);
 			

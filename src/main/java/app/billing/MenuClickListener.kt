@@ -65,7 +65,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
 
             5 -> {
                 val p = activity.presenter
-                (p.packManager as r0_2).e(p.assetPackListener)
+                (p.packManager as r0_2).unregisterListener(p.assetPackListener)
                 if (p.glRenderer != null) {
                     GLES20.glClear(
                         GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT or GLES20.GL_STENCIL_BUFFER_BIT

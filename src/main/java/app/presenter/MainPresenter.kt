@@ -259,7 +259,7 @@ class MainPresenter(activity: MainActivity) {
             while (iterator.hasNext()) {
                 // Only the first entry matching the state's pack name is removed; duplicates from
                 // repeated buys stay.
-                if (iterator.next().packName() == state.a) {
+                if (iterator.next().packName() == state.name) {
                     iterator.remove()
                     return
                 }
@@ -294,9 +294,9 @@ class MainPresenter(activity: MainActivity) {
         // first calls get one instance. It is registered at once with assetPackListener for state
         // updates.
         packManager = synchronized(com.google.android.play.core.assetpacks.c_2::class.java) {
-            (P_2.b(activity).c as LazyProvider).get() as com.google.android.play.core.assetpacks.b_2
+            (P_2.getInstance(activity).managerProvider as LazyProvider).get() as com.google.android.play.core.assetpacks.b_2
         }
-        (packManager as r0_2).c(assetPackListener)
+        (packManager as r0_2).registerListener(assetPackListener)
 
         analytics = AppComponent(activity)
         adsManager = PurchaseListener(activity, adsCallbacks)
@@ -648,7 +648,7 @@ class MainPresenter(activity: MainActivity) {
         val manager = packManager as r0_2
         // A non-null location means the pack is already on the device, so the details screen opens
         // at once with no download.
-        val location = manager.b(packName)
+        val location = manager.getPackLocation(packName)
         if (location != null) {
             openPackDetails(item.packName())
             return
@@ -670,7 +670,7 @@ class MainPresenter(activity: MainActivity) {
             packNames.add(pendingItem.packName())
         }
         // Current pack versions, passed along with the names to the fetch request.
-        val versions = manager.a.o()
+        val versions = manager.storage.installedVersions()
         val packList = ArrayList(packNames)
         if (packList.isEmpty()) {
             // Reports every requested pack as already downloaded.
@@ -689,7 +689,7 @@ class MainPresenter(activity: MainActivity) {
             emptyBundle.putStringArrayList("pack_names", packsList)
             emptyBundle.putLong("total_bytes_to_download", 0L)
             emptyBundle.putLong("bytes_downloaded", 0L)
-            val packStates = z_2.a(
+            val packStates = z_2.fromBundle(
                 emptyBundle,
                 manager.e,
                 manager.g
@@ -697,7 +697,7 @@ class MainPresenter(activity: MainActivity) {
             val completedTask = CompletedTask()
             completedTask.setResult(packStates)
         } else {
-            (manager.j.a() as s0_2).a(
+            (manager.deliveryService.a() as s0_2).fetch(
                 packList,
                 versions
             )
@@ -1828,16 +1828,16 @@ class MainPresenter(activity: MainActivity) {
             packNames.add(pendingItem.packName())
         }
         val manager = packManager as r0_2
-        val stateSource = manager.d
+        val stateSource = manager.stateSource
         // Asks the state source for each pending pack's current status; a pack missing from the
         // returned map is recorded with status 0.
-        val packStates = stateSource.b(AppComponent(stateSource, 23, packNames)) as Map<*, *>
+        val packStates = stateSource.runQuery(AppComponent(stateSource, 23, packNames)) as Map<*, *>
         val stateMap = HashMap<String, Any?>()
         for (name in packNames) {
             val status = packStates[name] as Int?
             stateMap[name] = bn.a(name, status ?: 0, 0, 0L, 0L, 0.0, 0, "", "")
         }
-        (manager.j.a() as s0_2).e(packNames)
+        (manager.deliveryService.a() as s0_2).cancel(packNames)
         pendingPacks.clear()
         // showToast also hides the loading overlay. That is why back pressed while loading lands
         // here and does not fall through to screen navigation.

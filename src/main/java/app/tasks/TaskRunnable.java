@@ -649,13 +649,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 s_2 packService = (s_2) this.target;
-                V_2 checker = packService.g;
+                V_2 checker = packService.checker;
                 checker.getClass();
-                // f() is called, and the state is posted, only when the check returns true; false
+                // keepAlive() is called, and the state is posted, only when the check returns true; false
                 // does nothing.
-                if (((Boolean) checker.b(new PickerBinding(checker, 24, (Bundle) this.payload))).booleanValue()) {
-                    packService.l.post(new PostedRunnable(packService, 28, (bn) this.source));
-                    ((s0_2) packService.m.a()).f();
+                if (((Boolean) checker.check(new PickerBinding(checker, 24, (Bundle) this.payload))).booleanValue()) {
+                    packService.handler.post(new PostedRunnable(packService, 28, (bn) this.source));
+                    ((s0_2) packService.service.a()).keepAlive();
                     return;
                 }
                 return;
@@ -683,10 +683,10 @@ public final class TaskRunnable implements Runnable {
                                 try {
                                     // Each pack takes a new id from the shared counter, and the
                                     // same id is used for all three calls.
-                                    int andIncrement = X_2.i.getAndIncrement();
-                                    packManager.i(andIncrement, 1, packName);
-                                    packManager.i(andIncrement, 2, packName);
-                                    packManager.i(andIncrement, 3, packName);
+                                    int andIncrement = X_2.nextSessionId.getAndIncrement();
+                                    packManager.checkStage(andIncrement, 1, packName);
+                                    packManager.checkStage(andIncrement, 2, packName);
+                                    packManager.checkStage(andIncrement, 3, packName);
                                 } catch (PackException e) {
                                     task.setException(e);
                                     return;
@@ -699,17 +699,17 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         String packName = (String) it.next();
                         try {
-                            File[] files = packManager.j(packName);
+                            File[] files = packManager.packFiles(packName);
                             long packBytes = 0;
                             // Sums the file sizes; for example, files of 100 and 50 bytes give
                             // 150. An empty array gives 0.
                             for (File file : files) {
                                 packBytes += file.length();
                             }
-                            bn state = bn.a(packName, 1, 0, 0L, packBytes, packManager.c.a(packName), 1, String.valueOf(packManager.d.a()), packManager.e.a(packName));
+                            bn state = bn.a(packName, 1, 0, 0L, packBytes, packManager.progress.a(packName), 1, String.valueOf(packManager.versions.a()), packManager.installedVersion.a(packName));
                             // A pack name that appears twice is counted twice in totalBytes, while
                             // the map keeps only its last state.
-                            totalBytes += state.e;
+                            totalBytes += state.totalBytesToDownload;
                             hashMap.put(packName, state);
                         } catch (PackException e) {
                             task.setException(e);

@@ -12,12 +12,12 @@ import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
 class PackStateListener(@JvmField val kind: Int, @JvmField val presenter: MainPresenter) : AssetPackStateUpdateListener {
     override fun onStateUpdate(state: bn) {
         val activity = presenter.viewHost as MainActivity? ?: return
-        when (state.b) {
+        when (state.status) {
             bn.COMPLETED -> {
                 MainPresenter.removePendingPack(presenter, state)
                 if (presenter.pendingPacks.isEmpty()) activity.binding.loading.root.visibility = android.view.View.GONE
                 activity.binding.packGallery.pack?.let { it.notifyItemRangeChanged(0, it.itemCount, "UPDATE_STATE") }
-                presenter.openPackDetails(state.a)
+                presenter.openPackDetails(state.name)
             }
             5, bn.CANCELED -> {
                 MainPresenter.removePendingPack(presenter, state)

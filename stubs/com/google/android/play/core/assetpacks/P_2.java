@@ -10,15 +10,15 @@ public final class P_2 {
     private static P_2 instance;
 
     /** the provider of the asset pack manager */
-    public final Object c;
+    public final Object managerProvider;
     private final Context app;
 
     private P_2(Context app) {
         this.app = app;
-        this.c = new LazyProvider(() -> new r0_2(app));
+        this.managerProvider = new LazyProvider(() -> new r0_2(app));
     }
 
-    public static synchronized P_2 b(Context context) {
+    public static synchronized P_2 getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) instance = new P_2(app);
         return instance;

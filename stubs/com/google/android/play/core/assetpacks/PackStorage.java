@@ -31,7 +31,7 @@ public final class PackStorage {
     }
 
     /** The installed packs with their versions. */
-    public Map<String, Long> o() {
+    public Map<String, Long> installedVersions() {
         HashMap<String, Long> versions = new HashMap<>();
         String[] packs = root.list();
         if (packs != null) {
@@ -43,7 +43,7 @@ public final class PackStorage {
     }
 
     /** Runs a state query on this storage. */
-    public Object b(Callable<?> query) {
+    public Object runQuery(Callable<?> query) {
         try {
             return query.call();
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.google.android.play.core.assetpacks;
 
 public class V_2 {
     /** Runs the check on a binding; the answer is whether it went through. */
-    public Object b(Object binding) {
+    public Object check(Object binding) {
         return binding != null;
     }
 }

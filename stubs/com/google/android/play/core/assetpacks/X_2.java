@@ -6,11 +6,11 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class X_2 {
-    public static final AtomicInteger i = new AtomicInteger(1);
+    public static final AtomicInteger nextSessionId = new AtomicInteger(1);
     public final File root;
-    public Progress c;
-    public Versions d;
-    public Installed e;
+    public Progress progress;
+    public Versions versions;
+    public Installed installedVersion;
 
     public X_2(File root) {
         this.root = root;
@@ -29,11 +29,11 @@ public class X_2 {
     }
 
     /** Checks one stage of a pack's install. */
-    public void i(int sessionId, int stage, String pack) throws PackException {
+    public void checkStage(int sessionId, int stage, String pack) throws PackException {
         if (!new File(root, pack).isDirectory()) throw new PackException("Pack " + pack + " is not installed");
     }
 
-    public File[] j(String pack) throws PackException {
+    public File[] packFiles(String pack) throws PackException {
         File[] files = new File(root, pack).listFiles();
         if (files == null) throw new PackException("Pack " + pack + " is not installed");
         return files;

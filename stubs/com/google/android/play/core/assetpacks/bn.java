@@ -10,31 +10,31 @@ public final class bn {
     public static final int CANCELED = 6;
 
     /** pack name */
-    public final String a;
+    public final String name;
     /** status */
-    public final int b;
+    public final int status;
     /** error code */
-    public final int c;
+    public final int errorCode;
     /** bytes downloaded */
-    public final long d;
+    public final long bytesDownloaded;
     /** total bytes to download */
-    public final long e;
-    public final double f;
-    public final int g;
-    public final String h;
-    public final String i;
+    public final long totalBytesToDownload;
+    public final double transferProgress;
+    public final int updateAvailability;
+    public final String version;
+    public final String installedVersion;
 
     private bn(String name, int status, int errorCode, long bytesDownloaded, long totalBytes, double transferProgress,
             int updateAvailability, String version, String installedVersion) {
-        this.a = name;
-        this.b = status;
-        this.c = errorCode;
-        this.d = bytesDownloaded;
-        this.e = totalBytes;
-        this.f = transferProgress;
-        this.g = updateAvailability;
-        this.h = version;
-        this.i = installedVersion;
+        this.name = name;
+        this.status = status;
+        this.errorCode = errorCode;
+        this.bytesDownloaded = bytesDownloaded;
+        this.totalBytesToDownload = totalBytes;
+        this.transferProgress = transferProgress;
+        this.updateAvailability = updateAvailability;
+        this.version = version;
+        this.installedVersion = installedVersion;
     }
 
     public static bn a(String name, int status, int errorCode, long bytesDownloaded, long totalBytes,

@@ -11,35 +11,35 @@ import java.util.List;
 /** The asset pack manager's implementation. */
 public final class r0_2 extends b_2 {
     /** installed packs and their versions */
-    public final PackStorage a;
+    public final PackStorage storage;
     /** the state source of status queries */
-    public final PackStorage d;
+    public final PackStorage stateSource;
     public final Object e;
     public final Object g;
     /** the delivery service, made on first use */
-    public final Service j = new Service();
+    public final Service deliveryService = new Service();
     private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     r0_2(Context context) {
-        this.a = new PackStorage(context.getApplicationContext());
-        this.d = a;
-        this.e = a;
-        this.g = a;
+        this.storage = new PackStorage(context.getApplicationContext());
+        this.stateSource = storage;
+        this.e = storage;
+        this.g = storage;
     }
 
     /** getPackLocation: known once the pack is fetched. */
-    public y_2 b(String pack) {
-        return a.installed(pack) ? new y_2(a.assets(pack).getPath()) : null;
+    public y_2 getPackLocation(String pack) {
+        return storage.installed(pack) ? new y_2(storage.assets(pack).getPath()) : null;
     }
 
     /** registerListener */
-    public synchronized void c(AssetPackStateUpdateListener listener) {
+    public synchronized void registerListener(AssetPackStateUpdateListener listener) {
         listeners.add(listener);
     }
 
     /** unregisterListener */
-    public synchronized void e(AssetPackStateUpdateListener listener) {
+    public synchronized void unregisterListener(AssetPackStateUpdateListener listener) {
         listeners.remove(listener);
     }
 

@@ -26,10 +26,10 @@ public final class s0_2 {
     }
 
     /** fetch */
-    public void a(List<String> packs, Map<String, Long> versions) {
+    public void fetch(List<String> packs, Map<String, Long> versions) {
         for (String pack : packs) {
             if (!running.add(pack)) continue;
-            if (manager.a.installed(pack)) {
+            if (manager.storage.installed(pack)) {
                 step(pack, bn.COMPLETED, 0);
                 continue;
             }
@@ -43,7 +43,7 @@ public final class s0_2 {
             long done = status >= bn.TRANSFERRING ? PACK_BYTES : status == bn.DOWNLOADING ? PACK_BYTES / 2 : 0L;
             if (status == bn.TRANSFERRING) {
                 try {
-                    manager.a.install(pack);
+                    manager.storage.install(pack);
                 } catch (IOException e) {
                     running.remove(pack);
                     manager.report(bn.a(pack, 5, -100, done, PACK_BYTES, 0.0, 0, "", ""));
@@ -57,11 +57,11 @@ public final class s0_2 {
     }
 
     /** keep-alive after a state is posted: this replacement stays bound. */
-    public void f() {
+    public void keepAlive() {
     }
 
     /** cancel */
-    public void e(List<String> packs) {
+    public void cancel(List<String> packs) {
         for (String pack : packs) {
             if (running.remove(pack)) {
                 manager.report(bn.a(pack, bn.CANCELED, 0, 0L, PACK_BYTES, 0.0, 0, "", ""));

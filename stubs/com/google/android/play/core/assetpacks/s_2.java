@@ -4,9 +4,9 @@ package com.google.android.play.core.assetpacks;
 import android.os.Handler;
 
 public class s_2 {
-    public V_2 g;
-    public Handler l;
-    public Service m;
+    public V_2 checker;
+    public Handler handler;
+    public Service service;
     public bn state;
 
     public interface Service {

@@ -4,9 +4,9 @@ package com.google.android.play.core.assetpacks;
 /** Where an installed pack's files are. */
 public final class y_2 {
     /** the pack's assets folder */
-    public final String c;
+    public final String assetsPath;
 
     public y_2(String assetsPath) {
-        this.c = assetsPath;
+        this.assetsPath = assetsPath;
     }
 }

@@ -8,16 +8,16 @@ import java.util.Map;
 
 /** The states of several packs. */
 public final class z_2 {
-    public final long a;
-    public final Map<String, bn> b;
+    public final long totalBytes;
+    public final Map<String, bn> packStates;
 
     public z_2(long totalBytes, Map<String, bn> states) {
-        this.a = totalBytes;
-        this.b = states;
+        this.totalBytes = totalBytes;
+        this.packStates = states;
     }
 
     /** Reads the pack states out of a state bundle. */
-    public static z_2 a(Bundle bundle, Object storage, Object versions) {
+    public static z_2 fromBundle(Bundle bundle, Object storage, Object versions) {
         HashMap<String, bn> states = new HashMap<>();
         java.util.ArrayList<String> names = bundle.getStringArrayList("pack_names");
         if (names != null) {
