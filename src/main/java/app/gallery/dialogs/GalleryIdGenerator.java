@@ -2,14 +2,14 @@ package app.gallery.dialogs;
 
 import app.prefs.AppPrefs;
 
-import com.google.android.gms.internal.ads.BE;
-import com.google.android.gms.internal.ads.L3_2;
-import com.google.android.gms.internal.ads.M3_2;
-import com.google.android.gms.internal.ads.N3_2;
-import com.google.android.gms.internal.ads.O3_2;
-import com.google.android.gms.internal.ads.jf;
-import com.google.android.gms.internal.ads.lf;
-import com.google.android.gms.internal.ads.yE;
+import com.google.android.gms.internal.ads.LazyBoxList;
+import com.google.android.gms.internal.ads.Mp4File;
+import com.google.android.gms.internal.ads.Mp4Box;
+import com.google.android.gms.internal.ads.MovieBox;
+import com.google.android.gms.internal.ads.MovieHeaderBox;
+import com.google.android.gms.internal.ads.Mp4DataSource;
+import com.google.android.gms.internal.ads.Mp4BoxParser;
+import com.google.android.gms.internal.ads.Mp4Container;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -55,33 +55,33 @@ public final class GalleryIdGenerator {
          try {
             ByteBuffer copy = buffer.duplicate();
             ((Buffer)copy).flip();
-            jf source = new jf(copy);
-            yE root = new L3_2(source, lf.c);
-            jf rootSource = root.c;
-            ArrayList rootBoxes = root.g;
-            Iterator iterator = (rootSource != null && root.d != yE.h ? new BE(rootBoxes, root) : rootBoxes).iterator();
-            yE movie = null;
+            Mp4DataSource source = new Mp4DataSource(copy);
+            Mp4Container root = new Mp4File(source, Mp4BoxParser.INSTANCE);
+            Mp4DataSource rootSource = root.source;
+            ArrayList rootBoxes = root.boxes;
+            Iterator iterator = (rootSource != null && root.lookahead != Mp4Container.EOF ? new LazyBoxList(rootBoxes, root) : rootBoxes).iterator();
+            Mp4Container movie = null;
             while (iterator.hasNext()) {
-               M3_2 box = (M3_2)iterator.next();
-               if (box instanceof N3_2) {
-                  movie = (N3_2)box;
+               Mp4Box box = (Mp4Box)iterator.next();
+               if (box instanceof MovieBox) {
+                  movie = (MovieBox)box;
                   break;
                }
             }
 
-            jf movieSource = movie.c;
-            ArrayList movieBoxes = movie.g;
-            Iterator children = (movieSource != null && movie.d != yE.h ? new BE(movieBoxes, movie) : movieBoxes).iterator();
-            O3_2 header = null;
+            Mp4DataSource movieSource = movie.source;
+            ArrayList movieBoxes = movie.boxes;
+            Iterator children = (movieSource != null && movie.lookahead != Mp4Container.EOF ? new LazyBoxList(movieBoxes, movie) : movieBoxes).iterator();
+            MovieHeaderBox header = null;
             while (children.hasNext()) {
-               M3_2 child = (M3_2)children.next();
-               if (child instanceof O3_2) {
-                  header = (O3_2)child;
+               Mp4Box child = (Mp4Box)children.next();
+               if (child instanceof MovieHeaderBox) {
+                  header = (MovieHeaderBox)child;
                   break;
                }
             }
 
-            this.movieLengthMs = header.n * 1000L / header.m;
+            this.movieLengthMs = header.duration * 1000L / header.timescale;
             return this.movieLengthMs;
          } catch (Exception e) {
             return 0L;

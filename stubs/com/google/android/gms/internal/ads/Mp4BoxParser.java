@@ -1,14 +1,14 @@
-// Stand-in for the MP4 box reader inside play-services-ads (R8 names, not served): reads the boxes of an MP4 buffer, enough to find the movie header.
+// Stand-in for the MP4 box reader inside play-services-ads (not served): reads the boxes of an MP4 buffer, enough to find the movie header.
 package com.google.android.gms.internal.ads;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 
 /** The box parser: moov is a container, mvhd a movie header, any other box is skipped. */
-public final class lf {
-    public static final lf c = new lf();
+public final class Mp4BoxParser {
+    public static final Mp4BoxParser INSTANCE = new Mp4BoxParser();
 
-    void readAll(ByteBuffer data, List<M3_2> out) {
+    void readAll(ByteBuffer data, List<Mp4Box> out) {
         while (data.remaining() >= 8) {
             int start = data.position();
             long size = data.getInt() & 0xffffffffL;
@@ -20,18 +20,18 @@ public final class lf {
             ByteBuffer body = data.slice();
             body.limit((int) (size - (data.position() - start)));
             if (type.equals("moov")) {
-                N3_2 movie = new N3_2();
-                readAll(body, movie.g);
+                MovieBox movie = new MovieBox();
+                readAll(body, movie.boxes);
                 out.add(movie);
             } else if (type.equals("mvhd")) {
-                O3_2 header = new O3_2();
+                MovieHeaderBox header = new MovieHeaderBox();
                 int version = body.get();
                 body.position(4 + (version == 1 ? 16 : 8));
-                header.m = body.getInt() & 0xffffffffL;
-                header.n = version == 1 ? body.getLong() : body.getInt() & 0xffffffffL;
+                header.timescale = body.getInt() & 0xffffffffL;
+                header.duration = version == 1 ? body.getLong() : body.getInt() & 0xffffffffL;
                 out.add(header);
             } else {
-                out.add(new M3_2() {
+                out.add(new Mp4Box() {
                 });
             }
             data.position((int) (start + size));

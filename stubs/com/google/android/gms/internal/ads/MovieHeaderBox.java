@@ -1,0 +1,8 @@
+// Stand-in for the MP4 box reader inside play-services-ads (not served): reads the boxes of an MP4 buffer, enough to find the movie header.
+package com.google.android.gms.internal.ads;
+
+/** The movie header box (mvhd). */
+public final class MovieHeaderBox implements Mp4Box {
+    public long timescale;
+    public long duration;
+}
