@@ -2,7 +2,7 @@
 package runner;
 
 import async.ResultConsumer;
-import com.google.android.play.core.assetpacks.bn;
+import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.s_2;
 import consent.FormCache;
 import consent.LoadedForm;
@@ -28,7 +28,7 @@ public class PostedRunnable implements Runnable {
                 ((ResultConsumer) target).accept(value);
                 return;
             default:
-                ((s_2) target).state = (bn) value;
+                ((s_2) target).state = (AssetPackState) value;
         }
     }
 }

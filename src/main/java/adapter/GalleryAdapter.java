@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.tn;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.r0_2;
-import com.google.android.play.core.assetpacks.y_2;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -51,7 +51,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      * Element type depends on mode: an absolute path String, a PackGalleryItem, or a SkinPart.
      */
     public final ArrayList items;
-    public final Object source; // имя пака, b_2 или BitmapCache
+    public final Object source; // имя пака, AssetPackManager или BitmapCache
     public final Object owner; // ControllerHolder, ViewFadeInHelper или OwnerHolder
 
     /**
@@ -59,13 +59,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      * the folder does not exist, or listing fails, the result is an empty list rather than an
      * error.
      */
-    public GalleryAdapter(b_2 assetPackManager, String packName, ControllerHolder controller) {
+    public GalleryAdapter(AssetPackManager assetPackManager, String packName, ControllerHolder controller) {
         this.mode = 0;
         this.items = new ArrayList();
         this.owner = controller;
         this.source = packName;
 
-        y_2 packLocation = ((r0_2) assetPackManager).getPackLocation(packName);
+        AssetPackLocation packLocation = ((AssetPackManagerImpl) assetPackManager).getPackLocation(packName);
         if (packLocation != null) {
             // Формируем путь к файлам пака
             String packPath = packLocation.assetsPath + "/maps/packs/" + packName;
@@ -130,7 +130,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
                 PackGalleryItem item = (PackGalleryItem) items.get(position);
-                holder.bind((b_2) source, item, (ViewFadeInHelper) owner, null);
+                holder.bind((AssetPackManager) source, item, (ViewFadeInHelper) owner, null);
                 return;
             }
             default: {
@@ -266,7 +266,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         this.source = partType;
     }
 
-    public GalleryAdapter(b_2 from, Context context, ViewFadeInHelper controller) {
+    public GalleryAdapter(AssetPackManager from, Context context, ViewFadeInHelper controller) {
         super();
         this.mode = 1;
         this.items = new ArrayList<>();
@@ -322,7 +322,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 PackGalleryHolder holder = (PackGalleryHolder) viewHolder;
 
                 PackGalleryItem item = (PackGalleryItem) items.get(position);
-                holder.bind((b_2) source, item, (ViewFadeInHelper) owner, payloads);
+                holder.bind((AssetPackManager) source, item, (ViewFadeInHelper) owner, payloads);
                 return;
             }
             default: {

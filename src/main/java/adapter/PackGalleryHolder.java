@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.tn;
-import com.google.android.play.core.assetpacks.r0_2;
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
 
 import app.di.AppComponent;
 import app.gallery.dialogs.DivViewHelper;
@@ -44,7 +44,7 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 	}
 	
 	public final void bind(
-			com.google.android.play.core.assetpacks.b_2 assetPackManager,
+			com.google.android.play.core.assetpacks.AssetPackManager assetPackManager,
 			PackGalleryItem item,
 			ViewFadeInHelper animationHelper,
 			List<Object> payload
@@ -99,14 +99,14 @@ public final class PackGalleryHolder extends RecyclerView.ViewHolder
 	 * Picks the state icon: cart when the pack is locked, download when unlocked but not
 	 * installed, check when unlocked and installed. Items without a pack name have no icon.
 	 */
-	public final void updateState(com.google.android.play.core.assetpacks.b_2 assetPackManager, PackGalleryItem item)
+	public final void updateState(com.google.android.play.core.assetpacks.AssetPackManager assetPackManager, PackGalleryItem item)
 	{
 		if(item.packName() != null)
 		{
 			boolean isUnlocked = AppPrefs.getInstance().isPackUnlocked(item.id());
 			// A non-null result from the asset pack manager for this pack name counts as
 			// installed.
-			boolean isInstalled = ((r0_2) assetPackManager).getPackLocation(item.packName()) != null;
+			boolean isInstalled = ((AssetPackManagerImpl) assetPackManager).getPackLocation(item.packName()) != null;
 			
 			((AppCompatImageView) binding.stateIcon).setVisibility(View.VISIBLE);
 			

@@ -18,7 +18,7 @@ import app.skin.util.isUnlimitedWeekly
 import app.skin.util.isUnlimitedYearly
 import app.skin.util.openMarketPage
 import androidx.core.text.HtmlCompat
-import com.google.android.play.core.assetpacks.r0_2
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl
 import java.util.Locale
 import ru.quavilio.skin_pack_for_mcpe.R
 import ru.quavilio.skin_pack_for_mcpe.activity.MainActivity
@@ -65,7 +65,7 @@ class MenuClickListener(val activity: MainActivity, val type: Int) :
 
             5 -> {
                 val p = activity.presenter
-                (p.packManager as r0_2).unregisterListener(p.assetPackListener)
+                (p.packManager as AssetPackManagerImpl).unregisterListener(p.assetPackListener)
                 if (p.glRenderer != null) {
                     GLES20.glClear(
                         GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT or GLES20.GL_STENCIL_BUFFER_BIT

@@ -80,11 +80,11 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.internal.ads.tn
 import com.google.android.gms.internal.play_billing.SkinFiles
-import com.google.android.play.core.assetpacks.P_2
-import com.google.android.play.core.assetpacks.bn
-import com.google.android.play.core.assetpacks.r0_2
-import com.google.android.play.core.assetpacks.s0_2
-import com.google.android.play.core.assetpacks.z_2
+import com.google.android.play.core.assetpacks.AssetPackComponent
+import com.google.android.play.core.assetpacks.AssetPackState
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl
+import com.google.android.play.core.assetpacks.AssetDeliveryService
+import com.google.android.play.core.assetpacks.AssetPackStates
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -153,7 +153,7 @@ class MainPresenter(activity: MainActivity) {
     val gridListener: MultiListener
     val assetPackListener: PackStateListener
     val packDetailsListener: ControllerHolder
-    val packManager: com.google.android.play.core.assetpacks.b_2
+    val packManager: com.google.android.play.core.assetpacks.AssetPackManager
     @JvmField val analytics: AppComponent
     @JvmField val adsManager: PurchaseListener
     @JvmField val storeManager: BillingManager
@@ -253,7 +253,7 @@ class MainPresenter(activity: MainActivity) {
         }
 
         @JvmStatic
-        fun removePendingPack(presenter: MainPresenter, state: bn) {
+        fun removePendingPack(presenter: MainPresenter, state: AssetPackState) {
             if (presenter.viewHost == null) return
             val iterator = presenter.pendingPacks.iterator()
             while (iterator.hasNext()) {
@@ -294,9 +294,9 @@ class MainPresenter(activity: MainActivity) {
         // first calls get one instance. It is registered at once with assetPackListener for state
         // updates.
         packManager = synchronized(com.google.android.play.core.assetpacks.c_2::class.java) {
-            (P_2.getInstance(activity).managerProvider as LazyProvider).get() as com.google.android.play.core.assetpacks.b_2
+            (AssetPackComponent.getInstance(activity).managerProvider as LazyProvider).get() as com.google.android.play.core.assetpacks.AssetPackManager
         }
-        (packManager as r0_2).registerListener(assetPackListener)
+        (packManager as AssetPackManagerImpl).registerListener(assetPackListener)
 
         analytics = AppComponent(activity)
         adsManager = PurchaseListener(activity, adsCallbacks)
@@ -645,7 +645,7 @@ class MainPresenter(activity: MainActivity) {
     fun buyPack(item: PackGalleryItem) {
         if (viewHost == null) return
         val packName = item.packName()
-        val manager = packManager as r0_2
+        val manager = packManager as AssetPackManagerImpl
         // A non-null location means the pack is already on the device, so the details screen opens
         // at once with no download.
         val location = manager.getPackLocation(packName)
@@ -689,7 +689,7 @@ class MainPresenter(activity: MainActivity) {
             emptyBundle.putStringArrayList("pack_names", packsList)
             emptyBundle.putLong("total_bytes_to_download", 0L)
             emptyBundle.putLong("bytes_downloaded", 0L)
-            val packStates = z_2.fromBundle(
+            val packStates = AssetPackStates.fromBundle(
                 emptyBundle,
                 manager.e,
                 manager.g
@@ -697,7 +697,7 @@ class MainPresenter(activity: MainActivity) {
             val completedTask = CompletedTask()
             completedTask.setResult(packStates)
         } else {
-            (manager.deliveryService.a() as s0_2).fetch(
+            (manager.deliveryService.a() as AssetDeliveryService).fetch(
                 packList,
                 versions
             )
@@ -1827,7 +1827,7 @@ class MainPresenter(activity: MainActivity) {
         for (pendingItem in pendingPacks) {
             packNames.add(pendingItem.packName())
         }
-        val manager = packManager as r0_2
+        val manager = packManager as AssetPackManagerImpl
         val stateSource = manager.stateSource
         // Asks the state source for each pending pack's current status; a pack missing from the
         // returned map is recorded with status 0.
@@ -1835,9 +1835,9 @@ class MainPresenter(activity: MainActivity) {
         val stateMap = HashMap<String, Any?>()
         for (name in packNames) {
             val status = packStates[name] as Int?
-            stateMap[name] = bn.a(name, status ?: 0, 0, 0L, 0L, 0.0, 0, "", "")
+            stateMap[name] = AssetPackState.a(name, status ?: 0, 0, 0L, 0L, 0.0, 0, "", "")
         }
-        (manager.deliveryService.a() as s0_2).cancel(packNames)
+        (manager.deliveryService.a() as AssetDeliveryService).cancel(packNames)
         pendingPacks.clear()
         // showToast also hides the loading overlay. That is why back pressed while loading lands
         // here and does not fall through to screen navigation.

@@ -95,10 +95,10 @@ import com.google.android.gms.internal.ads.x_2;
 import com.google.android.gms.internal.ads.yo;
 import com.google.android.play.core.assetpacks.V_2;
 import com.google.android.play.core.assetpacks.X_2;
-import com.google.android.play.core.assetpacks.bn;
-import com.google.android.play.core.assetpacks.s0_2;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetDeliveryService;
 import com.google.android.play.core.assetpacks.s_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackStates;
 
 import render.RenderTarget;
 
@@ -654,8 +654,8 @@ public final class TaskRunnable implements Runnable {
                 // keepAlive() is called, and the state is posted, only when the check returns true; false
                 // does nothing.
                 if (((Boolean) checker.check(new PickerBinding(checker, 24, (Bundle) this.payload))).booleanValue()) {
-                    packService.handler.post(new PostedRunnable(packService, 28, (bn) this.source));
-                    ((s0_2) packService.service.a()).keepAlive();
+                    packService.handler.post(new PostedRunnable(packService, 28, (AssetPackState) this.source));
+                    ((AssetDeliveryService) packService.service.a()).keepAlive();
                     return;
                 }
                 return;
@@ -692,7 +692,7 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 }
                             } else {
-                                completion.setResult(new z_2(totalBytes, hashMap));
+                                completion.setResult(new AssetPackStates(totalBytes, hashMap));
                                 return;
                             }
                         }
@@ -706,7 +706,7 @@ public final class TaskRunnable implements Runnable {
                             for (File file : files) {
                                 packBytes += file.length();
                             }
-                            bn state = bn.a(packName, 1, 0, 0L, packBytes, packManager.progress.a(packName), 1, String.valueOf(packManager.versions.a()), packManager.installedVersion.a(packName));
+                            AssetPackState state = AssetPackState.a(packName, 1, 0, 0L, packBytes, packManager.progress.a(packName), 1, String.valueOf(packManager.versions.a()), packManager.installedVersion.a(packName));
                             // A pack name that appears twice is counted twice in totalBytes, while
                             // the map keeps only its last state.
                             totalBytes += state.totalBytesToDownload;

@@ -2,5 +2,5 @@
 package com.google.android.play.core.assetpacks;
 
 public interface AssetPackStateUpdateListener {
-    void onStateUpdate(bn state);
+    void onStateUpdate(AssetPackState state);
 }

@@ -54,7 +54,7 @@ public final class PackStorage {
     /** The current status of each pack: completed when installed, else not installed (8). */
     public Map<String, Integer> statuses(List<String> packs) {
         HashMap<String, Integer> map = new HashMap<>();
-        for (String pack : packs) map.put(pack, installed(pack) ? bn.COMPLETED : 8);
+        for (String pack : packs) map.put(pack, installed(pack) ? AssetPackState.COMPLETED : 8);
         return map;
     }
 

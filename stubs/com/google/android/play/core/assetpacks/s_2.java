@@ -7,7 +7,7 @@ public class s_2 {
     public V_2 checker;
     public Handler handler;
     public Service service;
-    public bn state;
+    public AssetPackState state;
 
     public interface Service {
         Object a();

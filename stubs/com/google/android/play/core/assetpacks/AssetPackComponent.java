@@ -6,21 +6,21 @@ import android.content.Context;
 import provider.LazyProvider;
 
 /** The asset pack component: one per process. */
-public final class P_2 {
-    private static P_2 instance;
+public final class AssetPackComponent {
+    private static AssetPackComponent instance;
 
     /** the provider of the asset pack manager */
     public final Object managerProvider;
     private final Context app;
 
-    private P_2(Context app) {
+    private AssetPackComponent(Context app) {
         this.app = app;
-        this.managerProvider = new LazyProvider(() -> new r0_2(app));
+        this.managerProvider = new LazyProvider(() -> new AssetPackManagerImpl(app));
     }
 
-    public static synchronized P_2 getInstance(Context context) {
+    public static synchronized AssetPackComponent getInstance(Context context) {
         Context app = context.getApplicationContext();
-        if (instance == null || instance.app != app) instance = new P_2(app);
+        if (instance == null || instance.app != app) instance = new AssetPackComponent(app);
         return instance;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The asset pack manager's implementation. */
-public final class r0_2 extends b_2 {
+public final class AssetPackManagerImpl extends AssetPackManager {
     /** installed packs and their versions */
     public final PackStorage storage;
     /** the state source of status queries */
@@ -21,7 +21,7 @@ public final class r0_2 extends b_2 {
     private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    r0_2(Context context) {
+    AssetPackManagerImpl(Context context) {
         this.storage = new PackStorage(context.getApplicationContext());
         this.stateSource = storage;
         this.e = storage;
@@ -29,8 +29,8 @@ public final class r0_2 extends b_2 {
     }
 
     /** getPackLocation: known once the pack is fetched. */
-    public y_2 getPackLocation(String pack) {
-        return storage.installed(pack) ? new y_2(storage.assets(pack).getPath()) : null;
+    public AssetPackLocation getPackLocation(String pack) {
+        return storage.installed(pack) ? new AssetPackLocation(storage.assets(pack).getPath()) : null;
     }
 
     /** registerListener */
@@ -43,17 +43,17 @@ public final class r0_2 extends b_2 {
         listeners.remove(listener);
     }
 
-    synchronized void report(bn state) {
+    synchronized void report(AssetPackState state) {
         for (AssetPackStateUpdateListener listener : new ArrayList<>(listeners)) {
             handler.post(() -> listener.onStateUpdate(state));
         }
     }
 
     public final class Service {
-        private s0_2 service;
+        private AssetDeliveryService service;
 
         public synchronized Object a() {
-            if (service == null) service = new s0_2(r0_2.this);
+            if (service == null) service = new AssetDeliveryService(AssetPackManagerImpl.this);
             return service;
         }
     }

@@ -14,14 +14,14 @@ import java.util.Set;
  * The asset delivery service: a fetch goes pending, downloading, transferring and completed, one
  * step every 200 ms, with the pack's files written before it completes; cancel stops a fetch.
  */
-public final class s0_2 {
+public final class AssetDeliveryService {
     static final long STEP_MS = 200L;
     static final long PACK_BYTES = 4096L;
-    private final r0_2 manager;
+    private final AssetPackManagerImpl manager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> running = new HashSet<>();
 
-    s0_2(r0_2 manager) {
+    AssetDeliveryService(AssetPackManagerImpl manager) {
         this.manager = manager;
     }
 
@@ -30,29 +30,29 @@ public final class s0_2 {
         for (String pack : packs) {
             if (!running.add(pack)) continue;
             if (manager.storage.installed(pack)) {
-                step(pack, bn.COMPLETED, 0);
+                step(pack, AssetPackState.COMPLETED, 0);
                 continue;
             }
-            step(pack, bn.PENDING, 0);
+            step(pack, AssetPackState.PENDING, 0);
         }
     }
 
     private void step(String pack, int status, long delay) {
         handler.postDelayed(() -> {
             if (!running.contains(pack)) return;
-            long done = status >= bn.TRANSFERRING ? PACK_BYTES : status == bn.DOWNLOADING ? PACK_BYTES / 2 : 0L;
-            if (status == bn.TRANSFERRING) {
+            long done = status >= AssetPackState.TRANSFERRING ? PACK_BYTES : status == AssetPackState.DOWNLOADING ? PACK_BYTES / 2 : 0L;
+            if (status == AssetPackState.TRANSFERRING) {
                 try {
                     manager.storage.install(pack);
                 } catch (IOException e) {
                     running.remove(pack);
-                    manager.report(bn.a(pack, 5, -100, done, PACK_BYTES, 0.0, 0, "", ""));
+                    manager.report(AssetPackState.a(pack, 5, -100, done, PACK_BYTES, 0.0, 0, "", ""));
                     return;
                 }
             }
-            if (status == bn.COMPLETED) running.remove(pack);
-            manager.report(bn.a(pack, status, 0, done, PACK_BYTES, status == bn.COMPLETED ? 1.0 : 0.0, 0, "1", ""));
-            if (status < bn.COMPLETED) step(pack, status + 1, STEP_MS);
+            if (status == AssetPackState.COMPLETED) running.remove(pack);
+            manager.report(AssetPackState.a(pack, status, 0, done, PACK_BYTES, status == AssetPackState.COMPLETED ? 1.0 : 0.0, 0, "1", ""));
+            if (status < AssetPackState.COMPLETED) step(pack, status + 1, STEP_MS);
         }, delay);
     }
 
@@ -64,7 +64,7 @@ public final class s0_2 {
     public void cancel(List<String> packs) {
         for (String pack : packs) {
             if (running.remove(pack)) {
-                manager.report(bn.a(pack, bn.CANCELED, 0, 0L, PACK_BYTES, 0.0, 0, "", ""));
+                manager.report(AssetPackState.a(pack, AssetPackState.CANCELED, 0, 0L, PACK_BYTES, 0.0, 0, "", ""));
             }
         }
     }

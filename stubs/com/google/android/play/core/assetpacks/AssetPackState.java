@@ -2,7 +2,7 @@
 package com.google.android.play.core.assetpacks;
 
 /** The state of one asset pack. Status: 0 unknown, 1 pending, 2 downloading, 3 transferring, 4 completed, 5 failed, 6 canceled. */
-public final class bn {
+public final class AssetPackState {
     public static final int PENDING = 1;
     public static final int DOWNLOADING = 2;
     public static final int TRANSFERRING = 3;
@@ -24,7 +24,7 @@ public final class bn {
     public final String version;
     public final String installedVersion;
 
-    private bn(String name, int status, int errorCode, long bytesDownloaded, long totalBytes, double transferProgress,
+    private AssetPackState(String name, int status, int errorCode, long bytesDownloaded, long totalBytes, double transferProgress,
             int updateAvailability, String version, String installedVersion) {
         this.name = name;
         this.status = status;
@@ -37,9 +37,9 @@ public final class bn {
         this.installedVersion = installedVersion;
     }
 
-    public static bn a(String name, int status, int errorCode, long bytesDownloaded, long totalBytes,
+    public static AssetPackState a(String name, int status, int errorCode, long bytesDownloaded, long totalBytes,
             double transferProgress, int updateAvailability, String version, String installedVersion) {
-        return new bn(name, status, errorCode, bytesDownloaded, totalBytes, transferProgress, updateAvailability,
+        return new AssetPackState(name, status, errorCode, bytesDownloaded, totalBytes, transferProgress, updateAvailability,
                 version, installedVersion);
     }
 }

@@ -7,26 +7,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The states of several packs. */
-public final class z_2 {
+public final class AssetPackStates {
     public final long totalBytes;
-    public final Map<String, bn> packStates;
+    public final Map<String, AssetPackState> packStates;
 
-    public z_2(long totalBytes, Map<String, bn> states) {
+    public AssetPackStates(long totalBytes, Map<String, AssetPackState> states) {
         this.totalBytes = totalBytes;
         this.packStates = states;
     }
 
     /** Reads the pack states out of a state bundle. */
-    public static z_2 fromBundle(Bundle bundle, Object storage, Object versions) {
-        HashMap<String, bn> states = new HashMap<>();
+    public static AssetPackStates fromBundle(Bundle bundle, Object storage, Object versions) {
+        HashMap<String, AssetPackState> states = new HashMap<>();
         java.util.ArrayList<String> names = bundle.getStringArrayList("pack_names");
         if (names != null) {
             for (String name : names) {
-                states.put(name, bn.a(name, bundle.getInt("status:" + name), bundle.getInt("error_code:" + name),
+                states.put(name, AssetPackState.a(name, bundle.getInt("status:" + name), bundle.getInt("error_code:" + name),
                         bundle.getLong("bytes_downloaded:" + name), bundle.getLong("total_bytes_to_download:" + name),
                         0.0, 0, "", ""));
             }
         }
-        return new z_2(bundle.getLong("total_bytes_to_download"), states);
+        return new AssetPackStates(bundle.getLong("total_bytes_to_download"), states);
     }
 }
