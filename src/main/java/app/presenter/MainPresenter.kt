@@ -697,7 +697,7 @@ class MainPresenter(activity: MainActivity) {
             val completedTask = CompletedTask()
             completedTask.setResult(packStates)
         } else {
-            (manager.deliveryService.a() as AssetDeliveryService).fetch(
+            (manager.deliveryService.get() as AssetDeliveryService).fetch(
                 packList,
                 versions
             )
@@ -1837,7 +1837,7 @@ class MainPresenter(activity: MainActivity) {
             val status = packStates[name] as Int?
             stateMap[name] = AssetPackState.a(name, status ?: 0, 0, 0L, 0L, 0.0, 0, "", "")
         }
-        (manager.deliveryService.a() as AssetDeliveryService).cancel(packNames)
+        (manager.deliveryService.get() as AssetDeliveryService).cancel(packNames)
         pendingPacks.clear()
         // showToast also hides the loading overlay. That is why back pressed while loading lands
         // here and does not fall through to screen navigation.

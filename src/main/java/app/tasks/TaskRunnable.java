@@ -655,7 +655,7 @@ public final class TaskRunnable implements Runnable {
                 // does nothing.
                 if (((Boolean) checker.check(new PickerBinding(checker, 24, (Bundle) this.payload))).booleanValue()) {
                     packService.handler.post(new PostedRunnable(packService, 28, (AssetPackState) this.source));
-                    ((AssetDeliveryService) packService.service.a()).keepAlive();
+                    ((AssetDeliveryService) packService.service.get()).keepAlive();
                     return;
                 }
                 return;
@@ -706,7 +706,7 @@ public final class TaskRunnable implements Runnable {
                             for (File file : files) {
                                 packBytes += file.length();
                             }
-                            AssetPackState state = AssetPackState.a(packName, 1, 0, 0L, packBytes, packManager.progress.a(packName), 1, String.valueOf(packManager.versions.a()), packManager.installedVersion.a(packName));
+                            AssetPackState state = AssetPackState.a(packName, 1, 0, 0L, packBytes, packManager.progress.transferProgress(packName), 1, String.valueOf(packManager.versions.current()), packManager.installedVersion.versionOf(packName));
                             // A pack name that appears twice is counted twice in totalBytes, while
                             // the map keeps only its last state.
                             totalBytes += state.totalBytesToDownload;

@@ -52,7 +52,7 @@ public final class AssetPackManagerImpl extends AssetPackManager {
     public final class Service {
         private AssetDeliveryService service;
 
-        public synchronized Object a() {
+        public synchronized Object get() {
             if (service == null) service = new AssetDeliveryService(AssetPackManagerImpl.this);
             return service;
         }

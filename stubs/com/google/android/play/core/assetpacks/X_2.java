@@ -17,15 +17,15 @@ public class X_2 {
     }
 
     public interface Progress {
-        double a(String pack);
+        double transferProgress(String pack);
     }
 
     public interface Versions {
-        long a();
+        long current();
     }
 
     public interface Installed {
-        String a(String pack);
+        String versionOf(String pack);
     }
 
     /** Checks one stage of a pack's install. */

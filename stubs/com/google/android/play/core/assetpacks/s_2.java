@@ -10,6 +10,6 @@ public class s_2 {
     public AssetPackState state;
 
     public interface Service {
-        Object a();
+        Object get();
     }
 }
